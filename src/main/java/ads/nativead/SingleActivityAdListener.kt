@@ -1,0 +1,25 @@
+package ads.nativead
+
+import com.google.android.gms.ads.nativead.NativeAd
+import com.teldeto.alldownloadvideos.ads.nativeAds.BaseNativeSingleActivity
+import ads.AdEventTracker
+
+class SingleActivityAdListener(
+    val activity: BaseNativeSingleActivity,
+    val loader: NativeAdManager
+) : Function2<NativeAd, AdEventTracker?, Unit> {
+
+    override fun invoke(ad: NativeAd, tracker: AdEventTracker?) {
+        with(activity) {
+            adLoading = false
+            // Takes the ad only while the host activity is alive and not being recreated; the
+            // loading flag is cleared either way.
+            if (!hostActivity.isFinishing && !hostActivity.isDestroyed && !hostActivity.isChangingConfigurations) {
+                loader.setAdsActionListener(null)
+                nativeAd = ad
+                tracker?.showAd(adTag)
+            }
+        }
+    }
+
+}

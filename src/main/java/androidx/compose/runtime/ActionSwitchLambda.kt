@@ -1,0 +1,149 @@
+package androidx.compose.runtime
+
+import analytics.Analytics
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import androidx.room.util.i_2
+import com.teldeto.alldownloadvideos.ui.activities.BrowserHistoryActivity
+import com.teldeto.alldownloadvideos.ui.activities.OpenedTabsActivity
+import com.teldeto.alldownloadvideos.ui.activities.TutorialSettingsActivity
+import com.teldeto.alldownloadvideos.ui.fragments.BrowserFragment
+import com.teldeto.alldownloadvideos.ui.fragments.SettingsFragment
+import com.teldeto.alldownloadvideos.utils.Resource
+import com.teldeto.alldownloadvideos.utils.Status
+import com.teldeto.alldownloadvideos.utils.setViewVisible
+import db.DbConnection
+import io.ktor.http.cio.MultipartEvent
+import io.ktor.util.collections.ConcurrentMap
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.launch
+
+/**
+ * Each id selects one branch, which casts dataClass and p1 to its own types; every id above 6 runs
+ * the workspec update.
+ */
+class ActionSwitchLambda(@JvmField val dataClass: Any?, @JvmField val id: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return when (id) {
+            0 -> ComposerImpl.c(dataClass, p1)
+            1 -> {
+                val activity = dataClass as OpenedTabsActivity
+                val action = p1 as String
+                // Action strings other than these three do nothing.
+                when (action) {
+                    "more_new_tab" -> {
+                        Analytics.logEvent("browser_hist_item_view_click")
+                        activity.openNewTab(true)
+                    }
+
+                    "close_all_tabs" -> {
+                        Analytics.logEvent("all_tabs_closed")
+
+                        // Tab type 0 closes all tabs with true, and any other type with false.
+                        if (activity.currentTabType == 0)
+                            activity.closeAllTabs(true)
+                        else
+                            activity.closeAllTabs(false)
+                    }
+
+                    "more_incognito_tab" -> {
+                        Analytics.logEvent("new_incognito_tab_added")
+                        activity.openNewTab(false)
+                    }
+                }
+                Unit
+            }
+
+            2 -> {
+
+                val tutorialSettingsAct = dataClass as TutorialSettingsActivity
+                val isPurchased = p1 as Boolean
+                if (isPurchased.not()) {
+                    tutorialSettingsAct.setupBanner(
+                        keyWordValue = "KEY_FOR_HOW_DOWNLOAD_BANNER",
+                        isHdFirst = true,
+                        container = tutorialSettingsAct.binding.value.containerLayout,
+                        scree = "how_download")
+                }
+                Unit
+            }
+
+            3 -> {
+
+                val settingsFragment = dataClass as SettingsFragment
+                // The boolean is only checked by the cast; the history screen opens regardless of
+                // its value.
+                p1 as Boolean
+
+                Analytics.logEvent("setting_history_click")
+
+                settingsFragment.historyLauncher.launch(
+                    Intent(
+                        settingsFragment.requireContext(),
+                        BrowserHistoryActivity::class.java
+                    )
+                )
+                Unit
+            }
+
+            4 -> {
+                val browserFragment = dataClass as BrowserFragment
+                val webResp = p1 as Resource
+                // Set for every response, whether or not it succeeded.
+                browserFragment.responseReceived = true
+                when (webResp.status) {
+                    Status.SUCCESS -> {
+                        browserFragment.isShowingResults = true
+                        setViewVisible(browserFragment.binding!!.loadingView, false)
+
+                        @Suppress("UNCHECKED_CAST")
+                        val urlListVideo = webResp.data as ArrayList<Any?>
+
+                        with(browserFragment.viewLifecycleOwner) {
+                            // Items are added one at a time; if isShowingResults turns false
+                            // meanwhile, adding stops and the items already added stay.
+                            lifecycleScope.launch(browserFragment.coroutineDispatcher) {
+                                for (item in urlListVideo) {
+                                    if (browserFragment.isShowingResults.not()) return@launch
+                                    browserFragment.videoList.add(item)
+                                }
+                                browserFragment.isShowingResults = false
+                            }
+                        }
+                    }
+
+
+                    else -> {
+                        browserFragment.isShowingResults = false
+                        // Any non-success status shows the empty view only when no items were
+                        // collected before.
+                        if (browserFragment.videoList.isEmpty()) browserFragment.showEmptyView()
+                    }
+                }
+
+                Unit
+            }
+
+            5 -> MultipartEvent.MultipartPart.a(dataClass as MultipartEvent.MultipartPart, p1 as Throwable)
+            6 -> ConcurrentMap.b(dataClass as Function0<*>, p1)
+            else -> {
+                val id = dataClass as String
+                val connection = p1 as DbConnection
+                // Sets state to 5 for the given id; stop_reason becomes 1 when the previous state
+                // was 1, and -256 otherwise.
+                val _stmt =
+                    connection.prepare("UPDATE workspec SET stop_reason = CASE WHEN state=1 THEN 1 ELSE -256 END, state=5 WHERE id=?")
+                try {
+                    val _argIndex = 1
+                    _stmt.bindText(_argIndex, id)
+                    _stmt.step()
+                    // The return value is computed before the finally block closes the statement.
+                    return i_2.i(connection)
+                } finally {
+                    _stmt.close()
+                }
+            }
+        }
+    }
+}

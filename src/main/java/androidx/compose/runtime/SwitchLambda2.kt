@@ -1,0 +1,107 @@
+package androidx.compose.runtime
+
+import android.util.Log
+import androidx.datastore.core.CorruptionException
+import androidx.lifecycle.lifecycleScope
+import com.google.firebase.sessions.SessionData
+import com.google.firebase.sessions.g0_2
+import com.teldeto.alldownloadvideos.data.gag.models.GAGModel
+import com.teldeto.alldownloadvideos.ui.fragments.SettingsFragment
+import com.teldeto.alldownloadvideos.ui.fragments.ShortsMainFragment
+import com.teldeto.alldownloadvideos.utils.DataState
+import com.teldeto.alldownloadvideos.utils.LoadStatus
+import com.teldeto.alldownloadvideos.utils.setVisible
+import io.ktor.client.plugins.HttpTimeoutKt
+import io.ktor.client.plugins.websocket.BuildersKt
+import io.ktor.client.plugins.websocket.WebSockets
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.z1_2
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.internal.TreeJsonEncoderKt
+import kotlin.jvm.internal.Ref
+
+/** Single-argument lambda whose body is selected by [kind]. */
+class SwitchLambda2(val target: Any, val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(it: Any?): Any? {
+        return when (kind) {
+            0 -> Recomposer.g(this.target as Recomposer, it as Throwable)
+            1 -> {
+                val sessions = this.target as g0_2
+                val e = it as CorruptionException
+                // A corrupt session store is logged as a warning and answered with new SessionData
+                // instead of rethrowing.
+                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", e)
+                SessionData(sessions.a.a(null))
+            }
+            2 -> {
+                val fragment = this.target as SettingsFragment
+                val enabled = it as Boolean
+                // finishWithResult(true) runs only when the preference actually changes; passing
+                // the current value again does nothing.
+                if (enabled) {
+                    if (!fragment.pref.isEnabled()) {
+                        fragment.pref.setEnabled(true)
+                        fragment.finishWithResult(true)
+                    }
+                } else if (fragment.pref.isEnabled()) {
+                    fragment.pref.setEnabled(false)
+                    fragment.finishWithResult(true)
+                }
+                Unit
+            }
+            3 -> {
+                val fragment = this.target as ShortsMainFragment
+                val state = it as DataState
+                // isFirstLoad is set on every result, failure included.
+                fragment.isFirstLoad = true
+                when (state.status) {
+                    LoadStatus.SUCCESS -> {
+                        fragment.isLoadSuccessful = true
+                        // binding must still be set when a successful result arrives; !! throws
+                        // otherwise.
+                        val binding = fragment.binding!!
+                        binding.bottomBar.setVisible(false)
+                        val model = state.data as GAGModel?
+                        if (model != null) {
+                            val data = model.data
+                            if (data != null) {
+                                // Records the item count before new posts are added, e.g. 20
+                                // existing items means the new ones start at index 20.
+                                fragment.newItemsStart = fragment.items.size
+                                val posts = data.posts
+                                if (posts != null) {
+                                    // The coroutine is tied to the view lifecycle and launch
+                                    // returns at once, so videoUrl below can change before the
+                                    // posts are added.
+                                    fragment.viewLifecycleOwner.lifecycleScope.launch(fragment.coroutineDispatcher) {
+                                        fragment.addPosts(posts)
+                                    }
+                                }
+
+                                var nextCursor = data.nextCursor
+                                if (nextCursor == null) {
+                                    nextCursor = ""
+                                }
+
+                                if (nextCursor != fragment.videoUrl) {
+                                    fragment.videoUrl = nextCursor
+                                }
+                            }
+                        }
+                    }
+                    else -> {
+                        // Any status other than SUCCESS marks the load failed and calls
+                        // getFunApiData again at once.
+                        fragment.isLoadSuccessful = false
+                        fragment.getFunApiData()
+                    }
+                }
+                Unit
+            }
+            4 -> HttpTimeoutKt.b(this.target as z1_2, it as Throwable)
+            5 -> BuildersKt.l(this.target as Function1<*, *>, it as WebSockets.Config)
+            else -> TreeJsonEncoderKt.a(this.target as Ref.ObjectRef<*>, it as JsonElement)
+        }
+    }
+
+}

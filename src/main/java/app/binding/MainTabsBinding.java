@@ -1,0 +1,51 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binding for the main tabs screen. It holds final references to the root, content area, logo,
+ * avatar and tab bar, set once in the constructor.
+ */
+public final class MainTabsBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final ImageView logoImage;
+
+    @NonNull
+    public final ShapeableImageView avatarImage;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
+    public MainTabsBinding(@NonNull ConstraintLayout rootLayout, @NonNull LinearLayout contentLayout, @NonNull ImageView logoImage, @NonNull ShapeableImageView avatarImage, @NonNull TabLayout tabLayout) {
+        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
+        this.logoImage = logoImage;
+        this.avatarImage = avatarImage;
+        this.tabLayout = tabLayout;
+    }
+
+    /**
+     * rootLayout is the view a caller attaches or shows.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+}

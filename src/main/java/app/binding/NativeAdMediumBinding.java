@@ -1,0 +1,168 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import a5.a_2;
+import a5.b_2;
+
+/**
+ * Binding for the medium native ad card. inflate looks up every required child and fails with the
+ * missing view's resource name.
+ */
+public final class NativeAdMediumBinding implements a_2 {
+  @NonNull
+  public final MaterialCardView rootView;
+
+  @NonNull
+  public final ShapeableImageView ad_icon;
+
+  @NonNull
+  public final MaterialCardView tileCard;
+
+  @NonNull
+  public final MaterialTextView ad_headline;
+
+  @NonNull
+  public final MaterialButton ad_call_to_action;
+
+  @NonNull
+  public final MaterialTextView sponsoredText;
+
+  @NonNull
+  public final MediaView native_ad_media;
+
+  @NonNull
+  public final MaterialCardView cardView3;
+
+  @NonNull
+  public final MaterialCardView cardView4;
+
+  @NonNull
+  public final NativeAdView native_ad_view;
+
+  public NativeAdMediumBinding(@NonNull MaterialCardView rootView,
+      @NonNull ShapeableImageView ad_icon, @NonNull MaterialCardView tileCard,
+      @NonNull MaterialTextView ad_headline, @NonNull MaterialButton ad_call_to_action,
+      @NonNull MaterialTextView sponsoredText, @NonNull MediaView native_ad_media,
+      @NonNull MaterialCardView cardView3, @NonNull MaterialCardView cardView4,
+      @NonNull NativeAdView native_ad_view) {
+    this.rootView = rootView;
+    this.ad_icon = ad_icon;
+    this.tileCard = tileCard;
+    this.ad_headline = ad_headline;
+    this.ad_call_to_action = ad_call_to_action;
+    this.sponsoredText = sponsoredText;
+    this.native_ad_media = native_ad_media;
+    this.cardView3 = cardView3;
+    this.cardView4 = cardView4;
+    this.native_ad_view = native_ad_view;
+  }
+
+  @NonNull
+  public static NativeAdMediumBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given and nothing is attached; the caller must add getRoot() to a container.
+    View root = inflater.inflate(2131558645, null, false);
+    // Reassigned before each lookup so that, after a break, it holds the id that was not found.
+    int id;
+    missingId: {
+      id = 2131361870;
+      // A null result breaks out. A view of the wrong type fails the cast with ClassCastException
+      // rather than with the missing-view error.
+      ShapeableImageView adIcon = (ShapeableImageView) b_2.a(id, root);
+      if (adIcon == null) {
+        break missingId;
+      }
+
+      id = 2131361871;
+      MaterialCardView tileCard = (MaterialCardView) b_2.a(id, root);
+      if (tileCard == null) {
+        break missingId;
+      }
+
+      id = 2131361872;
+      MaterialTextView adHeadline = (MaterialTextView) b_2.a(id, root);
+      if (adHeadline == null) {
+        break missingId;
+      }
+
+      id = 2131361873;
+      MaterialButton adCallToAction = (MaterialButton) b_2.a(id, root);
+      if (adCallToAction == null) {
+        break missingId;
+      }
+
+      id = 2131361874;
+      MaterialTextView sponsoredText = (MaterialTextView) b_2.a(id, root);
+      if (sponsoredText == null) {
+        break missingId;
+      }
+
+      id = 2131361875;
+      MediaView nativeAdMedia = (MediaView) b_2.a(id, root);
+      if (nativeAdMedia == null) {
+        break missingId;
+      }
+
+      id = 2131361984;
+      // The barrier and containerContent below are required as well; missing either one throws
+      // like any other view.
+      Barrier adTop = (Barrier) b_2.a(id, root);
+      if (adTop == null) {
+        break missingId;
+      }
+
+      id = 2131361982;
+      MaterialCardView cardView3 = (MaterialCardView) b_2.a(id, root);
+      if (cardView3 == null) {
+        break missingId;
+      }
+
+      id = 2131362402;
+      ConstraintLayout containerContent = (ConstraintLayout) b_2.a(id, root);
+      if (containerContent == null) {
+        break missingId;
+      }
+
+      // The layout root must be a MaterialCardView, or this cast throws ClassCastException.
+      MaterialCardView cardView = (MaterialCardView) root;
+
+      id = 2131362883;
+      NativeAdView nativeAdView = (NativeAdView) b_2.a(id, root);
+      if (nativeAdView == null) {
+        break missingId;
+      }
+
+      id = 2131363120;
+      MaterialTextView typeInfo = (MaterialTextView) b_2.a(id, root);
+      if (typeInfo == null) {
+        break missingId;
+      }
+
+      // The root card is passed both as rootView and as cardView4.
+      return new NativeAdMediumBinding(cardView, adIcon, tileCard, adHeadline, adCallToAction,
+          sponsoredText, nativeAdMedia, cardView3, cardView, nativeAdView);
+    }
+    // Runs only after a break. getResourceName gives a "package:type/entry" name for the id still
+    // held in id.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,86 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for the search form: query field, back, clear and mic images, chip and action rows, a
+ * results area, a Lottie loading animation and an empty-state text.
+ */
+public final class SearchFormBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final LinearLayout resultsLayout;
+
+    @NonNull
+    public final MaterialTextView titleText;
+
+    @NonNull
+    public final ShapeableImageView backImage;
+
+    @NonNull
+    public final ShapeableImageView clearImage;
+
+    @NonNull
+    public final LinearLayoutCompat chipLayout;
+
+    @NonNull
+    public final LinearLayoutCompat actionLayout;
+
+    @NonNull
+    public final MaterialCardView searchCard;
+
+    @NonNull
+    public final MaterialAutoCompleteTextView queryInput;
+
+    @NonNull
+    public final ShapeableImageView micImage;
+
+    @NonNull
+    public final LottieAnimationView loadingAnimation;
+
+    @NonNull
+    public final MaterialTextView emptyText;
+
+    /**
+     * Three ShapeableImageViews and two LinearLayoutCompats are passed by position. A swap still
+     * compiles, so keep the argument order in step with the fields.
+     */
+    public SearchFormBinding(@NonNull ConstraintLayout rootLayout, @NonNull LinearLayout resultsLayout, @NonNull MaterialTextView titleText, @NonNull ShapeableImageView backImage, @NonNull ShapeableImageView clearImage, @NonNull LinearLayoutCompat chipLayout, @NonNull LinearLayoutCompat actionLayout, @NonNull MaterialCardView searchCard, @NonNull MaterialAutoCompleteTextView queryInput, @NonNull ShapeableImageView micImage, @NonNull LottieAnimationView loadingAnimation, @NonNull MaterialTextView emptyText) {
+        this.rootLayout = rootLayout;
+        this.resultsLayout = resultsLayout;
+        this.titleText = titleText;
+        this.backImage = backImage;
+        this.clearImage = clearImage;
+        this.chipLayout = chipLayout;
+        this.actionLayout = actionLayout;
+        this.searchCard = searchCard;
+        this.queryInput = queryInput;
+        this.micImage = micImage;
+        this.loadingAnimation = loadingAnimation;
+        this.emptyText = emptyText;
+    }
+
+    /**
+     * rootLayout is the root. resultsLayout and searchCard are separate fields, not roots.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+}

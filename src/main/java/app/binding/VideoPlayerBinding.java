@@ -1,0 +1,146 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+import com.teldeto.alldownloadvideos.dtpv.DoubleTapPlayerView;
+import com.teldeto.alldownloadvideos.dtpv.youtube.YouTubeOverlay;
+
+import a5.a_2;
+
+/**
+ * Holds the player screen's views. All are final and supplied once through the constructor.
+ */
+public final class VideoPlayerBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout layoutControls;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final MaterialButton audio;
+
+  @NonNull
+  public final ShapeableImageView back;
+
+  @NonNull
+  public final ShapeableImageView button3;
+
+  @NonNull
+  public final ShapeableImageView cros;
+
+  @NonNull
+  public final ShapeableImageView ep;
+
+  @NonNull
+  public final ShapeableImageView img;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final ShapeableImageView live;
+
+  @NonNull
+  public final ConstraintLayout containerContent;
+
+  @NonNull
+  public final ShapeableImageView logo;
+
+  @NonNull
+  public final LottieAnimationView lottieShort;
+
+  @NonNull
+  public final MaterialCardView downloads;
+
+  /**
+   * The player view and youTubeOverlay arrive as separate arguments; this binding does not connect
+   * them to each other.
+   */
+  @NonNull
+  public final DoubleTapPlayerView videoView;
+
+  @NonNull
+  public final MaterialCardView playerCard;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final Spinner resolutionSelector;
+
+  @NonNull
+  public final MaterialTextView titleText;
+
+  @NonNull
+  public final MaterialButton download;
+
+  @NonNull
+  public final YouTubeOverlay youTubeOverlay;
+
+  /**
+   * Twenty-two views in declared order. Seven are ShapeableImageView (back, button3, cros, ep,
+   * img, live, logo), and audio/download and downloads/playerCard share types, so swapped
+   * arguments still compile.
+   */
+  public VideoPlayerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout layoutControls, @NonNull AppBarLayout appBarLayout,
+      @NonNull MaterialButton audio, @NonNull ShapeableImageView back,
+      @NonNull ShapeableImageView button3, @NonNull ShapeableImageView cros,
+      @NonNull ShapeableImageView ep, @NonNull ShapeableImageView img,
+      @NonNull FrameLayout frameLayout, @NonNull ShapeableImageView live,
+      @NonNull ConstraintLayout containerContent, @NonNull ShapeableImageView logo,
+      @NonNull LottieAnimationView lottieShort, @NonNull MaterialCardView downloads,
+      @NonNull DoubleTapPlayerView videoView, @NonNull MaterialCardView playerCard,
+      @NonNull RecyclerView list, @NonNull Spinner resolutionSelector,
+      @NonNull MaterialTextView titleText, @NonNull MaterialButton download,
+      @NonNull YouTubeOverlay youTubeOverlay) {
+    this.rootView = rootView;
+    this.layoutControls = layoutControls;
+    this.appBarLayout = appBarLayout;
+    this.audio = audio;
+    this.back = back;
+    this.button3 = button3;
+    this.cros = cros;
+    this.ep = ep;
+    this.img = img;
+    this.frameLayout = frameLayout;
+    this.live = live;
+    this.containerContent = containerContent;
+    this.logo = logo;
+    this.lottieShort = lottieShort;
+    this.downloads = downloads;
+    this.videoView = videoView;
+    this.playerCard = playerCard;
+    this.list = list;
+    this.resolutionSelector = resolutionSelector;
+    this.titleText = titleText;
+    this.download = download;
+    this.youTubeOverlay = youTubeOverlay;
+  }
+
+  /**
+   * Returns the outer ConstraintLayout, not containerContent, although both have that type.
+   */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

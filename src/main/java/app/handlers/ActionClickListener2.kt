@@ -1,0 +1,119 @@
+package app.handlers
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.text.method.PasswordTransformationMethod
+import android.util.Log
+import android.view.View
+import analytics.AnalyticsLogger
+import com.mbridge.msdk.config.dynamic.baseview.ComponentHorizontalScrollView
+import com.teldeto.alldownloadvideos.R
+import com.teldeto.alldownloadvideos.ui.activities.AllVideosActivity
+import com.teldeto.alldownloadvideos.ui.activities.ExoPlayerActivity
+import com.teldeto.alldownloadvideos.ui.activities.PrivateFolderSetActivity
+import com.teldeto.alldownloadvideos.ui.activities.WaSliceDetailActivity
+import com.teldeto.alldownloadvideos.ui.activities.web_views.BrowserWindow
+import com.teldeto.alldownloadvideos.ui.fragments.DownloadsMainFragment
+import androidx.media3.ui.PlayerControlView
+
+/**
+ * Click listener that picks its action by [kind] and applies it to [target].
+ */
+class ActionClickListener2(
+    val target: Any,
+    val kind: Int
+) : View.OnClickListener {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                val controller = (target as PlayerControlView.i_2).`this$0$`
+                val player = controller.p0
+                if (player != null && player.i(29)) {
+                    val tracks = player.l()
+                    player.d(
+                        tracks.a()
+                            .b(3)
+                            .e()
+                            .g()
+                            .i()
+                            .a()
+                    )
+                    controller.q.dismiss()
+                }
+            }
+            1 -> {
+                val picker = target as com.google.android.material.datepicker.o_2<*>
+                picker.A.isEnabled = picker.f().T()
+                picker.y_2.toggle()
+                val newMode = if (picker.n != 1) 1 else 0
+                picker.n = newMode
+                picker.j(picker.y_2)
+                picker.i()
+            }
+            2 -> {
+                val a = target as AllVideosActivity
+                val noOpCode = AllVideosActivity.NO_OP_CODE
+                a.finish()
+            }
+            3 -> {
+                val activity = target as ExoPlayerActivity
+                val defaultPosition = ExoPlayerActivity.DEFAULT_POSITION
+                if (activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    activity.exitFullscreen()
+                    activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+                } else {
+                    activity.exitFullscreen()
+                }
+            }
+            4 -> {
+                val d = target as WaSliceDetailActivity
+                val defaultState = WaSliceDetailActivity.DEFAULT_STATE
+                d.trackBackPress(false)
+            }
+            5 -> {
+                val bw = target as BrowserWindow
+                if (bw.videoDetector.hasVideo()) {
+                    val vm = bw.downloadViewModel
+                    val activity = bw.requireActivity()
+                    val lifecycle = bw.lifecycle
+                    Log.d("MySheet", "showBottomSheet: From Download Click")
+                    val helper = vm.sheet
+                    helper?.showBottomSheet(
+                        activity,
+                        lifecycle,
+                        { result -> bw.handleDownloadResult(result) }
+                    )
+                } else {
+                    bw.hostActivity
+                    val errorMsg = bw.hostActivity.getString(R.string.no_media_detected)
+                }
+            }
+            6 -> {
+                val f = target as DownloadsMainFragment
+                AnalyticsLogger.logEvent("private_folder_main_click")
+                f.hostActivity.startActivity(
+                    Intent(f.context, PrivateFolderSetActivity::class.java)
+                )
+            }
+            7 -> {
+                val holder = target as r9.p_2
+                holder.f?.let {
+                    val pos = it.selectionEnd
+                    if (holder.f?.transformationMethod is PasswordTransformationMethod) {
+                        holder.f?.transformationMethod = null
+                    } else {
+                        holder.f?.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    if (pos >= 0) {
+                        holder.f?.setSelection(pos)
+                    }
+                    holder.p()
+                }
+            }
+            else -> ComponentHorizontalScrollView.a(target as ComponentHorizontalScrollView, v)
+        }
+    }
+}

@@ -1,0 +1,499 @@
+package com.teldeto.alldownloadvideos
+
+import android.app.Activity
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.divider.MaterialDivider
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textview.MaterialTextView
+import com.google.common.collect.ImmutableMap
+import com.teldeto.alldownloadvideos.data.downloaderr.DownloadDependencies
+import com.teldeto.alldownloadvideos.ui.activities.AllVideosActivity
+import com.teldeto.alldownloadvideos.ui.activities.BrowserHistoryActivity
+import com.teldeto.alldownloadvideos.ui.activities.ExoPlayerActivity
+import com.teldeto.alldownloadvideos.ui.activities.HelpActivity
+import com.teldeto.alldownloadvideos.ui.activities.LanguageActivity
+import com.teldeto.alldownloadvideos.ui.activities.MainActivity
+import com.teldeto.alldownloadvideos.ui.activities.OnlineImageActivity
+import com.teldeto.alldownloadvideos.ui.activities.OnlinePlayerActivity
+import com.teldeto.alldownloadvideos.ui.activities.OpenedTabsActivity
+import com.teldeto.alldownloadvideos.ui.activities.PolicyActivity
+import com.teldeto.alldownloadvideos.ui.activities.PrivateFolderActivity
+import com.teldeto.alldownloadvideos.ui.activities.PrivateFolderSetActivity
+import com.teldeto.alldownloadvideos.ui.activities.ReplacingActivity
+import com.teldeto.alldownloadvideos.ui.activities.SocialMediaActivity
+import com.teldeto.alldownloadvideos.ui.activities.SplashActivity
+import com.teldeto.alldownloadvideos.ui.activities.SwipeableImagesActivity
+import com.teldeto.alldownloadvideos.ui.activities.TrendVideoPlayerActivity
+import com.teldeto.alldownloadvideos.ui.activities.WaSliceActivity
+import com.teldeto.alldownloadvideos.ui.activities.WaSliceDetailActivity
+import com.teldeto.alldownloadvideos.ui.activities.premium.PurchaseActivity
+import com.teldeto.alldownloadvideos.ui.adapters.HistoryAdapter
+import com.teldeto.alldownloadvideos.ui.adapters.PhotosAdapter
+import com.teldeto.alldownloadvideos.ui.adapters.VideoListAdapter
+import com.teldeto.alldownloadvideos.ui.adapters.WaSliceAdapter
+import com.teldeto.alldownloadvideos.ui.base.BaseActivity
+import com.teldeto.alldownloadvideos.ui.base.BaseStoragePermissionActivity
+import com.teldeto.alldownloadvideos.utils.WebViewInstaller
+import app.binding.MainFragmentBinding
+import viewmodel.PurchaseViewModelFactory
+
+/**
+ * Injects members into each activity type. Every method first sets the same five fields from
+ * singletonComponent (dialogUtils, googleMobileAdsConsentManager, internetController, pref,
+ * interstitialSplashController), then the fields specific to that activity.
+ */
+class ActivityComponentImpl(
+        val singletonComponent: AppComponent2,
+        val activityRetainedComponent: ServiceComponent,
+        val activity: Activity
+) : ActivitiesSubcomponent() {
+        /**
+         * Alias for `this`, handed to FragmentComponentBuilder so fragment components can reach
+         * this activity component.
+         */
+        val self: ActivityComponentImpl = this
+        /**
+         * Property initializers run in declaration order before the init block, so this is built
+         * before fragmentActivity is assigned. Neither depends on the other.
+         */
+        val lazyBinding: se.c_2<MainFragmentBinding> = se.a_2.a(
+                SwitchingProvider<MainFragmentBinding>(this, 0))
+        val fragmentActivity: se.c_2<FragmentActivity>
+
+        init {
+        // fragmentActivity has no initializer, so it must be assigned here. Both fields of
+        // activityProvider are set before it is published, so no reader sees a half-configured
+        // provider.
+        val switchingProvider = SwitchingProvider<FragmentActivity>(this, 1)
+        val activityProvider = se.d_2<FragmentActivity>()
+        activityProvider.b = se.d_2.c
+        activityProvider.a = switchingProvider
+        fragmentActivity = activityProvider
+        }
+
+        override fun viewModelComponent(): ne.c_2 {
+        // The expected size of 12 only presizes the builder and does not cap it. Guava's build()
+        // throws IllegalArgumentException if the same key is put twice.
+        val builder = ImmutableMap.builderWithExpectedSize<String, Boolean>(12)
+        val keep = true
+        // Keys are matched as exact strings, so each must equal the class name as it stands,
+        // including the short ones such as "sd.a". Every key maps to the same value, true.
+        builder.put("com.teldeto.alldownloadvideos.ui.fragments.downloads.f", keep)
+        builder.put("com.teldeto.alldownloadvideos.apis.viewModel.b", keep)
+        builder.put("sd.a", keep)
+        builder.put("com.teldeto.alldownloadvideos.data.db.history.k", keep)
+        builder.put("td.a", keep)
+        builder.put("com.teldeto.alldownloadvideos.ui.activities.premium.d", keep)
+        builder.put("gd.a", keep)
+        builder.put("com.teldeto.alldownloadvideos.data.suggestions.viewmodels.b", keep)
+        builder.put("com.teldeto.alldownloadvideos.data.db.opened_tabs.o", keep)
+        builder.put("wd.a", keep)
+        builder.put("com.teldeto.alldownloadvideos.downloadManager.k", keep)
+        builder.put("com.teldeto.alldownloadvideos.downloadManager.i", keep)
+        val viewModelKeys = builder.build()
+        val keyMap = se.b_2(viewModelKeys)
+        val viewModelComponentBuilder =
+                ViewModelComponentBuilderImpl(singletonComponent, activityRetainedComponent)
+        return ne.c_2(keyMap, viewModelComponentBuilder)
+        }
+
+        override fun inject(activity: PolicyActivity): Unit {
+        // These five assignments are repeated in every inject and apply method. A new base field
+        // has to be added to each of them.
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        }
+
+        override fun inject(activity: HelpActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        }
+
+        override fun inject(activity: LanguageActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.shakeAnimation = singletonComponent.providesAnimation.get()
+        }
+
+        override fun inject(activity: SwipeableImagesActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.coroutineDispatcher = singletonComponent.coroutineDispatcher.get()
+        activity.coroutineScope = singletonComponent.coroutineScope.get()
+        // A new PhotosAdapter is constructed on every call; only its request manager comes from
+        // the singleton component.
+        activity.adapter = PhotosAdapter(singletonComponent.provideGlideRequestManager.get())
+        }
+
+        override fun inject(activity: WaSliceDetailActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.coroutineScope = singletonComponent.coroutineScope.get()
+        activity.coroutineDispatcher = singletonComponent.coroutineDispatcher.get()
+        // fragmentActivity resolves through SwitchingProvider id 1. It throws
+        // IllegalStateException when the component's activity is not a FragmentActivity.
+        activity.adapter = WaSliceAdapter(
+                fragmentActivity.get(),
+                singletonComponent.provideGlideRequestManager.get(),
+                singletonComponent.provideThumbnailOptions.get()
+        )
+        activity.storage = singletonComponent.provideStorage.get()
+        }
+
+        override fun inject(activity: PrivateFolderActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        }
+
+        override fun inject(activity: ExoPlayerActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.audioFocusHandler = singletonComponent.provideAudioHelper.get()
+        activity.defaultTrackSelector = singletonComponent.provideFileHelper.get()
+        }
+
+        override fun injectBaseActivity(activity: BaseActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        }
+
+        override fun apply(activity: SocialMediaActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.videoParser = singletonComponent.provideVideoParser.get()
+        // Built through downloadErrorRepository(), so each injection gets a new
+        // DownloadDependencies.
+        activity.downloader = downloadErrorRepository()
+        activity.requestManager = singletonComponent.provideGlideRequestManager.get()
+        activity.urlParser = singletonComponent.provideUrlParser.get()
+        activity.downloaderSdk = singletonComponent.provideDownloadController.get()
+        activity.inProgressRepository = singletonComponent.provideProgressManager.get()
+        activity.copyController = singletonComponent.provideClipboardHelper.get()
+        }
+
+        override fun apply(activity: ReplacingActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        }
+
+        override fun inject(activity: OpenedTabsActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        singletonComponent.coroutineScope.get()
+        }
+
+        override fun inject(activity: WaSliceActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.requestManager = singletonComponent.provideGlideRequestManager.get()
+        activity.requestOptions = singletonComponent.provideThumbnailOptions.get()
+        }
+
+        override fun inject(activity: MainActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.appScope = singletonComponent.provideCoroutineScope.get()
+        activity.copyController = singletonComponent.provideClipboardHelper.get()
+        }
+
+        override fun inject(activity: PrivateFolderSetActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        }
+
+        override fun injectStoragePermissionActivity(activity: BaseStoragePermissionActivity):
+                Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        }
+
+        override fun inject(activity: OnlineImageActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.requestManager = singletonComponent.provideGlideRequestManager.get()
+        }
+
+        override fun inject(activity: OnlinePlayerActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.trackSelector = singletonComponent.provideFileHelper.get()
+        }
+
+        override fun apply(activity: AllVideosActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.preferences = singletonComponent.provideKeyboardHelper.get()
+        // The binding comes from SwitchingProvider id 0, built from R.layout.main_fragment. A
+        // layout missing any required view makes this throw NullPointerException naming that view.
+        activity.binding = lazyBinding.get()
+        activity.adapter = VideoListAdapter(
+                fragmentActivity.get(),
+                singletonComponent.provideGlideRequestManager.get(),
+                singletonComponent.provideThumbnailOptions.get()
+        )
+        }
+
+        override fun inject(activity: TrendVideoPlayerActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        }
+
+        override fun injectPurchaseActivity(activity: PurchaseActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        // The factory is built per injection around the premium repository from the singleton
+        // component.
+        activity.viewModelFactory =
+                PurchaseViewModelFactory(singletonComponent.providePremiumRepository.get())
+        }
+
+        override fun inject(activity: SplashActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.adsHelper = singletonComponent.provideAdHelper.get()
+        // `this.activity` is the component's own Activity. The bare `activity` here is the
+        // SplashActivity parameter, which shadows it, so dropping `this.` would pass a different
+        // object.
+        activity.webViewChecker =
+                WebViewInstaller(this.activity, singletonComponent.provideImageLoader.get())
+        activity.appOpenAdSplashController = singletonComponent.provideOpenAdLoader.get()
+        }
+
+        override fun apply(activity: BrowserHistoryActivity): Unit {
+        activity.dialogUtils = singletonComponent.provideImageLoader.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
+        activity.internetController = singletonComponent.providePrefManager.get()
+        activity.pref = singletonComponent.providePreference.get()
+        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.browserHistoryAdapter = HistoryAdapter(
+                this.activity,
+              singletonComponent.provideGlideRequestManager.get(),
+              singletonComponent.providePlaceholderOptions.get(), singletonComponent.provideClipboardHelper.get(), singletonComponent.provideImageLoader.get()
+          )
+
+        }
+
+        /**
+         * Each call returns a new builder carrying this component as the parent through `self`.
+         */
+        override fun fragmentComponentBuilder(): FragmentComponentBuilder {
+        return FragmentComponentBuilder(singletonComponent, activityRetainedComponent, self)
+        }
+
+        /**
+         * Creates a new DownloadDependencies on every call. Its three arguments come from the
+         * singleton component's providers.
+         */
+        fun downloadErrorRepository(): DownloadDependencies {
+        return DownloadDependencies(singletonComponent.provideVideoParser.get(), singletonComponent.provideDownloadController.get(), singletonComponent.provideDownloadStorage.get())
+        }
+
+        // id 0 inflates the main fragment binding, id 1 provides the activity as a FragmentActivity
+        class SwitchingProvider<T>(
+                val component: ActivityComponentImpl,
+                val id: Int,
+        ) : se.c_2<T> {
+        /**
+         * The cast to T is unchecked. A provider built with id 0 must only be typed as
+         * MainFragmentBinding, and one built with id 1 only as FragmentActivity. A mismatch
+         * surfaces as a ClassCastException at the caller, not here.
+         */
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T {
+          val activity = component.activity
+          if (id != 0) {
+            // Only ids 0 and 1 exist; any other id is a programming error and throws
+            // AssertionError carrying the id.
+            if (id != 1) {
+              throw AssertionError(id)
+            }
+            // A failed cast is rethrown as IllegalStateException. The message names the actual
+            // activity, and the original exception is kept as the cause.
+            val fragmentActivity = try {
+              activity as FragmentActivity
+            } catch (e: ClassCastException) {
+              throw IllegalStateException("Expected activity to be a FragmentActivity: $activity", e)
+            }
+            vb.b_2.l(fragmentActivity)
+            return fragmentActivity as T
+          }
+          // A null parent with attachToRoot false means the root's layout_ attributes are not
+          // resolved against any parent.
+          val view = activity.layoutInflater.inflate(R.layout.main_fragment, null, false)
+          // viewId always holds the last ID looked up. When any lookup comes back null, the nested
+          // chain falls through to the throw below, which names exactly that view. The first
+          // missing view in this fixed order is the one reported.
+          var viewId = R.id.adsLayout
+          // Each `as X?` cast accepts null but not a wrong type. If a view exists under this ID
+          // with a different class than named here, a ClassCastException is thrown instead of the
+          // missing-view error.
+          val adsLayout = a5.b_2.a(viewId, view) as LinearLayoutCompat?
+          if (adsLayout != null) {
+            viewId = R.id.backBth
+            // Some views are only checked for presence and never stored: backBth, closeCast, mdiv,
+            // video_loading, videosLayout and view2. They are still required, and removing one
+            // from the layout makes inflation throw.
+            if ((a5.b_2.a(viewId, view) as LinearLayout?) != null) {
+              viewId = R.id.closeCast
+              if ((a5.b_2.a(viewId, view) as MaterialButton?) != null) {
+                viewId = R.id.closeRedirect
+                val errorBtn = a5.b_2.a(viewId, view) as MaterialButton?
+                if (errorBtn != null) {
+                  viewId = R.id.errorMsg
+                  val errorMsg = a5.b_2.a(viewId, view) as TextView?
+                  if (errorMsg != null) {
+                    viewId = R.id.exp
+                    val exp = a5.b_2.a(viewId, view) as ConstraintLayout?
+                    if (exp != null) {
+                      viewId = R.id.mdiv
+                      if ((a5.b_2.a(viewId, view) as MaterialDivider?) != null) {
+                        viewId = R.id.myAddress
+                        val textInputLayout2 = a5.b_2.a(viewId, view) as TextInputEditText?
+                        if (textInputLayout2 != null) {
+                          viewId = R.id.logoIv
+                          val logoIv = a5.b_2.a(viewId, view) as ShapeableImageView?
+                          if (logoIv != null) {
+                            viewId = R.id.profileIv
+                            val profileIv = a5.b_2.a(viewId, view) as ShapeableImageView?
+                            if (profileIv != null) {
+                              viewId = R.id.profileIv2
+                              val profileIv2 = a5.b_2.a(viewId, view) as ShapeableImageView?
+                              if (profileIv2 != null) {
+                                viewId = R.id.profileIv3
+                                // profileIv3 through profileIv5 are read as LinearLayoutCompat or
+                                // LinearLayout, not as images. The layout must keep those types
+                                // for the casts to hold.
+                                val playIcon = a5.b_2.a(viewId, view) as LinearLayoutCompat?
+                                if (playIcon != null) {
+                                  viewId = R.id.profileIv4
+                                  val settingsLayout = a5.b_2.a(viewId, view) as LinearLayout?
+                                  if (settingsLayout != null) {
+                                    viewId = R.id.profileIv5
+                                    val findVideosLayout = a5.b_2.a(viewId, view) as LinearLayout?
+                                    if (findVideosLayout != null) {
+                                      viewId = R.id.tvHint
+                                      val tvHint = a5.b_2.a(viewId, view) as MaterialTextView?
+                                      if (tvHint != null) {
+                                        viewId = R.id.video_loading
+                                        if ((a5.b_2.a(viewId, view) as ProgressBar?) != null) {
+                                          viewId = R.id.videos
+                                          val videos = a5.b_2.a(viewId, view) as RecyclerView?
+                                          if (videos != null) {
+                                            viewId = R.id.videosLayout
+                                            if ((a5.b_2.a(viewId, view) as ConstraintLayout?) != null) {
+                                              // The inflated root must itself be a
+                                              // SwipeRefreshLayout. This cast is not guarded like
+                                              // the lookups, so a different root type fails with
+                                              // ClassCastException rather than the missing-view
+                                              // message.
+                                              val videosSwiper = view as SwipeRefreshLayout
+                                              viewId = R.id.videosText
+                                              val videosText = a5.b_2.a(viewId, view) as MaterialTextView?
+                                              if (videosText != null) {
+                                                viewId = R.id.view2
+                                                if ((a5.b_2.a(viewId, view) as MaterialTextView?) != null) {
+                                                  // The root is passed twice, once as the binding's
+                                                  // root and once as its swipe layout. Arguments are
+                                                  // positional, so their order must match the
+                                                  // MainFragmentBinding constructor exactly.
+                                                  return MainFragmentBinding(videosSwiper, adsLayout, errorBtn,
+                                                          errorMsg, exp, textInputLayout2, logoIv, profileIv,
+                                                          profileIv2, playIcon, settingsLayout, findVideosLayout, tvHint,
+                                                          videos, videosSwiper, videosText) as T
+                                                }
+                                              }
+                                            }
+                                          }
+                                        }
+                                      }
+                                    }
+                                  }
+                                }
+                              }
+                            }
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+          val resourceName = view.resources.getResourceName(viewId)
+          throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        }
+}

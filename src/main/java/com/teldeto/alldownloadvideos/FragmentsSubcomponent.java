@@ -1,0 +1,39 @@
+package com.teldeto.alldownloadvideos;
+
+import com.teldeto.alldownloadvideos.ui.activities.web_views.WebViewFragmentInjector;
+import com.teldeto.alldownloadvideos.ui.base.BaseFragmentInjector;
+import com.teldeto.alldownloadvideos.ui.base.FragmentInjector;
+import com.teldeto.alldownloadvideos.ui.base.ViewFragmentInjector;
+import com.teldeto.alldownloadvideos.ui.base.WebViewComponentInjector;
+import com.teldeto.alldownloadvideos.ui.fragments.DownloadFragmentInjector;
+import com.teldeto.alldownloadvideos.ui.fragments.FeedbackFragmentInjector;
+import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorB;
+import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorF;
+import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorM1;
+import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorN;
+import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorP1;
+import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorQ;
+import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorS1;
+import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorV0;
+import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorV1;
+import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorX1;
+import com.teldeto.alldownloadvideos.ui.fragments.HomeFragmentInjector;
+import com.teldeto.alldownloadvideos.ui.fragments.SettingsFragmentInjector;
+import com.teldeto.alldownloadvideos.ui.fragments.downloads.DownloadsFragmentInjector;
+import com.teldeto.alldownloadvideos.ui.fragments.private_folder.PrivateFolderFragmentInjector;
+import com.teldeto.alldownloadvideos.ui.fragments.set_pin.PinFragmentInjector;
+import com.teldeto.alldownloadvideos.ui.fragments.set_pin.SetPinFragmentInjector;
+import com.teldeto.alldownloadvideos.utils.adscontroller.AdsControllerInjector;
+
+import dagger.Subcomponent;
+
+/**
+ * Dagger subcomponent that gathers the fragment, web view and ads controller injection interfaces
+ * into one type. Each implemented interface adds methods that a concrete subclass must supply, so
+ * a new fragment injector has to be listed here before it can be reached. The class is abstract
+ * and cannot be created directly. It also implements re.a_2, as every component here does, so code
+ * typed against re.a_2 can receive it.
+ */
+@Subcomponent
+public abstract class FragmentsSubcomponent implements WebViewFragmentInjector, BaseFragmentInjector, FragmentInjector, ViewFragmentInjector, WebViewComponentInjector, FragmentInjectorB, FragmentInjectorF, FeedbackFragmentInjector, FragmentInjectorN, HomeFragmentInjector, DownloadFragmentInjector, FragmentInjectorQ, FragmentInjectorV0, SettingsFragmentInjector, FragmentInjectorM1, FragmentInjectorP1, FragmentInjectorS1, FragmentInjectorV1, FragmentInjectorX1, DownloadsFragmentInjector, PrivateFolderFragmentInjector, SetPinFragmentInjector, PinFragmentInjector, AdsControllerInjector, ne.b_2, re.a_2 {
+}

@@ -1,0 +1,10 @@
+package com.teldeto.alldownloadvideos.ads.interstitial
+
+interface InterstitialResultListener {
+    /**
+     * True only after an ad was shown and then dismissed; every skip, timeout or failure reports
+     * false.
+     */
+    fun onResult(isLoaded: Boolean)
+    fun onAdShow() {}
+}

@@ -1,0 +1,9 @@
+package com.teldeto.alldownloadvideos.ads.interstitial
+
+/**
+ * Holds a controller together with a key string; a plain value holder.
+ */
+data class InterstitialSingleModel(
+    val interstitialSingleController: InterstitialSingleController,
+    val key: String
+)

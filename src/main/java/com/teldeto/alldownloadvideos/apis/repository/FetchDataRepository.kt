@@ -1,0 +1,143 @@
+package com.teldeto.alldownloadvideos.apis.repository
+
+import android.content.ContentResolver
+import android.net.Uri
+import com.teldeto.alldownloadvideos.BaseApplication
+import com.teldeto.alldownloadvideos.utils.AppPreferences
+import com.teldeto.alldownloadvideos.utils.SearchEngineManager
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Holds one state flow per content type, each also exposed read-only through asStateFlow.
+ */
+@Singleton
+class FetchDataRepository @Inject constructor(
+    val context: BaseApplication,
+    val coroutineScope: CoroutineScope,
+    mainCoroutineDispatcher: MainCoroutineDispatcher,
+    listProvider: SearchEngineManager,
+    pref: AppPreferences
+) {
+
+    val type3Flow = MutableStateFlow(DataModel())
+    val type3State = type3Flow.asStateFlow()
+
+    val type2Flow = MutableStateFlow(DataModel())
+    val type2State = type2Flow.asStateFlow()
+
+    val type4Flow = MutableStateFlow(DataModel())
+    val type4State = type4Flow.asStateFlow()
+
+    val defaultFlow = MutableStateFlow(DataModel())
+    val defaultState = defaultFlow.asStateFlow()
+
+    val type7Flow = MutableStateFlow(DataModel())
+    val type7State = type7Flow.asStateFlow()
+
+    val type6Flow = MutableStateFlow(DataModel())
+    val type6State = type6Flow.asStateFlow()
+
+    val type8Flow = MutableStateFlow(DataModel())
+    val type8State = type8Flow.asStateFlow()
+
+    val type10Flow = MutableStateFlow(DataModel())
+    val type10State = type10Flow.asStateFlow()
+
+    val type9Flow = MutableStateFlow(DataModel())
+    val type9State = type9Flow.asStateFlow()
+
+    val type11Flow = MutableStateFlow(DataModel())
+    val type11State = type11Flow.asStateFlow()
+
+    /**
+     * Types 2, 3, 4 and 6 to 11 have their own flows; any other number shares defaultFlow.
+     */
+    fun getStateFlow(type: Int): StateFlow<DataModel> {
+        return when (type) {
+            2 -> type2State
+            3 -> type3State
+            4 -> type4State
+            6 -> type6State
+            7 -> type7State
+            8 -> type8State
+            9 -> type9State
+            10 -> type10State
+            11 -> type11State
+            else -> defaultState
+        }
+    }
+
+    /**
+     * Must map the same numbers as getStateFlow so writers and readers reach the same flow.
+     */
+    fun getMutableFlow(type: Int): MutableStateFlow<DataModel> {
+        return when (type) {
+            2 -> type2Flow
+            3 -> type3Flow
+            4 -> type4Flow
+            6 -> type6Flow
+            7 -> type7Flow
+            8 -> type8Flow
+            9 -> type9Flow
+            10 -> type10Flow
+            11 -> type11Flow
+            else -> defaultFlow
+        }
+    }
+
+    companion object {
+        fun formatDateTime(repo: FetchDataRepository, seconds: Long, callback: (String, String) -> Unit) {
+            // seconds is multiplied by 1000 for Date. The "|" in the pattern splits the result
+            // into a date part and a 12-hour time part with an AM/PM marker in the default locale.
+            val formattedDate = SimpleDateFormat("dd-MM-yyyy|hh:mm aa", Locale.getDefault()).format(Date(seconds * 1000))
+            val date = String.format(formattedDate, Calendar.getInstance().apply { timeInMillis = seconds }.time)
+            callback(date.split("|")[0], date.split("|")[1])
+        }
+
+        fun queryDisplayNameAndModified(
+            repo: FetchDataRepository,
+            resolver: ContentResolver,
+            uri: Uri,
+            callback: (String, Long) -> Unit
+        ) {
+            // Reads _display_name and last_modified from the first row; getColumnIndexOrThrow
+            // throws if either column is absent.
+            val cursor = resolver.query(uri, null, null, null, null)
+            if (cursor != null && cursor.getCount() > 0) {
+                cursor.moveToFirst()
+                val displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"))
+                val modified = cursor.getLong(cursor.getColumnIndexOrThrow("last_modified"))
+                cursor.close()
+                callback(displayName, modified)
+            } else {
+                // A null or empty cursor still produces one callback, with "" and 0L.
+                callback("", 0L)
+            }
+        }
+
+        fun isInAppStorage(repo: FetchDataRepository, context: BaseApplication, file: File): Boolean {
+            val externalDir = context.getExternalFilesDir(null)
+            val externalPath = externalDir?.absolutePath.toString()
+            val filesDirPath = context.getFilesDir().absolutePath
+            val filePath = file.absolutePath
+            // Plain prefix test on absolute paths: true when the file lies under filesDir or the
+            // external files dir.
+            return if (!filePath.startsWith(filesDirPath) && !filePath.startsWith(externalPath)) {
+                false
+            } else {
+                true
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.teldeto.alldownloadvideos.data.downloaderr.data.repository
+
+import java.io.File
+
+class DirectoryCreator {
+
+    /**
+     * True only when the directory was absent and mkdirs succeeded; an existing directory gives
+     * false.
+     */
+    fun create(directory: File): Boolean {
+        if (!directory.exists()) {
+            return directory.mkdirs()
+        }
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package com.teldeto.alldownloadvideos.data.insta;
+
+import androidx.annotation.Keep;
+
+import java.io.Serializable;
+
+import json.JsonKey;
+
+/**
+ * One entry of an edges list. The media item sits under the node key.
+ */
+@Keep
+public class ModelEdNode implements Serializable {
+    @JsonKey("node")
+    public ModelNode modelNode;
+}

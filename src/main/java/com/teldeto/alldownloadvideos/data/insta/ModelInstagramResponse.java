@@ -1,0 +1,16 @@
+package com.teldeto.alldownloadvideos.data.insta;
+
+import androidx.annotation.Keep;
+
+import java.io.Serializable;
+
+import json.JsonKey;
+
+/**
+ * Top of the parsed response. Media is reached through graphql, then shortcode_media.
+ */
+@Keep
+public class ModelInstagramResponse implements Serializable {
+    @JsonKey("graphql")
+    public ModelGraphShortcode modelGraphshortcode;
+}

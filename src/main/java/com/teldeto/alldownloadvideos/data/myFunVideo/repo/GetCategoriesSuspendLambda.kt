@@ -1,0 +1,29 @@
+package com.teldeto.alldownloadvideos.data.myFunVideo.repo
+
+import com.teldeto.alldownloadvideos.data.myFunVideo.remote.MyFunVideoService
+import com.teldeto.alldownloadvideos.utils.DataState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits exactly one state: success with the service result, or an error carrying the exception
+ * message.
+ */
+private suspend inline fun FlowCollector<DataState<*>>.getCategories(myFunVideoService: MyFunVideoService,url: String) {
+    try {
+        val result = myFunVideoService.getVideos(url)
+        emit(DataState.SuccessState(result))
+    } catch (e: Exception) {
+        // Falls back to a generic error when the message is missing or emitting it fails
+        try {
+            emit(DataState.ErrorState(e.message!!))
+        } catch (ex: Exception) {
+            emit(DataState.ErrorState("error"))
+        }
+    } catch (e: OutOfMemoryError) {
+        try {
+            emit(DataState.ErrorState(e.message!!))
+        } catch (ex: Exception) {
+            emit(DataState.ErrorState("error"))
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.teldeto.alldownloadvideos.data.tiktok_api.models
+
+import androidx.annotation.Keep
+
+import cc.b_2
+
+/**
+ * Only url_list is nullable; a null or empty list gives no address to fetch.
+ */
+@Keep
+data class PlayAddrX(
+    @b_2("data_size")
+    val data_size: Int,
+    @b_2("file_hash")
+    val file_hash: String,
+    @b_2("height")
+    val height: Int,
+    @b_2("uri")
+    val uri: String,
+    @b_2("url_key")
+    val url_key: String,
+    @b_2("url_list")
+    val url_list: List<String>?,
+    @b_2("width")
+    val width: Int
+)

@@ -1,0 +1,35 @@
+package com.teldeto.alldownloadvideos.ui.activities;
+
+import androidx.activity.ComponentActivity;
+
+import com.teldeto.alldownloadvideos.ui.base.Hilt_BaseActivity;
+
+/**
+ * Kind picks which subclass's inject() runs, and activity must really be that subclass or the cast
+ * throws.
+ */
+public final class BaseActivityInjectionListener implements e.a_2 {
+    public final int kind;
+    public final Hilt_BaseActivity activity;
+
+    public BaseActivityInjectionListener(Hilt_BaseActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(ComponentActivity componentActivity) {
+        switch (kind) {
+            case 0: // Hilt_AllVideosActivity
+                ((Hilt_AllVideosActivity) activity).inject();
+                break;
+            case 1: // Hilt_TrendVideoPlayerActivity
+                ((Hilt_TrendVideoPlayerActivity) activity).inject();
+                break;
+            // Every kind other than 0 or 1 uses the base inject().
+            default: // Hilt_BaseActivity
+                activity.inject();
+                break;
+        }
+    }
+}

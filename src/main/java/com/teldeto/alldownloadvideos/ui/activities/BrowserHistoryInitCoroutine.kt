@@ -1,0 +1,56 @@
+package com.teldeto.alldownloadvideos.ui.activities
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import app.binding.LoadingListBinding
+import com.teldeto.alldownloadvideos.R
+import com.teldeto.alldownloadvideos.utils.AppState
+import kotlinx.coroutines.flow.collectLatest
+import kotlin.jvm.internal.Ref
+
+/**
+ * Collection runs only while the activity is at least STARTED. collectLatest drops an unfinished
+ * update when a newer list arrives.
+ */
+suspend fun BrowserHistoryInitCoroutine(
+    fromMostVisited: Ref.BooleanRef,
+    binding: LoadingListBinding,
+    activity: BrowserHistoryActivity
+) {
+    // Most-visited mode sets its own empty-state text and never toggles the logo.
+    if (fromMostVisited.element) {
+        binding.emptyText.text = activity.getString(R.string.no_history_found)
+        activity.viewModel.value.historyDao.mostVisited()
+            .flowWithLifecycle(activity.lifecycle, Lifecycle.State.STARTED)
+            .collectLatest {
+                val items =
+                    it
+                AppState.setVisibleOrGone(binding.progress, false)
+                // The footer shows only for an empty list, and the banner loads only when there
+                // are items.
+                AppState.setVisibleOrGone(binding.footer, items.isEmpty())
+                activity.loadBanner(!items.isEmpty())
+                activity.browserHistoryAdapter.submitList(
+                    BrowserHistoryActivity.groupByDate(
+                        activity, items
+                    )
+                )
+            }
+    } else {
+        activity.viewModel.value.historyDao.allHistory()
+            .flowWithLifecycle(activity.lifecycle, Lifecycle.State.STARTED)
+            .collectLatest {
+                val items =
+                    it
+                AppState.setVisibleOrGone(binding.progress, false)
+                AppState.setVisibleOrGone(binding.footer, items.isEmpty())
+                activity.loadBanner(!items.isEmpty())
+                AppState.setVisibleOrGone(binding.logo, !items.isEmpty())
+                activity.browserHistoryAdapter.submitList(
+                    BrowserHistoryActivity.groupByDate(
+                        activity, items
+                    )
+                )
+            }
+    }
+}

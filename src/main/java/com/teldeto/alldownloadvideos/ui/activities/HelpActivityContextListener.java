@@ -1,0 +1,20 @@
+package com.teldeto.alldownloadvideos.ui.activities;
+
+import androidx.activity.ComponentActivity;
+
+/**
+ * Forwards the callback to the activity's own inject(); the ComponentActivity argument is ignored.
+ */
+public final class HelpActivityContextListener implements e.a_2 {
+
+    public final Hilt_HelpActivity activity;
+
+    public HelpActivityContextListener(Hilt_HelpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(ComponentActivity componentActivity) {
+        this.activity.inject();
+    }
+}

@@ -1,0 +1,22 @@
+package com.teldeto.alldownloadvideos.ui.activities;
+
+import com.teldeto.alldownloadvideos.ads.bannerAds.BaseBannerActivity;
+
+public abstract class Hilt_MainActivity extends BaseBannerActivity {
+    public boolean injected8 = false;
+
+    public Hilt_MainActivity() {
+        B(new MainActivityContextListener(this));
+    }
+
+    @Override
+    public final void inject() {
+        // Only the first call injects. The flag keeps any later call from applying injection
+        // twice.
+        if (this.injected8) {
+            return;
+        }
+        this.injected8 = true;
+        ((MainActivityInjector) l()).inject((MainActivity) this);
+    }
+}

@@ -1,0 +1,28 @@
+package com.teldeto.alldownloadvideos.ui.activities;
+
+import com.teldeto.alldownloadvideos.ui.base.BaseActivity;
+
+public abstract class Hilt_OnlineImageActivity extends BaseActivity {
+    public boolean injected9 = false;
+
+    public Hilt_OnlineImageActivity() {
+        B(new OnlineImageInjector(this));
+    }
+
+    @Override
+    public final void inject() {
+        // OnlineImageInjector calls this when the context becomes available. The flag keeps later
+        // calls from injecting again.
+        if (this.injected9) {
+            return;
+        }
+        this.injected9 = true;
+        ((OnlineImageActivityInjector) l()).inject((OnlineImageActivity) this);
+    }
+
+    @Override
+    public void updateContent() {
+        // On this screen, updateContent simply finishes the activity.
+        finish();
+    }
+}

@@ -1,0 +1,22 @@
+package com.teldeto.alldownloadvideos.ui.activities;
+
+import com.teldeto.alldownloadvideos.ui.base.BaseActivity;
+
+public abstract class Hilt_OpenedTabsActivity extends BaseActivity {
+    public boolean injected11 = false;
+
+    public Hilt_OpenedTabsActivity() {
+        B(new OpenedTabsInjector(this));
+    }
+
+    @Override
+    public final void inject() {
+        // OpenedTabsInjector triggers this on context availability. The flag makes every later
+        // call a no-op.
+        if (this.injected11) {
+            return;
+        }
+        this.injected11 = true;
+        ((OpenedTabsActivityInjector) l()).inject((OpenedTabsActivity) this);
+    }
+}

@@ -1,0 +1,21 @@
+package com.teldeto.alldownloadvideos.ui.activities;
+
+import com.teldeto.alldownloadvideos.ui.base.BaseActivity;
+
+public abstract class Hilt_SplashActivity extends BaseActivity {
+    public boolean injected17 = false;
+
+    public Hilt_SplashActivity() {
+        B(new SplashInjector(this));
+    }
+
+    @Override
+    public final void inject() {
+        // SplashInjector triggers this. injected17 limits injection to the first call.
+        if (this.injected17) {
+            return;
+        }
+        this.injected17 = true;
+        ((SplashActivityInjector) l()).inject((SplashActivity) this);
+    }
+}

@@ -1,0 +1,21 @@
+package com.teldeto.alldownloadvideos.ui.activities;
+
+import com.teldeto.alldownloadvideos.ui.base.BaseStoragePermissionActivity;
+
+public abstract class Hilt_WaSliceDetailActivity extends BaseStoragePermissionActivity {
+    public boolean injected21 = false;
+
+    public Hilt_WaSliceDetailActivity() {
+        B(new BaseBannerInjectionListener(this, 1));
+    }
+
+    @Override
+    public final void inject() {
+        // injected21 is set first, so any repeat or nested call returns without injecting twice.
+        if (this.injected21) {
+            return;
+        }
+        this.injected21 = true;
+        ((WaSliceDetailActivityInjector) l()).inject((WaSliceDetailActivity) this);
+    }
+}

@@ -1,0 +1,31 @@
+package com.teldeto.alldownloadvideos.ui.activities
+
+import analytics.AnalyticsLogger
+import android.os.Bundle
+import com.teldeto.alldownloadvideos.utils.applyDefaultLayer
+import ads.AdConfig
+import app.binding.FragmentHostBinding
+
+class TrendVideoPlayerActivity : Hilt_TrendVideoPlayerActivity() {
+
+    private val hostBinding: FragmentHostBinding by AdConfig.createUnsafeLazy {
+        FragmentHostBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        delegate.o(1)
+        setContentView(hostBinding.root)
+        hostBinding.root.applyDefaultLayer()
+        // extras is null when the activity starts without any, and then no event is logged.
+        intent.extras?.run {
+            // getBoolean defaults to false, so only notification launches log this event.
+            if (getBoolean("IS_FROM_NOTIFICATION")) {
+                AnalyticsLogger.logEvent("video_notification_click")
+            }
+            hostBinding.playerWrapper.post {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.teldeto.alldownloadvideos.ui.activities.premium
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import premium.ui.PremiumUiStates
+import javax.inject.Inject
+
+class PremiumViewModel @Inject constructor(
+    private val repository: PremiumDataSource
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(PremiumUiStates(emptyList()))
+
+    /**
+     * Banners are read once, at construction; a later change to isDarkMode is not picked up by
+     * this state.
+     */
+    init {
+        _uiState.update {
+            val items = repository.getItems()
+            it.copy(accessories = items)
+        }
+    }
+
+}

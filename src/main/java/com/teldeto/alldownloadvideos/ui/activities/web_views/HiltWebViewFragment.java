@@ -1,0 +1,83 @@
+package com.teldeto.alldownloadvideos.ui.activities.web_views;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.teldeto.alldownloadvideos.ui.base.BaseCoreActivity;
+
+public abstract class HiltWebViewFragment extends BaseCoreActivity {
+
+    public oe.g_2 componentManager4;
+
+    public boolean componentReady4 = false;
+
+    public boolean injectedOnce3= false;
+
+    public HiltWebViewFragment() {
+    }
+
+    /**
+     * The manager is built once, on the first attach or the first getContext() call, and then
+     * reused.
+     */
+    public final void createComponentManager4() {
+        if (componentManager4 == null) {
+            Context context = super.getContext();
+            componentManager4 = new oe.g_2(context, this);
+            componentReady4 = le.a_2.a(super.getContext());
+        }
+    }
+
+    /** Needs to be injected for Hilt to work. */
+    @Override
+    public final void inject() {
+        // On attach, onAttach(Context) also leads into onAttach(Activity), and both call inject().
+        // This flag keeps injection to a single run.
+        if (!injectedOnce3) {
+            injectedOnce3 = true;
+            ((WebViewFragmentInjector) l()).injectWebViewFragment((BrowserWindow) this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while there is no base context and the readiness flag is unset. In
+        // every other case the manager is returned, not the base context.
+        if (super.getContext() == null && !componentReady4) {
+            return null;
+        } else {
+            createComponentManager4();
+            return componentManager4;
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        createComponentManager4();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater;
+        inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new oe.g_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        //noinspection deprecation
+        androidx.appcompat.widget.k_2.a(
+            componentManager4 == null
+                || oe.e_2.b(componentManager4) == activity,
+            "onAttach called multiple times with different Context! "
+                + "Hilt Fragments should not be retained.");
+        // Both onAttach overloads create the manager before inject(). Keep that order.
+        createComponentManager4();
+        inject();
+    }
+}

@@ -1,0 +1,56 @@
+package com.teldeto.alldownloadvideos.ui.adapters
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.Filter
+import android.widget.Filterable
+import com.teldeto.alldownloadvideos.R
+
+class SuggestionAdapter(private val activity: Activity) :
+    ArrayAdapter<String>(activity, R.layout.search_item_layout), Filterable {
+    val layoutRes = R.layout.search_item_layout
+    var suggestions = ArrayList<String>()
+
+    /**
+     * Count and items come from suggestions, not from the ArrayAdapter's own list, so add() on the
+     * adapter shows nothing.
+     */
+    override fun getCount(): Int {
+        return suggestions.size
+    }
+
+    override fun getFilter(): Filter {
+        return super.getFilter()
+    }
+
+    override fun getItem(i: Int): String {
+        return suggestions[i]
+    }
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        var view: View? = convertView
+        val holder: SuggestionViewHolder
+        // The holder is stored in the view's tag, so the lookups run only once per inflated row.
+        if (view == null) {
+            view = LayoutInflater.from(activity).inflate(layoutRes, parent, false)
+            holder = SuggestionViewHolder()
+            if (view != null) {
+                holder.titleView = view.findViewById(R.id.title_view)
+                holder.durationView = view.findViewById(R.id.duration_view)
+            }
+            view?.tag = holder
+        } else {
+            holder = view.tag as SuggestionViewHolder
+        }
+        val item = getItem(position)
+        holder.titleView?.text = item
+        // For example, the item cats shows search for "cats".
+        holder.durationView?.text =
+            "search for " + '"' + item + '"'
+        return view!!
+    }
+
+}

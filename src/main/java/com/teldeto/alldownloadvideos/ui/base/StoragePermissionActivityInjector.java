@@ -1,0 +1,8 @@
+package com.teldeto.alldownloadvideos.ui.base;
+
+/**
+ * Hilt_BaseStoragePermissionActivity casts the object from l() to this type when injecting itself.
+ */
+public interface StoragePermissionActivityInjector {
+    void injectStoragePermissionActivity(BaseStoragePermissionActivity baseActivity);
+}

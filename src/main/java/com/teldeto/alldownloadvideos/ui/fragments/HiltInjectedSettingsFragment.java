@@ -1,0 +1,72 @@
+package com.teldeto.alldownloadvideos.ui.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+/**
+ * Only SettingsFragment may extend this class, because inject() casts this to SettingsFragment.
+ */
+public abstract class HiltInjectedSettingsFragment extends com.teldeto.alldownloadvideos.ui.base.BaseFragment {
+  public oe.g_2 componentContext;
+
+  public boolean contextInjected = false;
+
+  public boolean injected = false;
+
+  @Override
+  public final void inject() {
+    // Both onAttach overloads reach here, and the flag keeps injection to a single run.
+    if (!injected) {
+      injected = true;
+      ((SettingsFragmentInjector) l()).inject((SettingsFragment) this);
+
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    if(super.getContext() == null && !contextInjected){
+      return null;
+    }else{
+      initComponentContext();
+      return componentContext;
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentContext();
+    inject();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    return baseLayoutInflater.cloneInContext(new oe.g_2(baseLayoutInflater, this));
+  }
+
+  public final void initComponentContext() {
+    if (componentContext == null) {
+      componentContext = new oe.g_2(super.getContext(), this);
+      contextInjected = le.a_2.a(super.getContext());
+    }
+  }
+
+  @SuppressWarnings("deprecation")
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // the fragment must not be re-attached to a different activity
+    androidx.appcompat.widget.k_2.a(
+        componentContext == null || oe.e_2.b(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    // Created only after the re-attach check, so that check sees the value kept from any earlier
+    // attach.
+    initComponentContext();
+    inject();
+  }
+}

@@ -1,0 +1,70 @@
+package com.teldeto.alldownloadvideos.ui.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.teldeto.alldownloadvideos.ui.base.BaseCoreActivity;
+
+/**
+ * inject() casts this to HomeFragment, so only that subclass may extend this class.
+ */
+public abstract class HomeComponentFragment extends BaseCoreActivity {
+    public oe.g_2 contextWrapper;
+    public boolean disableGetContextFix = false;
+    public boolean injected = false;
+
+    public final void ensureContextWrapper() {
+        // The first call fixes the wrapper and flag, and later calls keep them unchanged.
+        if (contextWrapper == null) {
+            contextWrapper = new oe.g_2(super.getContext(), this);
+            disableGetContextFix = le.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void inject() {
+        // Both onAttach overloads call inject(), and this flag keeps injection to one run.
+        if (!injected) {
+            injected = true;
+            ((HomeFragmentInjector) generatedComponent()).inject((HomeFragment) this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // This returns null before attach unless disableGetContextFix is set. After attach it
+        // always returns the wrapper.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new oe.g_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        oe.g_2 wrapper = contextWrapper;
+        // The first attach passes with a null wrapper. A repeat attach must match activity or it
+        // fails.
+        androidx.appcompat.widget.k_2.a(wrapper == null || oe.e_2.b(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+}

@@ -1,0 +1,70 @@
+package com.teldeto.alldownloadvideos.ui.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.teldeto.alldownloadvideos.ui.base.BaseFragment;
+
+/**
+ * inject() casts this to OpenedTabsFragment, so that type must be the subclass.
+ */
+public abstract class OpenedTabsComponentFragment extends BaseFragment {
+    public oe.g_2 contextWrapper;
+    public boolean disableGetContextFix = false;
+    public boolean injected = false;
+
+    @Override
+    public final void inject() {
+        // Both onAttach overloads reach this, and the flag allows a single injection only.
+        if (!injected) {
+            injected = true;
+            ((OpenedTabsFragmentInjector) generatedComponent()).inject((OpenedTabsFragment) this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null unless disableGetContextFix is set. After attach it
+        // always returns the wrapper.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new oe.g_2(inflater, this));
+    }
+
+    public final void ensureContextWrapper() {
+        // The first call decides the wrapper and flag for the fragment's lifetime.
+        if (contextWrapper == null) {
+            contextWrapper = new oe.g_2(super.getContext(), this);
+            disableGetContextFix = le.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        oe.g_2 wrapper = contextWrapper;
+        // Skipped while the wrapper is null. A second attach with another activity fails this
+        // check.
+        androidx.appcompat.widget.k_2.a(wrapper == null || oe.e_2.b(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+}

@@ -1,0 +1,70 @@
+package com.teldeto.alldownloadvideos.ui.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.teldeto.alldownloadvideos.ui.base.BaseFragment;
+
+/**
+ * inject() casts this to PagerPlaceholderFragment, so only that subclass may extend this class.
+ */
+public abstract class PagerPlaceholderComponentFragment extends BaseFragment {
+    public oe.g_2 contextWrapper;
+    public boolean disableGetContextFix = false;
+    public boolean injected = false;
+
+    @Override
+    public final void inject() {
+        // Both onAttach overloads call inject(), and the flag prevents a second injection.
+        if (!injected) {
+            injected = true;
+            ((PagerPlaceholderFragmentInjector) generatedComponent()).inject((PagerPlaceholderFragment) this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached this returns null unless disableGetContextFix is set. Otherwise it
+        // returns the wrapper, not the raw context.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new oe.g_2(inflater, this));
+    }
+
+    public final void ensureContextWrapper() {
+        // Built once. Later calls keep the first wrapper and flag.
+        if (contextWrapper == null) {
+            contextWrapper = new oe.g_2(super.getContext(), this);
+            disableGetContextFix = le.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        oe.g_2 wrapper = contextWrapper;
+        // Skipped on first attach because the wrapper is null. A later attach with a different
+        // activity fails.
+        androidx.appcompat.widget.k_2.a(wrapper == null || oe.e_2.b(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+}

@@ -1,0 +1,141 @@
+package com.teldeto.alldownloadvideos.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.view.isGone
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.textview.MaterialTextView
+import com.teldeto.alldownloadvideos.ui.adapters.ProgressAdapter
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.DualLayoutBinding
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import repository.DownloaderRepository
+import sdk.DownloaderSdk
+import views.ViewLookup
+
+@AndroidEntryPoint
+class QueueFragment : BaseFragment() {
+    class FragmentHolder(@JvmField val fragment: QueueFragment)
+
+    val fragmentTag = "QueueFragment"
+
+    @Inject
+    lateinit var queueRepository: DownloaderSdk
+
+    @Inject
+    lateinit var preferenceStore: DownloaderRepository
+
+    private var binding: DualLayoutBinding? = null
+
+    @Inject
+    lateinit var queueRecyclerAdapter: ProgressAdapter
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = layoutInflater.inflate(2131558524, null, false)
+        // Every required view of the layout must be present; the first missing one is reported.
+        var missingId = 2131361963
+        if ((ViewLookup.findChild(2131361963, view) as LinearLayoutCompat?) != null) {
+            missingId = 2131362026
+            val activePlaceHolder = ViewLookup.findChild(2131362026, view) as ConstraintLayout?
+            if (activePlaceHolder != null) {
+                missingId = 2131362138
+                if ((ViewLookup.findChild(2131362138, view) as MaterialCardView?) != null) {
+                    missingId = 2131362256
+                    if ((ViewLookup.findChild(2131362256, view) as Guideline?) != null) {
+                        missingId = 2131362358
+                        if ((ViewLookup.findChild(2131362358, view) as ShapeableImageView?) != null) {
+                            missingId = 2131362863
+                            val itemList = ViewLookup.findChild(2131362863, view) as RecyclerView?
+                            if (itemList != null) {
+                                missingId = 2131362901
+                                if ((ViewLookup.findChild(2131362901, view) as NestedScrollView?) != null) {
+                                    missingId = 2131363057
+                                    if ((ViewLookup.findChild(2131363057, view) as MaterialTextView?) != null) {
+                                        missingId = 2131363059
+                                        if ((ViewLookup.findChild(2131363059, view) as MaterialTextView?) != null) {
+                                            // Only the root, placeholder and list are kept. The
+                                            // other views are checked for presence and then
+                                            // dropped.
+                                            val binding = DualLayoutBinding(
+                                                view as ConstraintLayout,
+                                                activePlaceHolder,
+                                                itemList
+                                            )
+                                            this.binding = binding
+                                            return binding.root
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Gives the full "package:type/entry" name, so the error names the missing view.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the destroyed view hierarchy is not held while the fragment lives on.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.run {
+            // The adapter is attached only after the list's next message-queue pass. Progress
+            // updates collected before then are still kept, because they go to the adapter's saved
+            // list, not to the view.
+            itemList.post {
+                setupQueueRecyclerView(this)
+            }
+        }
+        observeQueue(binding!!)
+    }
+
+    /**
+     * Runs in the view's lifecycle scope, so collection ends when the view is destroyed. Between
+     * onStop and onStart it pauses and then resumes.
+     */
+    private fun observeQueue(binding: DualLayoutBinding) = viewLifecycleOwner.lifecycleScope.launch {
+        queueRepository.currentProgressContentsAsFlow()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .collectLatest { progressContents ->
+                binding.activePlaceHolder.isGone =
+                    progressContents.isNotEmpty()
+                binding.itemList.isGone =
+                    progressContents.isEmpty()
+                queueRecyclerAdapter.savedProgressList = progressContents
+            }
+    }
+
+    private fun setupQueueRecyclerView(binding: DualLayoutBinding) {
+
+        binding.itemList.apply {
+            adapter = queueRecyclerAdapter
+            // With no item animator, frequent progress rebinds replace rows without change
+            // animations.
+            itemAnimator = null
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.teldeto.alldownloadvideos.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.teldeto.alldownloadvideos.BaseApplication
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class AppPreferences @Inject constructor(app: BaseApplication) {
+
+    /**
+     * Private preference file; the getters below read it on every access, so they always reflect
+     * the latest write.
+     */
+    val preferences: SharedPreferences =
+        app.getSharedPreferences("ALL_DOWNLOADER_PREF", Context.MODE_PRIVATE)
+
+
+    val isDarkMode: Boolean get() = preferences.getBoolean("isDarkMode", false)
+
+    /**
+     * apply() writes asynchronously, so a read right after still sees the new value in memory.
+     */
+    fun setDarkMode(status: Boolean) {
+        val prefs = preferences.edit()
+        prefs.putBoolean("isDarkMode", status)
+        prefs.apply()
+    }
+
+    fun setAppPurchased(status: Boolean) {
+        val prefs = preferences.edit()
+        prefs.putBoolean("isAppPurchased", status)
+        prefs.apply()
+    }
+
+    /**
+     * Both reset methods only ever store false.
+     */
+    fun resetFirstTimeSplashOpenAd() {
+        val prefs = preferences.edit()
+        prefs.putBoolean("isFirstTimeSplashOpenAd", false)
+        prefs.apply()
+    }
+
+    fun resetFirstTimeSplashInterAd() {
+        val prefs = preferences.edit()
+        prefs.putBoolean("isFirstTimeSplashInterAd", false)
+        prefs.apply()
+    }
+
+    fun setStopOpenAppAd(status: Boolean) {
+        val prefs = preferences.edit()
+        prefs.putBoolean("stopOpenAppAd", status)
+        prefs.apply()
+    }
+
+
+    val isAppPurchased: Boolean get() = preferences.getBoolean("isAppPurchased", false)
+
+    val isKeySetForPrivate: Boolean
+        get() = preferences.getBoolean(
+            "isKeySetForPrivate", false
+        )
+
+    /**
+     * Both grid flags default to true when the key has never been written.
+     */
+    val isGridWS: Boolean
+        get() = preferences.getBoolean(
+            "isGridWS", true
+        )
+
+    val isGridDownload: Boolean
+        get() = preferences.getBoolean(
+            "isGridDownload", true
+        )
+
+}

@@ -1,0 +1,6 @@
+package com.teldeto.alldownloadvideos.utils
+
+/**
+ * The supertype's type argument fixes the list type as ArrayList<Any?>.
+ */
+class ArrayListTypeToken : oc.a<ArrayList<Any?>>()

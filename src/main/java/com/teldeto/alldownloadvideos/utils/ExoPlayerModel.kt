@@ -1,0 +1,6 @@
+package com.teldeto.alldownloadvideos.utils
+
+/**
+ * Plain value holder; equality and copy come from the data class.
+ */
+data class ExoPlayerModel(val id: Int, val name: String, val imageRes: Int)

@@ -1,0 +1,6 @@
+package com.teldeto.alldownloadvideos.utils
+
+/**
+ * Declares no members; it only tags implementing types.
+ */
+interface MarkerInterface

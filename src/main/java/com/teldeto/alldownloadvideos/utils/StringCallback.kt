@@ -1,0 +1,8 @@
+package com.teldeto.alldownloadvideos.utils
+
+/**
+ * Delivers the selected string value.
+ */
+interface StringCallback {
+    fun onSelected(value: String)
+}
