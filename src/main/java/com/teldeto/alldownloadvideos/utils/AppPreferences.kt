@@ -2,12 +2,11 @@ package com.teldeto.alldownloadvideos.utils
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.teldeto.alldownloadvideos.BaseApplication
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class AppPreferences @Inject constructor(app: BaseApplication) {
+class AppPreferences @Inject constructor(app: Context) {
 
     /**
      * Private preference file; the getters below read it on every access, so they always reflect
