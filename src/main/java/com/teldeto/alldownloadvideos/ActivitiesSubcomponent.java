@@ -24,14 +24,18 @@ import com.teldeto.alldownloadvideos.ui.base.BaseActivityInjector;
 import com.teldeto.alldownloadvideos.ui.base.StoragePermissionActivityInjector;
 
 import dagger.Subcomponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Dagger subcomponent that gathers the activity injection interfaces into one type. Each
  * implemented interface adds methods that a concrete subclass must supply, so a new activity
  * injector has to be listed here before it can be reached. The class is abstract and cannot be
- * created directly. It also implements re.a_2, as every component here does, so code typed against
- * re.a_2 can receive it.
+ * created directly. It also implements GeneratedComponent, as every component here does, so code typed against
+ * GeneratedComponent can receive it.
  */
 @Subcomponent
-public abstract class ActivitiesSubcomponent implements AllVideosCallback, BrowserHistoryCallback, ExoPlayerActivityInjector, HelpActivityInjector, LanguageActivityInjector, MainActivityInjector, OnlineImageActivityInjector, OnlinePlayerActivityInjector, OpenedTabsActivityInjector, PolicyActivityInjector, PrivateFolderActivityInjector, PrivateFolderSetActivityInjector, ReplacingCallback, SocialMediaCallback, SplashActivityInjector, WaSliceActivityInjector, SwipeableImagesActivityInjector, TrendVideoPlayerActivityInjector, WaSliceDetailActivityInjector, PurchaseActivityInjector, BaseActivityInjector, StoragePermissionActivityInjector, ne.a_2, oe.e_2.a_2, re.a_2 {
+public abstract class ActivitiesSubcomponent implements AllVideosCallback, BrowserHistoryCallback, ExoPlayerActivityInjector, HelpActivityInjector, LanguageActivityInjector, MainActivityInjector, OnlineImageActivityInjector, OnlinePlayerActivityInjector, OpenedTabsActivityInjector, PolicyActivityInjector, PrivateFolderActivityInjector, PrivateFolderSetActivityInjector, ReplacingCallback, SocialMediaCallback, SplashActivityInjector, WaSliceActivityInjector, SwipeableImagesActivityInjector, TrendVideoPlayerActivityInjector, WaSliceDetailActivityInjector, PurchaseActivityInjector, BaseActivityInjector, StoragePermissionActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -1,6 +1,7 @@
 package com.teldeto.alldownloadvideos
 
 import android.app.Activity
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -9,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.imageview.ShapeableImageView
@@ -43,6 +45,13 @@ import com.teldeto.alldownloadvideos.ui.adapters.WaSliceAdapter
 import com.teldeto.alldownloadvideos.ui.base.BaseActivity
 import com.teldeto.alldownloadvideos.ui.base.BaseStoragePermissionActivity
 import com.teldeto.alldownloadvideos.utils.WebViewInstaller
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.internal.DoubleCheck
+import dagger.internal.LazyClassKeyMap
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import dagger.internal.SingleCheck
 import app.binding.MainFragmentBinding
 import viewmodel.PurchaseViewModelFactory
 
@@ -65,45 +74,40 @@ class ActivityComponentImpl(
          * Property initializers run in declaration order before the init block, so this is built
          * before fragmentActivity is assigned. Neither depends on the other.
          */
-        val lazyBinding: se.c_2<MainFragmentBinding> = se.a_2.a(
+        val lazyBinding: Provider<MainFragmentBinding> = DoubleCheck.provider(
                 SwitchingProvider<MainFragmentBinding>(this, 0))
-        val fragmentActivity: se.c_2<FragmentActivity>
+        val fragmentActivity: Provider<FragmentActivity>
 
         init {
-        // fragmentActivity has no initializer, so it must be assigned here. Both fields of
-        // activityProvider are set before it is published, so no reader sees a half-configured
-        // provider.
+        // fragmentActivity has no initializer, so it must be assigned here.
         val switchingProvider = SwitchingProvider<FragmentActivity>(this, 1)
-        val activityProvider = se.d_2<FragmentActivity>()
-        activityProvider.b = se.d_2.c
-        activityProvider.a = switchingProvider
-        fragmentActivity = activityProvider
+        fragmentActivity = SingleCheck.provider(switchingProvider)
         }
 
-        override fun viewModelComponent(): ne.c_2 {
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
         // The expected size of 12 only presizes the builder and does not cap it. Guava's build()
         // throws IllegalArgumentException if the same key is put twice.
         val builder = ImmutableMap.builderWithExpectedSize<String, Boolean>(12)
         val keep = true
         // Keys are matched as exact strings, so each must equal the class name as it stands,
         // including the short ones such as "sd.a". Every key maps to the same value, true.
-        builder.put("com.teldeto.alldownloadvideos.ui.fragments.downloads.f", keep)
-        builder.put("com.teldeto.alldownloadvideos.apis.viewModel.b", keep)
+        builder.put("com.teldeto.alldownloadvideos.ui.fragments.downloads.DownloadsViewModel", keep)
+        builder.put("com.teldeto.alldownloadvideos.apis.viewModel.FetchDataViewModel", keep)
         builder.put("sd.a", keep)
-        builder.put("com.teldeto.alldownloadvideos.data.db.history.k", keep)
+        builder.put("com.teldeto.alldownloadvideos.data.db.history.HistoryViewModel", keep)
         builder.put("td.a", keep)
-        builder.put("com.teldeto.alldownloadvideos.ui.activities.premium.d", keep)
+        builder.put("com.teldeto.alldownloadvideos.ui.activities.premium.PremiumViewModel", keep)
         builder.put("gd.a", keep)
-        builder.put("com.teldeto.alldownloadvideos.data.suggestions.viewmodels.b", keep)
-        builder.put("com.teldeto.alldownloadvideos.data.db.opened_tabs.o", keep)
+        builder.put("com.teldeto.alldownloadvideos.data.suggestions.viewmodels.SuggestionViewModel", keep)
+        builder.put("com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsViewModel", keep)
         builder.put("wd.a", keep)
-        builder.put("com.teldeto.alldownloadvideos.downloadManager.k", keep)
-        builder.put("com.teldeto.alldownloadvideos.downloadManager.i", keep)
+        builder.put("com.teldeto.alldownloadvideos.downloadManager.WebViewViewModel", keep)
+        builder.put("com.teldeto.alldownloadvideos.downloadManager.WebViewViewModel2", keep)
         val viewModelKeys = builder.build()
-        val keyMap = se.b_2(viewModelKeys)
+        val keyMap = LazyClassKeyMap.of(viewModelKeys)
         val viewModelComponentBuilder =
-                ViewModelComponentBuilderImpl(singletonComponent, activityRetainedComponent)
-        return ne.c_2(keyMap, viewModelComponentBuilder)
+                Counters(singletonComponent, activityRetainedComponent)
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, viewModelComponentBuilder)
         }
 
         override fun inject(activity: PolicyActivity): Unit {
@@ -348,8 +352,8 @@ class ActivityComponentImpl(
         /**
          * Each call returns a new builder carrying this component as the parent through `self`.
          */
-        override fun fragmentComponentBuilder(): FragmentComponentBuilder {
-        return FragmentComponentBuilder(singletonComponent, activityRetainedComponent, self)
+        override fun fragmentComponentBuilder(): ProviderTriple {
+        return ProviderTriple(singletonComponent, activityRetainedComponent, self)
         }
 
         /**
@@ -364,7 +368,7 @@ class ActivityComponentImpl(
         class SwitchingProvider<T>(
                 val component: ActivityComponentImpl,
                 val id: Int,
-        ) : se.c_2<T> {
+        ) : Provider<T> {
         /**
          * The cast to T is unchecked. A provider built with id 0 must only be typed as
          * MainFragmentBinding, and one built with id 1 only as FragmentActivity. A mismatch
@@ -386,7 +390,7 @@ class ActivityComponentImpl(
             } catch (e: ClassCastException) {
               throw IllegalStateException("Expected activity to be a FragmentActivity: $activity", e)
             }
-            vb.b_2.l(fragmentActivity)
+            Preconditions.checkNotNullFromProvides(fragmentActivity)
             return fragmentActivity as T
           }
           // A null parent with attachToRoot false means the root's layout_ attributes are not
@@ -399,60 +403,60 @@ class ActivityComponentImpl(
           // Each `as X?` cast accepts null but not a wrong type. If a view exists under this ID
           // with a different class than named here, a ClassCastException is thrown instead of the
           // missing-view error.
-          val adsLayout = a5.b_2.a(viewId, view) as LinearLayoutCompat?
+          val adsLayout = ViewBindings.findChildViewById<View>(view, viewId) as LinearLayoutCompat?
           if (adsLayout != null) {
             viewId = R.id.backBth
             // Some views are only checked for presence and never stored: backBth, closeCast, mdiv,
             // video_loading, videosLayout and view2. They are still required, and removing one
             // from the layout makes inflation throw.
-            if ((a5.b_2.a(viewId, view) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout?) != null) {
               viewId = R.id.closeCast
-              if ((a5.b_2.a(viewId, view) as MaterialButton?) != null) {
+              if ((ViewBindings.findChildViewById<View>(view, viewId) as MaterialButton?) != null) {
                 viewId = R.id.closeRedirect
-                val errorBtn = a5.b_2.a(viewId, view) as MaterialButton?
+                val errorBtn = ViewBindings.findChildViewById<View>(view, viewId) as MaterialButton?
                 if (errorBtn != null) {
                   viewId = R.id.errorMsg
-                  val errorMsg = a5.b_2.a(viewId, view) as TextView?
+                  val errorMsg = ViewBindings.findChildViewById<View>(view, viewId) as TextView?
                   if (errorMsg != null) {
                     viewId = R.id.exp
-                    val exp = a5.b_2.a(viewId, view) as ConstraintLayout?
+                    val exp = ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout?
                     if (exp != null) {
                       viewId = R.id.mdiv
-                      if ((a5.b_2.a(viewId, view) as MaterialDivider?) != null) {
+                      if ((ViewBindings.findChildViewById<View>(view, viewId) as MaterialDivider?) != null) {
                         viewId = R.id.myAddress
-                        val textInputLayout2 = a5.b_2.a(viewId, view) as TextInputEditText?
+                        val textInputLayout2 = ViewBindings.findChildViewById<View>(view, viewId) as TextInputEditText?
                         if (textInputLayout2 != null) {
                           viewId = R.id.logoIv
-                          val logoIv = a5.b_2.a(viewId, view) as ShapeableImageView?
+                          val logoIv = ViewBindings.findChildViewById<View>(view, viewId) as ShapeableImageView?
                           if (logoIv != null) {
                             viewId = R.id.profileIv
-                            val profileIv = a5.b_2.a(viewId, view) as ShapeableImageView?
+                            val profileIv = ViewBindings.findChildViewById<View>(view, viewId) as ShapeableImageView?
                             if (profileIv != null) {
                               viewId = R.id.profileIv2
-                              val profileIv2 = a5.b_2.a(viewId, view) as ShapeableImageView?
+                              val profileIv2 = ViewBindings.findChildViewById<View>(view, viewId) as ShapeableImageView?
                               if (profileIv2 != null) {
                                 viewId = R.id.profileIv3
                                 // profileIv3 through profileIv5 are read as LinearLayoutCompat or
                                 // LinearLayout, not as images. The layout must keep those types
                                 // for the casts to hold.
-                                val playIcon = a5.b_2.a(viewId, view) as LinearLayoutCompat?
+                                val playIcon = ViewBindings.findChildViewById<View>(view, viewId) as LinearLayoutCompat?
                                 if (playIcon != null) {
                                   viewId = R.id.profileIv4
-                                  val settingsLayout = a5.b_2.a(viewId, view) as LinearLayout?
+                                  val settingsLayout = ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout?
                                   if (settingsLayout != null) {
                                     viewId = R.id.profileIv5
-                                    val findVideosLayout = a5.b_2.a(viewId, view) as LinearLayout?
+                                    val findVideosLayout = ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout?
                                     if (findVideosLayout != null) {
                                       viewId = R.id.tvHint
-                                      val tvHint = a5.b_2.a(viewId, view) as MaterialTextView?
+                                      val tvHint = ViewBindings.findChildViewById<View>(view, viewId) as MaterialTextView?
                                       if (tvHint != null) {
                                         viewId = R.id.video_loading
-                                        if ((a5.b_2.a(viewId, view) as ProgressBar?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, viewId) as ProgressBar?) != null) {
                                           viewId = R.id.videos
-                                          val videos = a5.b_2.a(viewId, view) as RecyclerView?
+                                          val videos = ViewBindings.findChildViewById<View>(view, viewId) as RecyclerView?
                                           if (videos != null) {
                                             viewId = R.id.videosLayout
-                                            if ((a5.b_2.a(viewId, view) as ConstraintLayout?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout?) != null) {
                                               // The inflated root must itself be a
                                               // SwipeRefreshLayout. This cast is not guarded like
                                               // the lookups, so a different root type fails with
@@ -460,10 +464,10 @@ class ActivityComponentImpl(
                                               // message.
                                               val videosSwiper = view as SwipeRefreshLayout
                                               viewId = R.id.videosText
-                                              val videosText = a5.b_2.a(viewId, view) as MaterialTextView?
+                                              val videosText = ViewBindings.findChildViewById<View>(view, viewId) as MaterialTextView?
                                               if (videosText != null) {
                                                 viewId = R.id.view2
-                                                if ((a5.b_2.a(viewId, view) as MaterialTextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, viewId) as MaterialTextView?) != null) {
                                                   // The root is passed twice, once as the binding's
                                                   // root and once as its swipe layout. Arguments are
                                                   // positional, so their order must match the

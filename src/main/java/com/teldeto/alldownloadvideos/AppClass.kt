@@ -96,10 +96,10 @@ class AppClass : BaseApplication(), Application.ActivityLifecycleCallbacks, andr
                 val nightMode = resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)
 
                 if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
-                    pref.isDarkMode = true
+                    pref.setDarkMode(true)
                     ThemeHelper.setThemeMode(2)
                 } else {
-                    pref.isDarkMode = false
+                    pref.setDarkMode(false)
                     ThemeHelper.setThemeMode(1)
                 }
             } else {

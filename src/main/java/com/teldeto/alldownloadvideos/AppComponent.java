@@ -1,6 +1,9 @@
 package com.teldeto.alldownloadvideos;
 
 import dagger.Component;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 import javax.inject.Singleton;
 
@@ -9,5 +12,5 @@ import javax.inject.Singleton;
  */
 @Component
 @Singleton
-public abstract class AppComponent implements AppInjector, le.a_2.a_3, oe.c_2.a_2, re.a_2 {
+public abstract class AppComponent implements AppInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

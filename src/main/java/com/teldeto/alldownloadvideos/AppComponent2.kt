@@ -17,8 +17,7 @@ import com.cynero.url_parser.impls.main_sites.insta.impl.graphql.InstaGraphQlSer
 import com.cynero.url_parser.impls.main_sites.insta.impl.graphql.InstaGraphqlClient
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import com.google.common.collect.n0_2
-import com.google.common.collect.w
+import com.google.common.collect.ImmutableSet
 import com.teldeto.alldownloadvideos.ads.interstitial.InterstitialSplashController
 import com.teldeto.alldownloadvideos.ads.openAd.AppOpenAdController
 import com.teldeto.alldownloadvideos.ads.openAd.AppOpenAdManager
@@ -66,14 +65,16 @@ import extractors.DefaultExtractors
 import files.FileHelper
 import helpers.ContextHelper
 import imageoptions.ImageRequestOptions
-import inject.Provider
+import dagger.internal.Provider
 import intents.IntentMainProvider
 import internet.InternetController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
-import modules.ApplicationModule
+import android.content.Context
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import notifications.NotificationHelper
 import progress.DownloadDao
 import repositories.DownloadTaskDao
@@ -91,7 +92,7 @@ import urlparserimpl.UrlParserImpl
  * Wires the application's object graph from applicationModule, which supplies the Context used by
  * most bindings. Every field is a Provider fetched lazily through get().
  */
-class AppComponent2(@JvmField val applicationModule: ApplicationModule) : AppComponent() {
+class AppComponent2(@JvmField val applicationModule: ApplicationContextModule) : AppComponent() {
   /**
    * Points back at this component so that AdsBuilder and SwitchingProvider reach the same provider
    * fields.
@@ -253,7 +254,7 @@ class AppComponent2(@JvmField val applicationModule: ApplicationModule) : AppCom
    */
   override fun inject(appClass: AppClass) {
     appClass.pref = myPref.get()
-    appClass.workerFactory = workerFactory.get()
+    appClass.customWorkerFactory = workerFactory.get()
     appClass.coroutineScope = coroutineScope.get()
     appClass.appOpenAdManager = openAdManager.get()
     appClass.adsController = adsController.get()
@@ -261,13 +262,11 @@ class AppComponent2(@JvmField val applicationModule: ApplicationModule) : AppCom
     myPref.get()
   }
 
-  override fun getEmptyMap(): n0_2<*> {
-    @Suppress("UNUSED_VARIABLE")
-    val ignored = w.c
-    return n0_2.j
+  override fun getDisableFragmentGetContextFix(): Set<Boolean> {
+    return ImmutableSet.of()
   }
 
-  override fun createBuilder(): AdsBuilder {
+  override fun retainedComponentBuilder(): AdsBuilder {
     return AdsBuilder(appComponent)
   }
 
@@ -708,3 +707,7 @@ class AppComponent2(@JvmField val applicationModule: ApplicationModule) : AppCom
     }
   }
 }
+
+/** The application Context the graph is built from (Hilt's module keeps its getter package-private). */
+val ApplicationContextModule.context: Context
+  get() = ApplicationContextModule_ProvideContextFactory.provideContext(this)

@@ -1,14 +1,25 @@
 package com.teldeto.alldownloadvideos;
 
-public abstract class BaseApplication extends d4.b_2 implements re.b_2 {
+import androidx.multidex.MultiDexApplication;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseApplication extends MultiDexApplication implements GeneratedComponentManager<Object> {
   public boolean injected = false;
 
-  public final oe.d_2 componentHolder = new oe.d_2(new Object() {
+  public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
+    @Override
+    public Object get() {
+      return new AppComponent2(new ApplicationContextModule(BaseApplication.this));
+    }
   });
 
   @Override
-  public final Object l() {
-    return componentHolder.l();
+  public final Object generatedComponent() {
+    return componentHolder.generatedComponent();
   }
 
   // Injects the application only once, before the base onCreate runs.
@@ -17,7 +28,7 @@ public abstract class BaseApplication extends d4.b_2 implements re.b_2 {
     if (!injected) {
       // The flag is set before injecting; the cast fails unless this object is an AppClass.
       injected = true;
-      ((AppInjector) componentHolder.l()).inject((AppClass) this);
+      ((AppInjector) componentHolder.generatedComponent()).inject((AppClass) this);
     }
     super.onCreate();
   }

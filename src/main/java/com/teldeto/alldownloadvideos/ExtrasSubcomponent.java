@@ -1,10 +1,14 @@
 package com.teldeto.alldownloadvideos;
 
 import dagger.Subcomponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * ServiceComponent is the concrete subclass that implements these interface methods.
  */
 @Subcomponent
-public abstract class ExtrasSubcomponent implements ke.a_2, oe.a_2.a_3, oe.c_2.c_3, re.a_2 {
+public abstract class ExtrasSubcomponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -26,14 +26,17 @@ import com.teldeto.alldownloadvideos.ui.fragments.set_pin.SetPinFragmentInjector
 import com.teldeto.alldownloadvideos.utils.adscontroller.AdsControllerInjector;
 
 import dagger.Subcomponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Dagger subcomponent that gathers the fragment, web view and ads controller injection interfaces
  * into one type. Each implemented interface adds methods that a concrete subclass must supply, so
  * a new fragment injector has to be listed here before it can be reached. The class is abstract
- * and cannot be created directly. It also implements re.a_2, as every component here does, so code
- * typed against re.a_2 can receive it.
+ * and cannot be created directly. It also implements GeneratedComponent, as every component here does, so code
+ * typed against GeneratedComponent can receive it.
  */
 @Subcomponent
-public abstract class FragmentsSubcomponent implements WebViewFragmentInjector, BaseFragmentInjector, FragmentInjector, ViewFragmentInjector, WebViewComponentInjector, FragmentInjectorB, FragmentInjectorF, FeedbackFragmentInjector, FragmentInjectorN, HomeFragmentInjector, DownloadFragmentInjector, FragmentInjectorQ, FragmentInjectorV0, SettingsFragmentInjector, FragmentInjectorM1, FragmentInjectorP1, FragmentInjectorS1, FragmentInjectorV1, FragmentInjectorX1, DownloadsFragmentInjector, PrivateFolderFragmentInjector, SetPinFragmentInjector, PinFragmentInjector, AdsControllerInjector, ne.b_2, re.a_2 {
+public abstract class FragmentsSubcomponent implements WebViewFragmentInjector, BaseFragmentInjector, FragmentInjector, ViewFragmentInjector, WebViewComponentInjector, FragmentInjectorB, FragmentInjectorF, FeedbackFragmentInjector, FragmentInjectorN, HomeFragmentInjector, DownloadFragmentInjector, FragmentInjectorQ, FragmentInjectorV0, SettingsFragmentInjector, FragmentInjectorM1, FragmentInjectorP1, FragmentInjectorS1, FragmentInjectorV1, FragmentInjectorX1, DownloadsFragmentInjector, PrivateFolderFragmentInjector, SetPinFragmentInjector, PinFragmentInjector, AdsControllerInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }
