@@ -1,0 +1,21 @@
+// Stand-in for UMP's FormError (user-messaging-platform, not served by Maven Central). This build
+// never reports one; the type is part of the consent callbacks' signatures.
+package com.google.android.ump;
+
+public class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
