@@ -1,6 +1,7 @@
 package download.db
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class HeadersConverter {
     val gson = Gson()
@@ -9,7 +10,7 @@ class HeadersConverter {
      * A null input or the JSON text null parses to null, not to an empty map.
      */
     fun parseHeaders(value: String?): Map<String, String>? {
-        val type = object : oc.a_2<Map<String, String>>() {}.b
+        val type = object : TypeToken<Map<String, String>>() {}.type
         return gson.fromJson(value, type)
     }
 }

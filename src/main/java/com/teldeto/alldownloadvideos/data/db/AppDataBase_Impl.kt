@@ -1,16 +1,17 @@
 package com.teldeto.alldownloadvideos.data.db
 
-import ads.AdConfig
 import androidx.room.InvalidationTracker
-import androidx.room.c0_2
-import androidx.room.i_2
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.work.impl.k0_2
+import androidx.sqlite.SQLiteConnection
 import app.database.DatabaseOpenDelegate
-import app.overlay.OverlayActionDispatcher
 import com.teldeto.alldownloadvideos.data.db.history.HistoryDao
+import com.teldeto.alldownloadvideos.data.db.history.HistoryDaoImpl
 import com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsDao
+import com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsDaoImpl
 import download.db.InProgressVideoDao
+import download.db.InProgressVideoDaoImpl
 import kotlin.reflect.KClass
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -18,17 +19,16 @@ public class AppDataBase_Impl : AppDataBase() {
   /**
    * Each DAO is created on first access through its Lazy, not when the database is built.
    */
-  private val _inProgressVideoDao: Lazy<InProgressVideoDao> = AdConfig.createUnsafeLazy(i_2(this, 4))
+  private val _inProgressVideoDao: Lazy<InProgressVideoDao> = lazy { InProgressVideoDaoImpl(this) }
 
-  private val _historyDao: Lazy<HistoryDao> = AdConfig.createUnsafeLazy(OverlayActionDispatcher(this,
-      4))
+  private val _historyDao: Lazy<HistoryDao> = lazy { HistoryDaoImpl(this) }
 
-  private val _openedTabsDao: Lazy<TabsDao> = AdConfig.createUnsafeLazy(k0_2(this, 3))
+  private val _openedTabsDao: Lazy<TabsDao> = lazy { TabsDaoImpl(this) }
 
   /**
    * Returns no auto migrations, so every schema step relies on the manual Migration objects.
    */
-  public override fun getAutoMigrations(map: LinkedHashMap<Class<Any>, Any>): List<Migration> {
+  public override fun createAutoMigrations(map: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
@@ -42,25 +42,36 @@ public class AppDataBase_Impl : AppDataBase() {
         _viewTables, "tbl_in_progress_video", "tbl_history", "tbl_opened_tabs_queue", "InProgressVideoDB")
   }
 
-  protected override fun createOpenDelegate(): c0_2 {
-    val _openDelegate: c0_2 = DatabaseOpenDelegate(this)
+  protected override fun createOpenDelegate(): RoomOpenDelegate {
+    val _openDelegate: RoomOpenDelegate = DatabaseOpenDelegate(this)
     return _openDelegate
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): Set<KClass<Any>> {
-    val _autoMigrationSpecs: MutableSet<KClass<Any>> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecs: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecs
   }
 
   /**
    * Each DAO maps to an empty list, so none of them needs a type converter.
    */
-  public override fun getRequiredTypeConverters(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
     _typeConvertersMap.put(InProgressVideoDao::class, emptyList())
     _typeConvertersMap.put(HistoryDao::class, emptyList())
     _typeConvertersMap.put(TabsDao::class, emptyList())
     return _typeConvertersMap
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(false, "tbl_in_progress_video", "tbl_history", "tbl_opened_tabs_queue", "InProgressVideoDB")
+  }
+
+  /**
+   * Lets the open delegate start the invalidation tracker on the opened connection.
+   */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
   }
 
   public override fun inProgressVideoDao(): InProgressVideoDao = _inProgressVideoDao.value

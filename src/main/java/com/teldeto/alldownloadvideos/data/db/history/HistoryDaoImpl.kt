@@ -1,8 +1,8 @@
 package com.teldeto.alldownloadvideos.data.db.history
 
-import androidx.lifecycle.b0
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
@@ -23,17 +23,26 @@ public class HistoryDaoImpl(
    * Long.
    */
   override fun insert(historyTables: HistoryTable): Long =
-      (performBlocking(__db, false, true, HistoryLambda(0, this, historyTables)) as Number).toLong()
+      (performBlocking(__db, false, true) { _connection ->
+        __insertAdapterOfHistoryTable.insertAndReturnId(_connection, historyTables) } as Number).toLong()
 
   /**
    * Read-only and outside a transaction. Returns null when no row has this url.
    */
   override fun findByUrl(url: String): HistoryTable? =
-      performBlocking(__db, true, false, HistoryUrlQuery(url, 0)) as HistoryTable?
+      performBlocking(__db, true, false) { _connection ->
+        val _stmt: SQLiteStatement = _connection.prepare("Select * FROM tbl_history where url=? LIMIT 1")
+        try {
+          _stmt.bindText(1, url)
+          readFirstRow(_stmt)
+        } finally {
+          _stmt.close()
+        }
+      }
 
   override fun observeAll(): Flow<List<HistoryTable>> {
     val _sql: String = "select * from tbl_history"
-    return b0.d(__db, arrayOf("tbl_history")) { _connection: SQLiteConnection ->
+    return createFlow(__db, false, arrayOf("tbl_history")) { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       // The finally block closes the statement even when a column lookup throws because a column
       // is missing.
@@ -68,7 +77,7 @@ public class HistoryDaoImpl(
   override fun observeChanges(): Flow<List<HistoryTable>> {
     val _sql: String = "select * from tbl_history order by dateTime DESC"
     // Same row mapping as observeAll. Only the dateTime DESC order differs.
-    return b0.d(__db, arrayOf("tbl_history")) { _connection: SQLiteConnection ->
+    return createFlow(__db, false, arrayOf("tbl_history")) { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -97,7 +106,31 @@ public class HistoryDaoImpl(
   }
 
   override fun findById(id: Long): HistoryTable? =
-      performBlocking(__db, true, false, HistoryIdQuery(id, 0)) as HistoryTable?
+      performBlocking(__db, true, false) { _connection ->
+        val _stmt: SQLiteStatement = _connection.prepare("select * from tbl_history where id=?")
+        try {
+          _stmt.bindLong(1, id)
+          readFirstRow(_stmt)
+        } finally {
+          _stmt.close()
+        }
+      }
+
+  /**
+   * The row mapping of HistoryUrlQuery and HistoryIdQuery (kind 0): null when the first step finds
+   * no row.
+   */
+  private fun readFirstRow(_stmt: SQLiteStatement): HistoryTable? {
+    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+    val _columnIndexOfHost: Int = getColumnIndexOrThrow(_stmt, "host")
+    val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+    val _columnIndexOfDateTime: Int = getColumnIndexOrThrow(_stmt, "dateTime")
+    if (!_stmt.step()) {
+      return null
+    }
+    return HistoryTable(_stmt.getLong(_columnIndexOfId), _stmt.getText(_columnIndexOfHost),
+        _stmt.getText(_columnIndexOfUrl), _stmt.getLong(_columnIndexOfDateTime))
+  }
 
   override fun deleteById(id: Long) {
     performBlocking(__db, false, true, DeleteHistoryById(id))
