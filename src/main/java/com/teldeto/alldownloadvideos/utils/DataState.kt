@@ -3,7 +3,7 @@ package com.teldeto.alldownloadvideos.utils
 /**
  * Only SuccessState passes data; the other states always leave it null.
  */
-sealed class DataState<T>(
+sealed class DataState<out T>(
     val status: LoadStatus,
     val data: T? = null
 ) {

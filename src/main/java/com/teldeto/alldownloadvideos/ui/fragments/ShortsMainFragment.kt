@@ -32,9 +32,9 @@ import ads.nativead.AdSize
 import ads.nativead.BaseNativeAdFragment
 import dagger.hilt.android.AndroidEntryPoint
 import ee.AnalyticsLogger
-import sd.GagViewModel
-import td.MyFunVideoViewModel
-import wd.TrendVideosViewModel
+import com.teldeto.alldownloadvideos.data.gag.view_models.GAGViewModel as GagViewModel
+import com.teldeto.alldownloadvideos.data.myFunVideo.models.MyFunVideoViewModel
+import com.teldeto.alldownloadvideos.data.trendVideos.viewModels.TrendVideoViewModel as TrendVideosViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job

@@ -1,7 +1,11 @@
 package com.teldeto.alldownloadvideos.data.gag.repo
 
+import com.teldeto.alldownloadvideos.data.gag.models.GAGModel
 import com.teldeto.alldownloadvideos.data.gag.remote.GAGService
+import com.teldeto.alldownloadvideos.utils.DataState
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -15,4 +19,10 @@ class GAGRepo
     val coroutineDispatcher: CoroutineDispatcher
     ){
 
+    /**
+     * Cold flow: every collection requests the page at url and emits one state.
+     */
+    fun getCategories(url: String): Flow<DataState<GAGModel>> = flow {
+        GetCategoriesSuspendLambda(this@GAGRepo, url)(this)
+    }
 }

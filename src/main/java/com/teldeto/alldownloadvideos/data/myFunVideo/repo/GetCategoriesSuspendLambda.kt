@@ -1,5 +1,6 @@
 package com.teldeto.alldownloadvideos.data.myFunVideo.repo
 
+import com.teldeto.alldownloadvideos.data.myFunVideo.model.MyFunVideoModel
 import com.teldeto.alldownloadvideos.data.myFunVideo.remote.MyFunVideoService
 import com.teldeto.alldownloadvideos.utils.DataState
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits exactly one state: success with the service result, or an error carrying the exception
  * message.
  */
-private suspend inline fun FlowCollector<DataState<*>>.getCategories(myFunVideoService: MyFunVideoService,url: String) {
+internal suspend inline fun FlowCollector<DataState<ArrayList<MyFunVideoModel>>>.getCategories(myFunVideoService: MyFunVideoService,url: String) {
     try {
         val result = myFunVideoService.getVideos(url)
         emit(DataState.SuccessState(result))

@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SuggestionViewModel @Inject constructor(val repo: SuggestionRepo) : ViewModel() {
-	val state = MutableStateFlow<DataState<ArrayList<Any>>>(IdleState)
+	val state = MutableStateFlow<DataState<ArrayList<Any>>>(IdleState.instance)
 
 	fun getSuggestions(url: String) {
 		viewModelScope.launch {
 			// Loading is set before collecting, so observers see it even when the repository
 			// answers at once.
-			state.update { LoadingState }
+			state.update { LoadingState.instance }
 			// Each emitted result replaces the state. Upstream work runs on the repository's
 			// dispatcher.
 			repo.getSuggestions(url).flowOn(repo.dispatcher).collect { result ->
