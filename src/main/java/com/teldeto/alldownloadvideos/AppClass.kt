@@ -103,11 +103,11 @@ class AppClass : BaseApplication(), Application.ActivityLifecycleCallbacks, andr
                     ThemeHelper.setThemeMode(1)
                 }
             } else {
-                ThemeHelper.setThemeMode(if (pref.isDarkMode) 2 else 1)
+                ThemeHelper.setThemeMode(if (pref.isDarkMode()) 2 else 1)
             }
         } catch (e: Exception) {
             // Any preference or theme failure falls back to the stored dark-mode flag.
-            ThemeHelper.setThemeMode(if (pref.isDarkMode) 2 else 1)
+            ThemeHelper.setThemeMode(if (pref.isDarkMode()) 2 else 1)
         }
     }
 

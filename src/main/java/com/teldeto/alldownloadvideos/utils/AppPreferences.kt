@@ -16,7 +16,7 @@ class AppPreferences @Inject constructor(app: Context) {
         app.getSharedPreferences("ALL_DOWNLOADER_PREF", Context.MODE_PRIVATE)
 
 
-    val isDarkMode: Boolean get() = preferences.getBoolean("isDarkMode", false)
+    fun isDarkMode(): Boolean = preferences.getBoolean("isDarkMode", false)
 
     /**
      * apply() writes asynchronously, so a read right after still sees the new value in memory.
@@ -55,7 +55,7 @@ class AppPreferences @Inject constructor(app: Context) {
     }
 
 
-    val isAppPurchased: Boolean get() = preferences.getBoolean("isAppPurchased", false)
+    fun isAppPurchased(): Boolean = preferences.getBoolean("isAppPurchased", false)
 
     val isKeySetForPrivate: Boolean
         get() = preferences.getBoolean(
@@ -70,8 +70,8 @@ class AppPreferences @Inject constructor(app: Context) {
             "isGridWS", true
         )
 
-    val isGridDownload: Boolean
-        get() = preferences.getBoolean(
+    fun isGridDownload(): Boolean =
+        preferences.getBoolean(
             "isGridDownload", true
         )
 

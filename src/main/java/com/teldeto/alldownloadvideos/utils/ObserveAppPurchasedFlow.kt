@@ -7,7 +7,7 @@ suspend fun ProducerScope<Boolean>.observeIsAppPurchased(
     subscriptionState: AppPreferences
 ) {
     // Sends the current value first so collectors get the state without waiting for a change.
-    trySend(subscriptionState.isAppPurchased)
+    trySend(subscriptionState.isAppPurchased())
 
     val listener = PurchasePreferenceListener(this)
 

@@ -15,12 +15,12 @@ class AppPreferencesTest {
     @Test
     fun purchaseFlagDefaultsUnpaidPersistsAndClears() {
         val app = RuntimeEnvironment.getApplication()
-        assertFalse(AppPreferences(app).isAppPurchased)
+        assertFalse(AppPreferences(app).isAppPurchased())
 
         AppPreferences(app).setAppPurchased(true)
-        assertTrue(AppPreferences(app).isAppPurchased)
+        assertTrue(AppPreferences(app).isAppPurchased())
 
         AppPreferences(app).setAppPurchased(false)
-        assertFalse(AppPreferences(app).isAppPurchased)
+        assertFalse(AppPreferences(app).isAppPurchased())
     }
 }

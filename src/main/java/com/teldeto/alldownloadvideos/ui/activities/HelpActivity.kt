@@ -52,10 +52,10 @@ class HelpActivity : BaseActivity<ViewPagerScreenBinding>() {
         val editor = pref.sharedPreferences.edit()
         editor.putBoolean("isHelpDone", true)
         editor.apply()
-        Log.d("abcd", "launchMain: ....... " + pref.isAppPurchased)
+        Log.d("abcd", "launchMain: ....... " + pref.isAppPurchased())
         // Purchased users go straight to MainActivity; everyone else sees PurchaseActivity flagged
         // as coming from onboarding.
-        if (pref.isAppPurchased) {
+        if (pref.isAppPurchased()) {
             startActivity(
                 Intent(
                     activityContext,
@@ -93,7 +93,7 @@ class HelpActivity : BaseActivity<ViewPagerScreenBinding>() {
 
         setContentView(binding.root)
 
-        Log.d("abcd", "HelperActivity: ....." + pref.isAppPurchased)
+        Log.d("abcd", "HelperActivity: ....." + pref.isAppPurchased())
 
         MediaUtils.applyDefaultLayer(binding.root)
 

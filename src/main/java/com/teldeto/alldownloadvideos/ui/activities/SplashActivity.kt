@@ -229,7 +229,7 @@ class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
         MediaUtils.applyDefaultLayer(binding.root)
 
         checkWebViewAndProceed(false)
-        if (appPreferences.isAppPurchased) {
+        if (appPreferences.isAppPurchased()) {
             loadAdsAndProceed()
         } else {
             // Collect consent state
@@ -242,7 +242,7 @@ class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
             // Check consent status if not already done
             if (!initialAdChecked) {
                 initialAdChecked = true
-                if (!appPreferences.isAppPurchased && internetController.isNetworkConnected) {
+                if (!appPreferences.isAppPurchased() && internetController.isNetworkConnected) {
                     consentManager.requestConsent(currentActivity)
                     if (consentManager.consentInformation.canRequestAds()) loadAdsAndProceed()
                 } else {
@@ -348,7 +348,7 @@ class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
                         controller.isTimerRunning = false
                         controller.isLoadAllowed = true
                         controller.interstitialAd = null
-                        if (!prefs.isAppPurchased
+                        if (!prefs.isAppPurchased()
                             && controller.internetController.isNetworkConnected
                             && controller.consentManager.consentInformation.canRequestAds()
                         ) {
@@ -391,7 +391,7 @@ class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
                         controller.needsReloadOnResume = false
                         controller.isLoadAllowed = true
                         controller.appOpenAd = null
-                        if (!prefs.isAppPurchased
+                        if (!prefs.isAppPurchased()
                             && controller.internetController.isNetworkConnected
                             && controller.consentManager.consentInformation.canRequestAds()
                         ) {
@@ -528,7 +528,7 @@ class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
             }
 
             if (AdConfig.SHOW_MAIN_ON_LAUNCH) {
-                if (activity.appPreferences.isAppPurchased) {
+                if (activity.appPreferences.isAppPurchased()) {
                     activity.startActivity(
                         Intent(
                             activity.currentActivity,

@@ -46,7 +46,7 @@ class PagerPlaceholderFragment : ComponentFragment() {
             // dark drawable.
             when (position) {
                 0 -> {
-                    if (!pref.isDarkMode) {
+                    if (!pref.isDarkMode()) {
                         image.setImageResource(R.drawable.pager_back)
                     } else {
                         image.setImageResource(R.drawable.pager_back_dark)
@@ -54,12 +54,12 @@ class PagerPlaceholderFragment : ComponentFragment() {
                 }
 
                 1 -> {
-                    if (!pref.isDarkMode) image.setImageResource(R.drawable.pager_front_one)
+                    if (!pref.isDarkMode()) image.setImageResource(R.drawable.pager_front_one)
                     else image.setImageResource(R.drawable.pager_front_one_dark)
                 }
 
                 2 -> {
-                    if (!pref.isDarkMode) image.setImageResource(R.drawable.pager_front_two)
+                    if (!pref.isDarkMode()) image.setImageResource(R.drawable.pager_front_two)
                     else image.setImageResource(R.drawable.pager_front_two_dark)
                 }
             }

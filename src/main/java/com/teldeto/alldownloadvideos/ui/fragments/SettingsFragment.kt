@@ -170,7 +170,7 @@ class SettingsFragment : BaseFragment() {
         val b = binding
         val optionsList = b.optionsList
         // The options list is shown only while the app is not purchased.
-        AppState.setVisibleOrGone(optionsList, !pref.isAppPurchased)
+        AppState.setVisibleOrGone(optionsList, !pref.isAppPurchased())
 
         // The version is a fixed literal formatted into app_version. It does not follow the
         // package's own version.
