@@ -1,6 +1,5 @@
 package urlparser
 
-import ads.AdDialogs
 import android.util.Log
 import com.cynero.url_parser.commons.impl.get_in_device_api.DeviceApiDownloader
 import com.cynero.url_parser.impls.main_sites.daily_motion.DailyMotionLinkScrapper
@@ -18,10 +17,9 @@ import com.cynero.url_parser.impls.not_for_kids.xhamster_desi.XHamsterDesiDownlo
 import com.cynero.url_parser.impls.not_for_kids.xnxx.XnxxDownloader
 import com.cynero.url_parser.impls.not_for_kids.xnxx_health.XnxxHealthApiImpl
 import com.cynero.url_parser.models.ValidatorResponse
-import validation.LinkValidator
+import app.validation.UrlValidator as LinkValidator
 
 class UrlValidator(
-    adDialogs: AdDialogs,
     private val instaGraphql: InstaGraphQlService
 ) : LinkValidator {
 

@@ -1,17 +1,14 @@
 package com.cynero.url_parser.sdk
 
 import android.util.Log
-import ads.AdDialogs
-import app.download.UtilsKt2
-import validation.UrlValidator
+import urlparser.UrlValidator
 import com.cynero.url_parser.impls.main_sites.insta.impl.graphql.InstaGraphqlClient
 import com.cynero.url_parser.models.UrlParserResponse
 import com.cynero.url_parser.sdk.usecases.UrlParserProductionUseCase
 
 class UrlParserSdk {
 
-    private val responseNormalizer = UtilsKt2()
-    private val productionScraper = UrlValidator(graphqlClient = InstaGraphqlClient(), ads = AdDialogs())
+    private val productionScraper = UrlValidator(instaGraphql = InstaGraphqlClient())
     private val logTag = "UrlParserSdk"
 
     suspend fun scrapeLink(url: String): UrlParserResponse {

@@ -5,8 +5,8 @@ import com.cynero.url_parser.models.ParsedVideo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jsoup.Jsoup
-import scrapers.InstaDownloader
-import media.MediaType
+import downloader.InstaDownloader
+import parsedmedia.ParsedMediaType
 
 class FetchLinksFromHTML5Player : InstaDownloader {
     override suspend fun scrapeLink(url: String): Result<ParsedVideo?> {
@@ -47,9 +47,9 @@ class FetchLinksFromHTML5Player : InstaDownloader {
                 // One "HD" entry is built from the setVideoHLS value, even when that value is "Not
                 // Found". uploaderName is only printed.
                 val result = ParsedVideo(
-                    qualityList = listOf(ParsedQuality(url = videoUrl, quality = "HD", mediaType = MediaType.Video)),
-                    videoTitle = videoTitle,
-                    thumbnailUrl = thumbnailUrl
+                    qualities = listOf(ParsedQuality(url = videoUrl, name = "HD", mediaType = ParsedMediaType.Video)),
+                    title = videoTitle,
+                    thumbnail = thumbnailUrl
                 )
 
                 println("Video Title: $videoTitle")

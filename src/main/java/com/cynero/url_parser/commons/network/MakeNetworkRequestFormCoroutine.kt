@@ -31,7 +31,7 @@ object MakeNetworkRequestFormCoroutine {
             val httpResponse: HttpResponse = NetworkClient.executeRequest(
                 requestType = ParserRequestTypes.Post(null),
                 url = url,
-                requestAction = FormRequestConfigurer(headers = headers, formData = formData)
+                builder = FormRequestConfigurer(headers = headers, formData = formData)
             )
             val responseString = httpResponse.body<String>()
             Log.d("makeNetworkRequest", "Network Response:$responseString")
@@ -54,7 +54,7 @@ object MakeNetworkRequestFormCoroutine {
     class FormRequestConfigurer(
         private val headers: Map<String, String>?,
         private val formData: Map<String, String>?
-    ) : HttpRequestBuilder.() -> Unit {
+    ) : (HttpRequestBuilder) -> Unit {
 
         override fun invoke(httpRequestBuilder: HttpRequestBuilder) {
             // Null formData gives an empty form, so the POST still carries a form body with no

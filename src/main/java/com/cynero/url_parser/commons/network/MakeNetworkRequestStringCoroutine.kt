@@ -20,7 +20,7 @@ suspend fun makeNetworkRequestStringCoroutine(
         val httpResponse: HttpResponse = NetworkClient.executeRequest(
             requestType = requestType,
             url = url,
-            requestAction = RequestBuilderAction(
+            builder = RequestBuilderAction(
                 url = url,
                 requestType = requestType,
                 formData = formData,

@@ -3,6 +3,7 @@ package com.cynero.url_parser.commons.network
 import android.util.Log
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
@@ -24,7 +25,7 @@ object NetworkClient {
      * Unknown keys and loosely formatted JSON are accepted, so extra or non-strict fields in
      * responses don't fail decoding.
      */
-    private val jsonFormat = Json {
+    val json = Json {
         prettyPrint = true
         isLenient = true
         ignoreUnknownKeys = true
@@ -32,14 +33,15 @@ object NetworkClient {
 
     private val httpClient: HttpClient = HttpClient(OkHttp) {
         install(ContentNegotiation) {
-            json(jsonFormat)
+            json(json)
         }
+        install(HttpTimeout, RequestLambda().action)
     }
 
     /**
      * Builds a GET or POST request for [url], applies [builder] to it and executes it.
      */
-    private suspend fun executeRequest(
+    suspend fun executeRequest(
         requestType: ParserRequestTypes,
         url: String,
         builder: HttpRequestBuilder.() -> Unit

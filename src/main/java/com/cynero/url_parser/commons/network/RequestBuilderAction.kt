@@ -18,7 +18,7 @@ class RequestBuilderAction(
     private val requestType: ParserRequestTypes,
     private val formData: Map<String, String>?,
     private val headers: Map<String, String>?
-) : HttpRequestBuilder.() -> Unit {
+) : (HttpRequestBuilder) -> Unit {
 
     override fun invoke(httpRequestBuilder: HttpRequestBuilder) {
         Log.d("makeNetworkRequest", "request builder=$url")

@@ -17,7 +17,7 @@ class ScrapperParallelUseCase : ScrapperUseCase {
     suspend operator fun invoke(
         scrappers: List<InstaDownloader>,
         url: String
-    ): Result<ParsedVideo> = suspendCancellableCoroutine { cont ->
+    ): Result<ParsedVideo?> = suspendCancellableCoroutine { cont ->
         val completedCount = AtomicInteger(0)
 
         // This scope is not the caller's, so other scrappers keep running after a result is

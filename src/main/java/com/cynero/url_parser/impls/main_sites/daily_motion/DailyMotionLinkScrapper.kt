@@ -1,11 +1,12 @@
 package com.cynero.url_parser.impls.main_sites.daily_motion
 
 import com.cynero.url_parser.impls.meta_data_links.dailymotion.DailyMotionMetaDataExtractorImpl
-import scrappers.InstaDownloader
+import com.cynero.url_parser.models.ParsedVideo
+import downloader.InstaDownloader
 
 class DailyMotionLinkScrapper(private val metaDataScrapper: DailyMotionMetaDataExtractorImpl) :
     InstaDownloader {
-    override suspend fun scrapeLink(url: String): Result<String> {
+    override suspend fun scrapeLink(url: String): Result<ParsedVideo?> {
         // Without "/video/" the whole url is used before cutting at its first slash; a query stays
         // attached, e.g. "/video/x8abc?p=1" gives "x8abc?p=1".
         val videoId = url.substringAfter("/video/", url).substringBefore("/")

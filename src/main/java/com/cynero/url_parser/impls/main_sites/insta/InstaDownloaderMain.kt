@@ -10,7 +10,7 @@ import com.cynero.url_parser.models.ParsedVideo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import scraper.InstaDownloader
+import downloader.InstaDownloader
 import scraper.VideoScraper
 
 class InstaDownloaderMain(
