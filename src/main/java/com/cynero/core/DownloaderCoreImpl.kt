@@ -2,7 +2,7 @@ package com.cynero.core
 
 import android.util.Log
 import com.cynero.core.services.downloader.MediaDownloader
-import model.DownloadStatus
+import status.DownloadStatus
 import model.MediaType
 
 internal class DownloaderCoreImpl(

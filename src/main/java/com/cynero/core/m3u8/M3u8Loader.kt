@@ -1,11 +1,9 @@
 package com.cynero.core.m3u8
 
-import androidx.collection.c_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class M3u8Loader(
-    val cache: c_2
 ) {
 
     /**

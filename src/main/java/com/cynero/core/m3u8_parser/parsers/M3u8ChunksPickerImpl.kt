@@ -9,7 +9,6 @@ class M3u8ChunksPickerImpl {
     private val playlistParser: M3u8PlaylistParser = M3u8PlaylistParserImpl()
     private val tag = "M3u8ChunksPickerImpl"
     private val singleStreamParser = SingleStreamParser()
-    private val helper = androidx.work.d_2()
     /**
      * Returns media chunks directly, or takes a master playlist's first stream and recurses into
      * it.

@@ -11,7 +11,6 @@ import models.StreamsResult
 class M3u8PlaylistParserImpl: M3u8PlaylistParser {
     private val api = ApiHitterImpl()
     private val tag = "M3u8ParserImpl"
-    private val helper = androidx.media.a_2()
     private val parsers = listOf(
         PlaylistChunkParser(),
     )

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.cynero.core.services.downloader
 
-import af.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import kotlinx.coroutines.CoroutineScope
 import java.net.HttpURLConnection
@@ -13,7 +15,7 @@ class HeadRequestLambda(
     val owner: com.cynero.core.services.downloader.CustomDownloaderImpl,
     val url: String,
     completion: Continuation<*>?
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Result<Pair<Boolean, Long>>>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Result<Pair<Boolean, Long>>>, Any?> {
     var label = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =

@@ -1,6 +1,6 @@
 package com.cynero.core.services.downloader
 
-import kotlinx.coroutines.flow.r0
+import kotlinx.coroutines.flow.StateFlow
 
 interface MediaDownloader {
     
@@ -17,7 +17,7 @@ interface MediaDownloader {
         isSensitiveContent: Boolean,
     ): Any?
 
-    fun progress(): r0<MediaProgress>
+    fun progress(): StateFlow<MediaProgress>
 
     /**
      * Stops the download started by download(); progress() is the flow that reports its state.

@@ -2,7 +2,7 @@ package com.cynero.core.m3u8_parser.parsers
 
 import models.Stream
 
-interface PlaylistLineParser {
+interface M3u8Parser {
     /**
      * Callers pass the whole playlist text here, not one line.
      */
