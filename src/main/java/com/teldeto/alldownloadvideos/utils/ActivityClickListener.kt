@@ -13,7 +13,7 @@ class ActivityClickListener(
 
     override fun onSelected(clickType: String) {
         try {
-            DialogHelper.dismiss(activity, handler.dialog)
+            handler.dismissBottomSheet(activity)
             callback.invoke(clickType)
         } catch (_: Exception) {
         }

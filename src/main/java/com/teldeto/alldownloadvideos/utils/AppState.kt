@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsTable
 import com.teldeto.alldownloadvideos.data.trendVideos.model.TrendVideoModel
-import logging.LogTag
+import playback.LogTag
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -17,16 +17,16 @@ object AppState {
     /**
      * Uses GONE rather than INVISIBLE, so a hidden view takes no layout space.
      */
-    fun View.setVisibleOrGone(show: Boolean) {
-        this.visibility = if (show) View.VISIBLE else View.GONE
+    fun setVisibleOrGone(view: View, show: Boolean) {
+        view.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    fun View.hideView() {
-        this.visibility = View.GONE
+    fun hideView(view: View) {
+        view.visibility = View.GONE
     }
 
-    fun View.setVisibilityFlag(flag: Boolean) {
-        this.visibility = if (flag) View.VISIBLE else View.GONE
+    fun setVisibilityFlag(view: View, flag: Boolean) {
+        view.visibility = if (flag) View.VISIBLE else View.GONE
     }
     var isPlaying = false
     var isSavingEnabled = false
@@ -38,23 +38,23 @@ object AppState {
     var lastTitle: String = ""
     val loadingState = MutableLiveData(false)
     val errorState = MutableLiveData(false)
-    val emptyState = MutableLiveData(false)
+    @JvmField val emptyState = MutableLiveData(false)
     val downloadStateLive = MutableLiveData(IntStringPair(-1, ""))
     val selectedTabLive = MutableLiveData(-1)
     var currentUrl: String = ""
     var currentTitle: String = ""
     val headersLive = MutableLiveData<HashMap<String, String>>()
     var openedTabDao: TabsTable? = null
-    var mediaScanner: Video2? = null
-    var history = ArrayList<Any?>()
-    var appPreferences: LogTag? = null
+    @JvmField var mediaScanner: Video2? = null
+    @JvmField var history = ArrayList<Any?>()
+    @JvmField var logTag: LogTag? = null
     var currentTabIndex: Int = -1
     /**
      * Runs on first access to AppState. Initializers run in declaration order, so this call
      * happens before the Uri properties below are set.
      */
     init {
-        MediaUtils.getCachedTitle()
+        MediaUtils.cachedTitle
     }
     /**
      * These are Storage Access Framework tree and document URIs. The path after "primary" is
@@ -70,3 +70,9 @@ object AppState {
     val WHATSAPP_STATUS_URI: Uri =
         Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses")
 }
+
+fun View.setVisibleOrGone(show: Boolean) = AppState.setVisibleOrGone(this, show)
+
+fun View.hideView() = AppState.hideView(this)
+
+fun View.setVisibilityFlag(flag: Boolean) = AppState.setVisibilityFlag(this, flag)

@@ -16,9 +16,9 @@ import kotlinx.coroutines.withContext
  */
 @Singleton
 class ClipboardHelper @Inject constructor(
-    private val context: BaseApplication,
-    private val clipboardManager: ClipboardManager,
-    private val dispatcherIO: CoroutineDispatcher,
+    val context: BaseApplication,
+    val clipboardManager: ClipboardManager,
+    val dispatcherIO: CoroutineDispatcher,
     private val mainCoroutineDispatcher: MainCoroutineDispatcher
 ) {
     /**
@@ -29,7 +29,7 @@ class ClipboardHelper @Inject constructor(
             val clip = ClipData.newPlainText("ALlVideoDownloader", text)
             clipboardManager.setPrimaryClip(clip)
             if (showToast) {
-                showCustomToast(context, R.string.copied_to_clipboard)
+                MediaUtils.showCustomToast(context, R.string.copied_to_clipboard)
             }
         } catch (e: Exception) {
         }

@@ -19,9 +19,9 @@ suspend fun copyFile(
     if (!myDir.isDirectory) myDir.mkdirs()
     val dst = File("${AppState.currentUrl}/$path/${src.name}")
     // The copy runs on the caller's dispatcher; only the media scan and callback switch to main.
-    src.copyFileSafely(dst)
+    MediaUtils.copyFileSafely(src, dst)
     withContext(mainCoroutineDispatcher) {
-        context.scanMediaFile(dst)
+        MediaUtils.scanMediaFile(context, dst)
         callBacks.invoke(true)
     }
 }

@@ -48,11 +48,11 @@ class DialogHelper @Inject constructor(
     private val coroutineDispatcher: CoroutineDispatcher,
     private val mainCoroutineDispatcher: MainCoroutineDispatcher
 ) {
-    private var alertDialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
     private var bottomSheetDialog: BottomSheetDialog? = null
     private val videoInfoAdapter: VideoInfoAdapter = VideoInfoAdapter(application)
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val preferences = pref
+    val mainHandler = Handler(Looper.getMainLooper())
+    val preferences = pref
     private val listProvider = listProvider
 
     /**
@@ -367,10 +367,12 @@ class DialogHelper @Inject constructor(
                                 dismissAlertDialog(activity, alertDialog)
                             }
                         })
-                        // With a null callback, OK still dismisses but reports nothing.
+                        // OK stores the picked engine, then the callback reads it back. With a null
+                        // callback, OK still stores and dismisses but reports nothing.
                         okButton.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                callback?.onItemSelected(adapter.getSelectedCheckBoxValue())
+                                preferences.preferences.edit().putInt("searchEnginePos", adapter.selectedIndex).apply()
+                                callback?.onConfirm()
                                 dismissAlertDialog(activity, alertDialog)
                             }
                         })
@@ -460,5 +462,20 @@ class DialogHelper @Inject constructor(
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    /**
+     * OK button of a dialog built outside this helper (the no-internet dialog): callback.onConfirm
+     * first, then the stored alert dialog is closed, in the same order as showConfirmDialog's OK.
+     */
+    class ConfirmClickListener(
+        private val helper: DialogHelper,
+        private val activity: Activity,
+        private val callback: DialogCallback
+    ) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            callback.onConfirm()
+            dismissAlertDialog(activity, helper.alertDialog)
+        }
     }
 }

@@ -3,8 +3,9 @@ package com.teldeto.alldownloadvideos.utils
 import android.app.Activity
 import android.util.Log
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import com.teldeto.alldownloadvideos.data.save.VideoResponseMK
+import com.teldeto.alldownloadvideos.data.tiktok.parsing.response.VideoResponseMK
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import java.io.File
 import java.net.URL
 import java.net.URLConnection
@@ -28,7 +29,7 @@ suspend fun downloadAndShareFile(
             val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection
 
             val videoResponseMK = VideoResponseMK(
-                hg.u.a_2.a(connection.contentType),
+                connection.contentType?.toMediaTypeOrNull(),
                 connection.inputStream,
             )
 

@@ -1,6 +1,6 @@
 package com.teldeto.alldownloadvideos.utils
 
-import com.teldeto.alldownloadvideos.data.save.SaveVideoFileMK
+import com.teldeto.alldownloadvideos.data.tiktok.save.video.SaveVideoFileMK
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainCoroutineDispatcher

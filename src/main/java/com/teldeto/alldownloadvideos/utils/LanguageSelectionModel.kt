@@ -8,7 +8,7 @@ class LanguageSelectionModel(
     val flag: Int,
     val langName: String,
     val subName: String,
-    val shortFom: String,
+    val shortForm: String,
     val isSelected: Boolean,
 ) {
 
@@ -21,7 +21,7 @@ class LanguageSelectionModel(
         }
         return langName == other.langName &&
             subName == other.subName &&
-            shortFom == other.shortFom &&
+            shortForm == other.shortForm &&
             isSelected == other.isSelected &&
             flag == other.flag
     }
@@ -32,13 +32,13 @@ class LanguageSelectionModel(
     override fun hashCode(): Int {
         var result = langName.hashCode()
         result = result * 31 + subName.hashCode()
-        result = result * 31 + shortFom.hashCode()
+        result = result * 31 + shortForm.hashCode()
         result = result * 31 + isSelected.hashCode()
         result = result * 31 + flag.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "LanguageSelectionModel(langName=$langName, subName=$subName, shortFom=$shortFom, isSelected=$isSelected, flag=$flag)"
+        return "LanguageSelectionModel(langName=$langName, subName=$subName, shortForm=$shortForm, isSelected=$isSelected, flag=$flag)"
     }
 }

@@ -9,7 +9,7 @@ import java.util.Locale
 
 /**
  * Holds the supported languages and applies the saved one. The key "localeLanguageCode" stores a
- * shortFom value from languages.
+ * shortForm value from languages.
  */
 object LanguageUtils {
 
@@ -34,12 +34,12 @@ object LanguageUtils {
                     defaultLangCode
                 }
 
-                // Looks for an entry in languages whose shortFom equals the device code.
+                // Looks for an entry in languages whose shortForm equals the device code.
                 var indexToSet = -1
                 var currentIndex = 0
 
                 for (model in languages) {
-                    if (model.shortFom == langCode) {
+                    if (model.shortForm == langCode) {
                         indexToSet = currentIndex
                         break
                     }
@@ -76,7 +76,7 @@ object LanguageUtils {
     }
 
     /**
-     * Filled on first read, and the order here is the display order. Each shortFom must be unique
+     * Filled on first read, and the order here is the display order. Each shortForm must be unique
      * and match what Locale.getDefault().language reports; otherwise the lookup above falls back
      * to "en". isSelected starts false for every entry.
      */

@@ -39,6 +39,8 @@ import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+object MediaUtils {
+
 val speedLabels = listOf(
     "1.0x", "1.5x", "2.0x", "2.5x", "3.0x", "3.5x", "4.0x", "4.5x", "5.0x"
 )
@@ -89,6 +91,7 @@ fun extractHostName(url: String): String {
 /**
  * Any failure, including a bad resource id, is swallowed and no toast appears.
  */
+@JvmStatic
 fun showCustomToast(context: Context, message: Int) {
     try {
         val text = context.getString(message)
@@ -109,8 +112,8 @@ fun showCustomToast(context: Context, message: Int) {
     }
 }
 
-fun View.applyDefaultLayer() {
-    ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
+fun applyDefaultLayer(view: View) {
+    ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
         val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
         insets
@@ -157,10 +160,29 @@ fun launchDownloadTask(
     // A null scope means nothing runs and onComplete is never called. Scanning runs on the given
     // dispatcher, and the callback runs on the main one.
     lifecycleScope?.launch(coroutineDispatcher) {
-        context.scanMediaFile(sourceFile)
+        scanMediaFile(context, sourceFile)
         withContext(mainCoroutineDispatcher) {
             onComplete(sourceFile)
         }
+    }
+}
+
+/**
+ * Copies mediaFile into the app's private folder for dataType (see copyFile) on the given
+ * dispatcher; onTaskCompletion gets the result on the main one, and the caller then removes the
+ * public copy. A null scope means nothing runs.
+ */
+fun moveToPrivateFolder(
+    activity: Activity,
+    lifecycleCoroutineScope: LifecycleCoroutineScope?,
+    mainCoroutineDispatcher: MainCoroutineDispatcher,
+    coroutineDispatcher: CoroutineDispatcher,
+    mediaFile: File,
+    dataType: Int,
+    onTaskCompletion: (Boolean) -> Unit
+) {
+    lifecycleCoroutineScope?.launch(coroutineDispatcher) {
+        copyFile(dataType, mediaFile, mainCoroutineDispatcher, activity, onTaskCompletion)
     }
 }
 
@@ -172,11 +194,11 @@ var isReady = false
  * Stops at the first child that can't be deleted, leaving the rest in place. Returns false for a
  * path that doesn't exist.
  */
-fun deleteFileRecursive(file: File): Boolean {
+fun deleteRecursively(file: File): Boolean {
     try {
         if (file.isDirectory && file.exists()) {
             file.list()?.forEach { child ->
-                if (!deleteFileRecursive(File(file, child))) {
+                if (!deleteRecursively(File(file, child))) {
                     return false
                 }
             }
@@ -251,9 +273,9 @@ fun buildMenuItems(activity: AppCompatActivity): ArrayList<PlayerMenuItem> {
     return items
 }
 
-fun String.getHostFromUrl(): String {
+fun getHostFromUrl(url: String): String {
     return try {
-        val uri = URL(this)
+        val uri = URL(url)
         uri.host!!
     } catch (e: Exception) {
         "google.com" // fallback
@@ -435,7 +457,7 @@ fun copyModelToFile(mContext: Activity, model: Video2, file: File) {
     try {
         if (android.os.Build.VERSION.SDK_INT >= 30) {
             val resolver = mContext.contentResolver
-            val fileUri = model.uri
+            val fileUri = model.fileUri
             val inputStream = resolver.openInputStream(fileUri)
             if (inputStream != null) {
                 inputStream.use {
@@ -458,7 +480,7 @@ fun copyModelToFile(mContext: Activity, model: Video2, file: File) {
         return
     }
     try {
-        mContext.scanMediaFile(file)
+        scanMediaFile(mContext, file)
     } catch (_: Exception) {
     }
 }
@@ -486,14 +508,14 @@ fun copyFileSafely(src: File, destinationFile: File) {
 /**
  * New instances are made so that toggling isSelected on the copy leaves the source list untouched.
  */
-fun List<LanguageSelectionModel>.copyLanguageList(): ArrayList<LanguageSelectionModel> {
+fun copyLanguageList(list: List<LanguageSelectionModel>): ArrayList<LanguageSelectionModel> {
     // Copy each item into a new model
-    val deepCopy = this.map {
+    val deepCopy = list.map {
         LanguageSelectionModel(
             flag = it.flag,
             langName = it.langName,
             subName = it.subName,
-            shortFom = it.shortFom,
+            shortForm = it.shortForm,
             isSelected = it.isSelected
         )
     }.toCollection(ArrayList())
@@ -505,6 +527,7 @@ fun List<LanguageSelectionModel>.copyLanguageList(): ArrayList<LanguageSelection
  * commitAllowingStateLoss avoids the throw after onSaveInstanceState, but the transaction may be
  * lost on restore. The back-stack entry is named by the fragment's tag.
  */
+@JvmStatic
 fun addFragmentToStack(fragment: BaseFragment, activity: FragmentActivity) {
     try {
         val manager = activity.supportFragmentManager
@@ -550,7 +573,7 @@ fun replaceFragment(fragmentManager: FragmentManager, fragment: BaseFragment, co
  * The broadcast and the MediaScannerConnection scan are wrapped separately, so one failing doesn't
  * skip the other. FileProvider throws if the file lies outside its configured paths.
  */
-fun Context.scanMediaFile(file: File) {
+fun scanMediaFile(context: Context, file: File) = with(context) {
     try {
         val authority = applicationContext.packageName + ".provider"
         val fileUri = FileProvider.getUriForFile(this, authority, file)
@@ -638,3 +661,6 @@ fun shareMultipleVideos(activity: AppCompatActivity, mediaItems: ArrayList<Uri>)
         )
     }
 }
+}
+
+fun View.applyDefaultLayer() = MediaUtils.applyDefaultLayer(this)

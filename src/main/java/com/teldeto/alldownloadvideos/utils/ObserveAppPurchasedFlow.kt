@@ -2,6 +2,14 @@ package com.teldeto.alldownloadvideos.utils
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+
+/**
+ * The purchase state as a flow: the current value first, then every change, until collection stops.
+ */
+fun AppPreferences.observeAppPurchasedFlow(): Flow<Boolean> =
+    callbackFlow { observeIsAppPurchased(this@observeAppPurchasedFlow) }
 
 suspend fun ProducerScope<Boolean>.observeIsAppPurchased(
     subscriptionState: AppPreferences

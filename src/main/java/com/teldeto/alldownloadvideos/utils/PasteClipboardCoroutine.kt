@@ -1,12 +1,12 @@
 package com.teldeto.alldownloadvideos.utils
 
 // Returns the first clipboard item as trimmed text; an empty string on failure or for the text "null"
-suspend fun pasteCopiedText(copyController: CopyController): String {
+suspend fun pasteCopiedText(copyController: ClipboardHelper): String {
     var clipboardString: String
     var result = ""
     val clipboard = try {
         // If reading the clipboard throws, the result is "" straight away.
-        copyController.getClipboardManager().primaryClip
+        copyController.clipboardManager.primaryClip
     } catch (ex: Exception) {
         result = result.trim()
         return result
@@ -20,7 +20,7 @@ suspend fun pasteCopiedText(copyController: CopyController): String {
                 if (clip != null) {
                     // coerceToText also turns URI or intent items into text, so non-text clips
                     // still yield a string.
-                    clipboardString = clip.coerceToText(copyController.getContext()).toString().trim()
+                    clipboardString = clip.coerceToText(copyController.context).toString().trim()
                 }
             }
         } catch (e: Exception) {

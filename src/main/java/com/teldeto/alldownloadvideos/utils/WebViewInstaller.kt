@@ -5,22 +5,27 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.webkit.CookieManager
-import androidx.appcompat.widget.c1_2
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import com.teldeto.alldownloadvideos.R
-import com.teldeto.alldownloadvideos.ui.activities.SplashActivity.SplashWebViewCallback
-import f.b_2
-import f.e_2
 import javax.inject.Inject
 import runnables.WebViewCheckRunnable
 
 class WebViewInstaller @Inject constructor(val activity: Activity, val dialogUtils: DialogHelper) {
 
+    /**
+     * Told once the WebView is usable, or when splash should go on without it.
+     */
+    abstract class WebViewCallback {
+        abstract fun onReady()
+    }
+
     val mainHandler = Handler(Looper.getMainLooper())
 
     fun checkWebViewAndLaunch(
         attemptToPrompt: Boolean,
-        splashWebViewCallback: SplashWebViewCallback,
-        launcher: e_2
+        splashWebViewCallback: WebViewCallback,
+        launcher: ActivityResultLauncher<Intent>
     ) {
         if (MediaUtils.isPackageInstalled(activity, "com.google.android.webview")) {
             // A WebView that cannot be loaded is handled as if it were not installed
@@ -36,9 +41,9 @@ class WebViewInstaller @Inject constructor(val activity: Activity, val dialogUti
             }
             if (webViewUsable) {
                 try {
-                    activity.runOnUiThread(c1_2(splashWebViewCallback, 5))
+                    activity.runOnUiThread { splashWebViewCallback.onReady() }
                 } catch (e: Exception) {
-                    splashWebViewCallback.onComplete()
+                    splashWebViewCallback.onReady()
                 }
                 return
             }
@@ -61,17 +66,17 @@ class WebViewInstaller @Inject constructor(val activity: Activity, val dialogUti
         }
     }
 
-    fun showInstallDialog(isUpdatePrompt: Boolean, launcher: b_2, callback: SplashWebViewCallback) {
+    fun showInstallDialog(isUpdatePrompt: Boolean, launcher: ActivityResultLauncher<Intent>, callback: WebViewCallback) {
         // Any exception while building or showing the dialog is caught and ignored, and the
         // callback is not called from here.
         try {
             dialogUtils.showConfirmDialog(
                 activity = activity,
-                isHtmlCompat = false,
-                message = activity.getString(R.string.webview_msg),
-                description = if (isUpdatePrompt) activity.getString(R.string.webview_update) else activity.getString(R.string.webview_install),
-                positiveText = if (isUpdatePrompt) activity.getString(R.string.empty) else activity.getString(R.string.later),
-                negativeText = activity.getString(R.string.webview_title),
+                cancelable = false,
+                title = activity.getString(R.string.webview_msg),
+                message = if (isUpdatePrompt) activity.getString(R.string.webview_update) else activity.getString(R.string.webview_install),
+                txtOk = if (isUpdatePrompt) activity.getString(R.string.empty) else activity.getString(R.string.later),
+                txtNo = activity.getString(R.string.webview_title),
                 callback = WebViewInstallHandler(
                     this, launcher, callback
                 )

@@ -6,7 +6,7 @@ import android.view.View
 import android.webkit.URLUtil
 import app.binding.SearchEditCardBinding
 import com.teldeto.alldownloadvideos.R
-import logging.ErrorLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class WebsiteSuggestClickListener(
     private val binding: SearchEditCardBinding,
@@ -27,7 +27,7 @@ class WebsiteSuggestClickListener(
                 val message= activity.getString(R.string.thank_you_for_ur_valuable_feedback)
                 // The suggestion is sent as a recorded exception whose message carries the entered
                 // name and URL.
-                ErrorLogger.getInstance().recordException(Exception("Website-Name_" + bodyInput.text + "  Website-URL_" + titleInput.text))
+                FirebaseCrashlytics.getInstance().recordException(Exception("Website-Name_" + bodyInput.text + "  Website-URL_" + titleInput.text))
                 AnalyticsLogger.logCustomEvent("suggest_website_done")
                 DialogHelper.dismissAlertDialog(activity, helper.alertDialog)
             }

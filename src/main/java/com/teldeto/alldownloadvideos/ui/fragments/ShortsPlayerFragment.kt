@@ -23,7 +23,7 @@ import com.teldeto.alldownloadvideos.ui.activities.ShareClickListener
 import com.teldeto.alldownloadvideos.utils.AppState
 import com.teldeto.alldownloadvideos.utils.DownloadHelperDeps
 import com.teldeto.alldownloadvideos.utils.MarkerInterface
-import com.teldeto.alldownloadvideos.utils.showCustomToast
+import com.teldeto.alldownloadvideos.utils.MediaUtils.showCustomToast
 import dagger.hilt.android.AndroidEntryPoint
 import app.handlers.ViewClickListener
 import javax.inject.Inject

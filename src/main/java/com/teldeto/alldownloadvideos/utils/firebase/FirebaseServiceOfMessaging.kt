@@ -2,6 +2,7 @@ package com.teldeto.alldownloadvideos.utils.firebase
 
 import analytics.AnalyticsLogger
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -11,8 +12,6 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
-import androidx.compose.material3.internal.i_2
-import androidx.compose.material3.internal.o_2
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
@@ -72,7 +71,7 @@ class FirebaseServiceOfMessaging : FirebaseMessagingService() {
                 setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 setAutoCancel(true)
                 setSmallIcon(R.drawable.baseline_access_time_filled_24)
-                this.mContentIntent = contentIntent
+                setContentIntent(contentIntent)
                 setOnlyAlertOnce(true)
                 setContent(contentView)
                 setCustomContentView(contentView)
@@ -84,11 +83,11 @@ class FirebaseServiceOfMessaging : FirebaseMessagingService() {
                 // Channels exist only from API 26. Here the channel id and its name are both the
                 // default channel id string.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    i_2.r()
                     manager.createNotificationChannel(
-                        o_2.b(
+                        NotificationChannel(
                             getString(R.string.default_notification_channel_id),
-                            getString(R.string.default_notification_channel_id)
+                            getString(R.string.default_notification_channel_id),
+                            NotificationManager.IMPORTANCE_HIGH
                         )
                     )
                 }
@@ -167,7 +166,7 @@ class FirebaseServiceOfMessaging : FirebaseMessagingService() {
                         // The thumbnail is sized to 200 by 150 pixels, and the app icon shows
                         // while it loads.
                         Glide.with(this).asBitmap().load(MediaUtils.getThumbnailUrl(videoUrl))
-                            .apply(RequestOptions().placeholder(R.mipmap.app_icon).override(200, 150).b())
+                            .apply(RequestOptions().placeholder(R.mipmap.app_icon).override(200, 150).centerCrop())
                             .into(NotificationTarget(this, R.id.thumbnail, remoteViews, notification, notificationId))
                         // Logged only after the notification was posted; an exception earlier
                         // skips it.

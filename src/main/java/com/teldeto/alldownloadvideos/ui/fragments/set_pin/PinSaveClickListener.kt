@@ -38,7 +38,7 @@ class PinSaveClickListener(
                 val file = File(itemPath.element)
                 val loadingMessage = fragment.hostActivity.getString(R.string.deleting_video)
                 fragment.dialogUtils.showLoadingDialog(fragment.hostActivity, loadingMessage)
-                MediaUtils.launchDownloadTask(
+                MediaUtils.moveToPrivateFolder(
                     activity = fragment.hostActivity,
                     lifecycleCoroutineScope = fragment.viewLifecycleOwner.lifecycleScope,
                     mainCoroutineDispatcher = fragment.mainCoroutineDispatcher,

@@ -18,8 +18,8 @@ import banner.setupBanner
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.ui.activities.PrivateFolderActivity
 import com.teldeto.alldownloadvideos.utils.AppState
-import com.teldeto.alldownloadvideos.utils.replaceFragment
-import com.teldeto.alldownloadvideos.utils.showCustomToast
+import com.teldeto.alldownloadvideos.utils.MediaUtils.replaceFragment
+import com.teldeto.alldownloadvideos.utils.MediaUtils.showCustomToast
 import app.binding.EditProfileBinding
 
 import kotlinx.coroutines.delay

@@ -3,4 +3,4 @@ package com.teldeto.alldownloadvideos.utils
 /**
  * Plain value holder; equality and copy come from the data class.
  */
-data class ExoPlayerModel(val id: Int, val name: String, val imageRes: Int)
+data class PlayerMenuItem(val id: Int, val name: String, val imageRes: Int)
