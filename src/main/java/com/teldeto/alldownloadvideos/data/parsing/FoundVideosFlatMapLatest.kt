@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import model.VideoModel
 
 class FoundVideosFlatMapLatest(
-    private val repository: VideosListManager,
+    private val repository: FoundVideosRepository,
 ) {
     suspend operator fun invoke(collector: FlowCollector<List<VideoModel>>, it: List<VideoModel>) {
         Log.d("FoundVideosRepositoryImpl", "getFoundVideos: ${it.size}.qualities")
         val list = it.map { vm ->
             val quals = vm.qualities
             // Select the first quality when none of them is selected yet
-            val needsSelection = quals == null || quals.isEmpty() || quals.none { q -> q.isSelected }
+            val needsSelection = quals == null || quals.isEmpty() || quals.none { q -> q.selected }
             if (needsSelection) {
                 // Null or empty qualities count as needing selection but have nothing to select,
                 // so no update happens.

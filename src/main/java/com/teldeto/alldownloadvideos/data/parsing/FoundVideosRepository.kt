@@ -5,14 +5,18 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ud.VideoModel
-import ud.VideoQuality
+import model.VideoModel
+import model.VideoQuality
 
 @Singleton
-class FoundVideosRepository @Inject constructor(val urlsParsingHelper: M3u8ParserImpl) {
+class FoundVideosRepository @Inject constructor(val parsingHelper: M3u8ParserImpl) {
 
     /**
      * Every write replaces the list with a new instance, so collectors always see a fresh list.
@@ -24,7 +28,7 @@ class FoundVideosRepository @Inject constructor(val urlsParsingHelper: M3u8Parse
         // Returns before the video is added; each call starts its own IO scope that no lifecycle
         // cancels.
         CoroutineScope(Dispatchers.IO).launch {
-            AddVideoCoroutine(this@FoundVideosRepository, videoModel, bottomSheet)
+            with(ProcessVideoModelCoroutine(this@FoundVideosRepository, videoModel, bottomSheet)) { this@launch.invoke() }
         }
     }
 
@@ -41,7 +45,7 @@ class FoundVideosRepository @Inject constructor(val urlsParsingHelper: M3u8Parse
         }
     }
 
-    fun updateState(newList: ArrayList<VideoModel>) {
+    fun updateState(newList: List<VideoModel>) {
         val size = newList.size
         val qualitiesSize = newList.getOrNull(0)?.qualities?.size
 
@@ -49,6 +53,14 @@ class FoundVideosRepository @Inject constructor(val urlsParsingHelper: M3u8Parse
         // Copies again so later changes to newList cannot alter the published state.
         videosState.update { ArrayList(newList) }
     }
+
+    /**
+     * The found videos as the screens list them: a video with no selected quality gets its first
+     * one selected (FoundVideosFlatMapLatest).
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun getFoundedVideos(): Flow<List<VideoModel>> =
+        videosState.flatMapLatest { flow { FoundVideosFlatMapLatest(this@FoundVideosRepository)(this, it) } }
 
     fun reset(from: String?) {
         Log.e("FoundVideosRepositoryImpl","reset called, cause=$from")

@@ -1,11 +1,11 @@
 package com.teldeto.alldownloadvideos.data.parsing
 
-import ud.VideoModel
+import model.VideoModel
 
 /**
  * A null result means no video; parseActionUrlFound then hides the sheet.
  */
-suspend fun WebViewParsingHelper.getVideoModelByApi(
+suspend fun ParsingHelper.getVideoModelByApi(
     urlForApi: String,
 ): VideoModel? {
     return m3u8Parser.parseVideoModel(urlForApi)

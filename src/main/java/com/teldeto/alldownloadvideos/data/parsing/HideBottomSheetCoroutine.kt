@@ -5,10 +5,10 @@ import android.util.Log
 /**
  * Does nothing when activityDependencies or the sheet helper is null.
  */
-fun WebViewParsingHelper.hideBottomSheet() {
+fun ParsingHelper.hideBottomSheet() {
     activityDependencies?.let { dep ->
         Log.d("MySheet", "onHideBottomSheet: ")
         // Hide the bottom sheet
-        dep.viewModel.videosParsingSheetHelper?.resetState(dep.activity)
+        dep.viewModel.sheet?.resetState(dep.activity)
     }
 }

@@ -2,7 +2,7 @@ package com.teldeto.alldownloadvideos.data.parsing
 
 import android.util.Log
 import android.webkit.JavascriptInterface
-import media.MediaType
+import model.MediaType
 import parser.IParseFileAndUrl
 import javax.inject.Inject
 import javax.inject.Singleton

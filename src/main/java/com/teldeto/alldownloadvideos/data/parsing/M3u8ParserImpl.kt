@@ -2,9 +2,7 @@ package com.teldeto.alldownloadvideos.data.parsing
 
 import android.util.Log
 
-import androidx.core.view.v0_2
-
-import com.cynero.core.m3u8_parser.parsers.M3u8Parser
+import com.cynero.core.m3u8_parser.parsers.PlaylistLineParser
 import com.cynero.core.m3u8_parser.parsers.playlist.PlaylistChunkParser
 import com.cynero.url_parser.sdk.UrlParserSdk
 
@@ -30,7 +28,7 @@ class M3u8ParserImpl @Inject constructor(
     fun log(message: String) {
         Log.d("M3u8ParserImpl", "M3u8ParserImpl:${message}")
     }
-    val parsers: List<M3u8Parser> = listOf(
+    val parsers: List<PlaylistLineParser> = listOf(
         PlaylistChunkParser()
     )
 
@@ -68,7 +66,7 @@ class M3u8ParserImpl @Inject constructor(
          * Each check is a plain substring match anywhere in the URL, not a host comparison.
          */
         fun isValidUrl(url: String): Boolean {
-            return !v0_2.m(url) &&
+            return !url.contains("facebook.com") &&
                     !url.contains("instagram.com") &&
                     !url.contains("x.com") &&
                     !url.contains("twitter.com")

@@ -2,11 +2,11 @@ package com.teldeto.alldownloadvideos.data.parsing
 
 import com.teldeto.alldownloadvideos.data.parsing.model.UrlResults
 import java.net.URL
-import ud.MediaType
-import ud.VideoModel
-import ud.VideoQuality
+import model.MediaType
+import model.VideoModel
+import model.VideoQuality
 
-fun WebViewParsingHelper.manageUrlResults(
+fun ParsingHelper.manageUrlResults(
     urlResults: UrlResults,
         headers: Map<String, String>,
 ) {
@@ -20,7 +20,7 @@ fun WebViewParsingHelper.manageUrlResults(
     foundVideosRepository.addVideo(
         VideoModel(
             baseUrl = baseUrl,
-            videoName = pageTitle,
+            title = pageTitle,
             qualities = listOf(
                 VideoQuality("HD", (urlResults as UrlResults.VideoLinkFound).link, headers, type = MediaType.Video),
             ),

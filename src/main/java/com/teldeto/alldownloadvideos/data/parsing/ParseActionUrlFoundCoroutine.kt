@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-suspend fun WebViewParsingHelper.parseActionUrlFound(
+suspend fun ParsingHelper.parseActionUrlFound(
     urlForApi: String?,
 ) {
     // Parsing runs on IO, and execution resumes in the caller's context afterwards.

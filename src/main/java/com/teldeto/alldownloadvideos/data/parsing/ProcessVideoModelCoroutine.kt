@@ -13,10 +13,8 @@ import mappers.toVideoQuality
 
 import model.VideoModel
 
-import tf.s_2
-
 class ProcessVideoModelCoroutine(
-    private val repository: VideosListManager,
+    private val repository: FoundVideosRepository,
     private val videoModel: VideoModel,
     private val apiLink: String?,
 ) {
@@ -54,7 +52,7 @@ class ProcessVideoModelCoroutine(
             // any, is used.
             if (ism3u8 && videoModel.qualities.size == 1) {
                 val qualities = withContext(Dispatchers.IO) {
-                    link.getStreams(repository.parsingHelper)
+                    repository.parsingHelper.getStreams(link)
                 }
                 val finalList = ArrayList<ParsedQuality>()
 
@@ -65,7 +63,7 @@ class ProcessVideoModelCoroutine(
                     // are kept, null included.
                     val resolutionName = when {
                         name != null && name.contains("x") -> {
-                            "${s_2.f0(name, "x", name)}p"
+                            "${name.substringAfter("x", name)}p"
                         }
 
                         else -> {
@@ -128,7 +126,7 @@ class ProcessVideoModelCoroutine(
             qualities.map { q ->
                 val size =
                     if (q.url.contains(".m3u8")) null
-                    else withContext(Dispatchers.IO) { fetchUrlSize(q.url, q.headers) }
+                    else withContext(Dispatchers.IO) { getUrlSize(q.url, q.headers) }
                 q.copy(
                     size = size,
                 )

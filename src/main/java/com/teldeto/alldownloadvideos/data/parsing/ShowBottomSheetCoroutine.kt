@@ -2,20 +2,20 @@ package com.teldeto.alldownloadvideos.data.parsing
 
 import android.util.Log
 import android.widget.LinearLayout
-import app.internal.DownloadDirectoryHolder
+import com.teldeto.alldownloadvideos.data.parsing.sheet.LayoutBinder
 
 /**
- * onAdFrameReady is wrapped in DownloadDirectoryHolder and given to the sheet helper.
+ * onAdFrameReady is wrapped in a LayoutBinder and given to the sheet helper.
  */
-fun WebViewParsingHelper.showBottomSheet(onAdFrameReady: (ad: LinearLayout) -> Unit) {
+fun ParsingHelper.showBottomSheet(onAdFrameReady: (ad: LinearLayout) -> Unit) {
     // Skipped entirely when activityDependencies is null.
     activityDependencies?.let { dep ->
         Log.d("MySheet", "onShowBottomSheet: ")
         // Show the bottom sheet
-        dep.viewModel.videosParsingSheetHelper?.showBottomSheet(
+        dep.viewModel.sheet?.showBottomSheet(
             activity = dep.activity,
-            lifecycleOwner = dep.lifecycleOwner,
-            downloadModelAdFrameView = DownloadDirectoryHolder(onAdFrameReady)
+            lifecycle = dep.lifecycleOwner,
+            customizer = LayoutBinder(onAdFrameReady)
         )
     }
 }

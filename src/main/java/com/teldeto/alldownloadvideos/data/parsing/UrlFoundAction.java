@@ -6,20 +6,23 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.g0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import text.StringChecks;
-
-import concurrency.CoroutineJob;
-
-import threading.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.teldeto.alldownloadvideos.ui.activities.web_views.BrowserLambda;
 
-import media.MediaType;
-import media.VideoModel;
-import media.VideoQuality;
+import model.MediaType;
+import model.VideoModel;
+import model.VideoQuality;
 
 public final class UrlFoundAction implements Function0 {
     public final ParsingHelper parsingHost;
@@ -44,24 +47,24 @@ public final class UrlFoundAction implements Function0 {
     public final Object invoke() {
         Log.d("VodePlace", "onUrlFound: url found for placement");
         ParsingHelper host = this.parsingHost;
-        FoundVideosRepository foundVideosRepository = host.foundVideosRepository;
-        CoroutineJob coroutineScope = host.scope;
+        FoundVideosRepository foundVideosRepository = host.getFoundVideosRepository();
+        CoroutineScope coroutineScope = host.getScope();
         foundVideosRepository.reset("Because New Url Found");
         String videoUrl = this.url;
         String pageUrl = this.fallbackUrl;
         BrowserLambda context = this.webListener;
         // A nonblank direct video URL is stored right away as a single HD quality, with no page
         // parsing.
-        if (videoUrl != null && !StringChecks.isBlank(videoUrl)) {
-            FoundVideosRepository foundVideosRepository2 = host.foundVideosRepository;
-            List qualities = androidx.room.util.j_2.n(new VideoQuality("HD", videoUrl, null, null, this.callback, 44));
-            foundVideosRepository2.addVideo(new VideoModel("Unknown", this.pageTitle, null, null, qualities, 9), pageUrl, "Js Listener Video Found");
-            kotlinx.coroutines.h_2.c(coroutineScope, null, null, new ShowBottomSheetCoroutine(host, context, null), 3);
-        } else if (pageUrl != null && !StringChecks.isBlank(pageUrl)) {
-            kotlinx.coroutines.h_2.c(coroutineScope, null, null, new ShowBottomSheetCoroutine(host, context, null), 3);
-            kotlinx.coroutines.h_2.c(g0_2.a(DispatcherProvider.io), null, null, new ParseActionUrlFoundCoroutine(host, pageUrl, null), 3);
+        if (videoUrl != null && !StringsKt.isBlank(videoUrl)) {
+            FoundVideosRepository foundVideosRepository2 = host.getFoundVideosRepository();
+            List qualities = CollectionsKt.listOf(new VideoQuality("HD", videoUrl, null, null, this.callback));
+            foundVideosRepository2.addVideo(new VideoModel("Unknown", this.pageTitle, null, null, qualities), pageUrl, "Js Listener Video Found");
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> { ShowBottomSheetCoroutineKt.showBottomSheet(host, (Function1) context); return Unit.INSTANCE; });
+        } else if (pageUrl != null && !StringsKt.isBlank(pageUrl)) {
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> { ShowBottomSheetCoroutineKt.showBottomSheet(host, (Function1) context); return Unit.INSTANCE; });
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ParseActionUrlFoundCoroutineKt.parseActionUrlFound(host, pageUrl, continuation));
         } else {
-            kotlinx.coroutines.h_2.c(coroutineScope, null, null, new ShowBottomSheetCoroutine(host, context, null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> { ShowBottomSheetCoroutineKt.showBottomSheet(host, (Function1) context); return Unit.INSTANCE; });
         }
         return Unit.INSTANCE;
     }
