@@ -4,15 +4,15 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class ModelDispRes implements Serializable {
-    @JsonKey("config_height")
+    @SerializedName("config_height")
     private int config_height;
-    @JsonKey("config_width")
+    @SerializedName("config_width")
     private int config_width;
-    @JsonKey("src")
+    @SerializedName("src")
     private String src;
 
     public int getConfig_height() {

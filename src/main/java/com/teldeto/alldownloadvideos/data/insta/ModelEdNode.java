@@ -4,13 +4,13 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of an edges list. The media item sits under the node key.
  */
 @Keep
 public class ModelEdNode implements Serializable {
-    @JsonKey("node")
+    @SerializedName("node")
     public ModelNode modelNode;
 }

@@ -5,13 +5,13 @@ import androidx.annotation.Keep;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the edges array, and each edge wraps one child ModelNode.
  */
 @Keep
 public class ModelGetEdgetoNode implements Serializable {
-    @JsonKey("edges")
+    @SerializedName("edges")
     public List<ModelEdNode> modelEdNodes;
 }

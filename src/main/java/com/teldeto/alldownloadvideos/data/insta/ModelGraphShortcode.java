@@ -4,13 +4,13 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds shortcode_media, the post media, found under graphql in the response.
  */
 @Keep
 public class ModelGraphShortcode implements Serializable {
-    @JsonKey("shortcode_media")
+    @SerializedName("shortcode_media")
     public ModelInstagramshortMediacode shortcode_media;
 }

@@ -4,13 +4,13 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top of the parsed response. Media is reached through graphql, then shortcode_media.
  */
 @Keep
 public class ModelInstagramResponse implements Serializable {
-    @JsonKey("graphql")
+    @SerializedName("graphql")
     public ModelGraphShortcode modelGraphshortcode;
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Post media. Its sidecar edges list the child items, and each child carries the same three media
@@ -13,12 +13,12 @@ import json.JsonKey;
  */
 @Keep
 public class ModelInstagramshortMediacode implements Serializable {
-    @JsonKey("display_resources")
+    @SerializedName("display_resources")
     public List<ModelDispRes> display_resources;
-    @JsonKey("edge_sidecar_to_children")
+    @SerializedName("edge_sidecar_to_children")
     public ModelGetEdgetoNode edge_sidecar_to_children;
-    @JsonKey("is_video")
+    @SerializedName("is_video")
     public boolean is_video;
-    @JsonKey("video_url")
+    @SerializedName("video_url")
     public String video_url;
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One child item, using the same keys as the parent media: display_resources, is_video and
@@ -13,10 +13,10 @@ import json.JsonKey;
  */
 @Keep
 public class ModelNode implements Serializable {
-    @JsonKey("display_resources")
+    @SerializedName("display_resources")
     public List<ModelDispRes> display_resources;
-    @JsonKey("is_video")
+    @SerializedName("is_video")
     public boolean is_video;
-    @JsonKey("video_url")
+    @SerializedName("video_url")
     public String video_url;
 }

@@ -7,10 +7,10 @@ import com.teldeto.alldownloadvideos.data.parsing.sheet.VideosParsingSheetHelper
 
 import java.util.List;
 
-import ads.CallbackAdapter;
 import analytics.AnalyticsLogger;
-import models.VideoModel;
-import models.VideoQuality;
+import kotlin.collections.CollectionsKt;
+import model.VideoModel;
+import model.VideoQuality;
 
 public final class QualityOptionClickListener implements View.OnClickListener {
 
@@ -37,15 +37,14 @@ public final class QualityOptionClickListener implements View.OnClickListener {
         if (position != -1) {
             // Nothing happens unless a listener, a list, a quality for this position and a pending
             // video all exist.
-            CallbackAdapter listener = currentAdapter.listener;
-            if (listener != null) {
-                VideosParsingSheetHelper callback = (VideosParsingSheetHelper) listener.callback;
+            VideosParsingSheetHelper callback = currentAdapter.getListener();
+            if (callback != null) {
 
                 VideoQuality quality;
-                androidx.recyclerview.widget.u adapter = callback.videosAdapter;
+                VideoInfoAdapter adapter = callback.videosAdapter;
                 List currentList;
-                if (adapter != null && (currentList = adapter.a.f) != null) {
-                    quality = (VideoQuality) kotlin.collections.u.O(position, currentList);
+                if (adapter != null && (currentList = adapter.getCurrentList()) != null) {
+                    quality = (VideoQuality) CollectionsKt.getOrNull(currentList, position);
                 } else {
                     quality = null;
                 }
@@ -58,10 +57,10 @@ public final class QualityOptionClickListener implements View.OnClickListener {
 
                         FoundVideosRepository videosListManager = callback.videosListManager;
 
-                        String videoId = pendingModel.videoId;
+                        String videoId = pendingModel.getId();
                         // A missing video id is passed as an empty string, never as null.
                         videosListManager.updateQuality(videoId == null ? "" : videoId,quality);
-                        String qlty = quality.name;
+                        String qlty = quality.getName();
                         // Falls back to toString() when the quality has no name, so the event name
                         // never ends in "null".
                         if (qlty == null) {

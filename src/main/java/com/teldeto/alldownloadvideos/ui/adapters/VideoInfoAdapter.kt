@@ -1,6 +1,5 @@
 package com.teldeto.alldownloadvideos.ui.adapters
 
-import ads.CallbackAdapter
 import android.content.ContextWrapper
 import android.text.format.Formatter
 import android.util.Log
@@ -12,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.utils.AppState
 import app.binding.DoubleTextBinding
-import models.VideoQuality
+import com.teldeto.alldownloadvideos.data.parsing.sheet.VideosParsingSheetHelper
+import model.VideoQuality
 
 /**
  * Lists the available VideoQuality options, with a resolution label, an optional size and a
@@ -20,7 +20,7 @@ import models.VideoQuality
  */
 class VideoInfoAdapter(contextWrapper: ContextWrapper) :
     ListAdapter<VideoQuality, RecyclerView.ViewHolder>(VideoInfoAdapter.VideoInfoDiffCallback.instance) {
-    var listener: CallbackAdapter? = null
+    var listener: VideosParsingSheetHelper? = null
     val context: ContextWrapper
 
     init {
@@ -46,7 +46,7 @@ class VideoInfoAdapter(contextWrapper: ContextWrapper) :
         val container = binding.innerLayout
         val tvSize = binding.secondText
 
-        val tag = list.tag
+        val tag = list.name
         tvTag.setText(tag)
 
         var resolution = "Unknown"
@@ -80,7 +80,7 @@ class VideoInfoAdapter(contextWrapper: ContextWrapper) :
 
         // The background follows isSelected on every bind, so recycled rows never keep a stale
         // highlight.
-        if (list.isSelected) {
+        if (list.selected) {
             container.setBackgroundResource(R.drawable.selected_item_back)
         } else {
             container.setBackgroundResource(R.drawable.unselected_item_back)
@@ -88,7 +88,7 @@ class VideoInfoAdapter(contextWrapper: ContextWrapper) :
 
         // A fresh listener is attached on each bind, bound to this holder and adapter.
         binding.rootView.setOnClickListener(
-            QualityOptionClickListener2(holder, adapter)
+            QualityOptionClickListener(holder, adapter)
         )
     }
 

@@ -36,11 +36,11 @@ class DialogClickListener(val type: Int, val target: Any, val extra: Any) :
                 val dActivity = extra as Activity
                 AnalyticsLogger.logEvent("download_rename_click")
 
-                val dialogBinding = helper.progressDialog?.title
-                // Falls back to "Unknown" when there is no progress-dialog title or when
+                val dialogBinding = helper.pendingRequest?.title
+                // Falls back to "Unknown" when there is no pending video or when
                 // sanitizing returns null.
                 var fileName: String = if (dialogBinding != null) {
-                    VideosParsingSheetHelper.sanitizeFileName(dialogBinding) ?: "Unknown"
+                    with(helper) { dialogBinding.sanitizeFileName() } ?: "Unknown"
                 } else {
                     "Unknown"
                 }

@@ -9,7 +9,7 @@ import app.binding.SearchCardBinding;
 import com.teldeto.alldownloadvideos.utils.DialogCallback;
 import com.teldeto.alldownloadvideos.utils.DialogHelper;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Serves two different dialogs. The mode decides how the three Object fields are cast, so each
@@ -44,7 +44,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 String text = String.valueOf(searchCardBinding.searchInput.getText());
                 // Blank or whitespace-only input leaves the dialog open and never reaches the
                 // callback.
-                if (!StringUtils.isBlank(text)) {
+                if (!StringsKt.isBlank(text)) {
                     sheetActionCallback.invoke(text);
                     dialog.dismiss();
                     return;

@@ -20,9 +20,9 @@ import analytics.AnalyticsLogger;
 public final class DownloadClickListener implements View.OnClickListener {
     public final VideosParsingSheetHelper sheet;
     public final Activity activity;
-    public final androidx.lifecycle.t lifecycleOwner;
+    public final androidx.lifecycle.Lifecycle lifecycleOwner;
 
-    public DownloadClickListener(VideosParsingSheetHelper videosParsingSheetHelper, Activity Activity, androidx.lifecycle.t lifecycleScope) {
+    public DownloadClickListener(VideosParsingSheetHelper videosParsingSheetHelper, Activity Activity, androidx.lifecycle.Lifecycle lifecycleScope) {
         this.sheet = videosParsingSheetHelper;
         this.activity = Activity;
         this.lifecycleOwner = lifecycleScope;
@@ -38,7 +38,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         GoogleMobileAdsConsentManager adsController = videosParsingSheetHelper.adsController;
         long appOpenRefreshType = AdConfig.appOpenRefreshType;
         Activity Activity = this.activity;
-        androidx.lifecycle.t lifecycleScope = this.lifecycleOwner;
+        androidx.lifecycle.Lifecycle lifecycleScope = this.lifecycleOwner;
         // The placement and counter keys are passed with the current ad config values, which are
         // read on each click rather than cached.
         InterstitialAdManager.showInterstitialAd(Activity, interstitialAd, downloadSettings, settingsStore, "KEY_FOR_BOTTOM_SHEET_DOWNLOAD_CLICK", showAppOpenAds, "bottom_sheet_download_button_inter", appOpenRefreshType, "bottom_sheet_download_counter", adsController, new PermissionRequestCallback(videosParsingSheetHelper, Activity, lifecycleScope));

@@ -25,12 +25,12 @@ class EnableButtonTextWatcher(
         // Check if text is changed and not null or blank
         if (currentText != originalText && !currentText.isNullOrBlank() ) {
             // Enable and select the view if text changed and not null or blank
-            binding.emptyTextView.isEnabled = true
-            binding.emptyTextView.isSelected = true
+            binding.emptyText.isEnabled = true
+            binding.emptyText.isSelected = true
         } else {
             // Disable and deselect the view if text is the same or null or blank
-            binding.emptyTextView.isEnabled = false
-            binding.emptyTextView.isSelected = false
+            binding.emptyText.isEnabled = false
+            binding.emptyText.isSelected = false
         }
     }
 }

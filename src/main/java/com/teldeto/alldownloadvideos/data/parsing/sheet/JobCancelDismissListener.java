@@ -2,9 +2,8 @@ package com.teldeto.alldownloadvideos.data.parsing.sheet;
 
 import android.content.DialogInterface;
 
-import kotlinx.coroutines.g0_2;
-
-import concurrency.CoroutineJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class JobCancelDismissListener implements DialogInterface.OnDismissListener {
     public final VideosParsingSheetHelper sheet;
@@ -15,9 +14,9 @@ public final class JobCancelDismissListener implements DialogInterface.OnDismiss
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        CoroutineJob scope2 = sheet.scope;
+        CoroutineScope scope2 = sheet.scope;
         if (scope2 != null) {
-            g0_2.b(scope2, null);
+            CoroutineScopeKt.cancel(scope2, null);
         }
     }
 }

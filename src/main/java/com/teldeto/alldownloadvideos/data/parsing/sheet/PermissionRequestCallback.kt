@@ -9,7 +9,7 @@ import java.util.UUID
  */
 internal class PermissionRequestCallback(private val this0: VideosParsingSheetHelper,
         private val hostActivity: Activity,
-        private val lifecycle: androidx.lifecycle.t) : Function1<Boolean, Unit> {
+        private val lifecycle: androidx.lifecycle.Lifecycle) : Function1<Boolean, Unit> {
     /**
      * The Boolean argument is not used.
      */

@@ -2,19 +2,18 @@ package com.teldeto.alldownloadvideos.data.parsing.sheet;
 
 import android.content.DialogInterface;
 
-import kotlinx.coroutines.g0_2;
-
-import concurrency.CoroutineJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ScopeCancelDismissListener implements DialogInterface.OnDismissListener {
-    public final CoroutineJob scope;
+    public final CoroutineScope scope;
 
-    public ScopeCancelDismissListener(CoroutineJob scope) {
+    public ScopeCancelDismissListener(CoroutineScope scope) {
         this.scope = scope;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        g0_2.b(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
     }
 }

@@ -14,7 +14,7 @@ import com.teldeto.alldownloadvideos.utils.LoadStatus
 import io.ktor.client.plugins.HttpRequestLifecycleKt
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.u
-import model.VideoModel
+import com.teldeto.alldownloadvideos.data.trendVideos.model.TrendVideoModel
 import usage.DateKeyFormatter
 import java.io.File
 
@@ -40,12 +40,12 @@ internal class SheetActionCallback(
                 val newName = p1 as String
                 // The name is sanitized once here, so the request, the list entry and the edit
                 // field all hold the same value.
-                val sanitized = VideosParsingSheetHelper.sanitizeFileName(newName)
+                val sanitized = with(helper) { newName.sanitizeFileName() }
                 // When there is no pending request this stays null and the list is left alone, but
                 // the edit field below still shows the sanitized name.
-                helper.pendingRequest = helper.pendingRequest?.copy(fileName = sanitized)
+                helper.pendingRequest = helper.pendingRequest?.copy(title = sanitized)
                 helper.pendingRequest?.let { videoModel ->
-                    helper.videosListManager.updateVideo2(videoModel.url, videoModel)
+                    helper.videosListManager.updateVideo2(videoModel.id, videoModel)
                 }
                 helper.sheetBinding?.fileNameEdit?.setText(sanitized)
                 Unit
@@ -87,7 +87,7 @@ internal class SheetActionCallback(
 
             3 -> {
                 val this_ = this0 as ShortsMainFragment
-                val response = p1 as DataState<ArrayList<VideoModel>>
+                val response = p1 as DataState<ArrayList<TrendVideoModel>>
                 // Set before the status check, so both success and error count as the first load
                 // having finished.
                 this_.isFirstLoad = true

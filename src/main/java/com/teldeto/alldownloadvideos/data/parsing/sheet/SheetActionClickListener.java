@@ -18,7 +18,7 @@ import logging.LogTag;
 
 import analytics.AnalyticsLogger;
 
-import dialog.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public final class SheetActionClickListener implements View.OnClickListener {
             case 0:
                 // The dialog may be null if it was never created. The cancel click is logged
                 // either way.
-                SheetDialog bottomSheetDialog = ((VideosParsingSheetHelper) this.target).bottomSheetDialog;
+                BottomSheetDialog bottomSheetDialog = ((VideosParsingSheetHelper) this.target).bottomSheetDialog;
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();
                 }

@@ -5,7 +5,7 @@ import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import models.VideoModel
+import model.VideoModel
 
 /**
  * Only the first item is passed on. Nothing runs unless both the sheet and its binding exist.

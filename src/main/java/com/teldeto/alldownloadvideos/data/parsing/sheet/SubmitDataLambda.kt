@@ -15,16 +15,16 @@ import com.teldeto.alldownloadvideos.utils.AppState
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import models.VideoModel
+import model.VideoModel
 
 internal suspend fun VideosParsingSheetHelper.submitDataLambda(
     activity: Activity,
     next: VideoModel?
 ) {
-    Log.d("cvv", "submitData: " + videosListManager.items.value.size)
+    Log.d("cvv", "submitData: " + videosListManager.videosState.value.size)
     // Falls back to the first managed item. With both empty this is null and the sheet is
     // dismissed.
-    pendingRequest = next ?: videosListManager.items.value.getOrNull(0)
+    pendingRequest = next ?: videosListManager.videosState.value.getOrNull(0)
 
     withContext(Dispatchers.Main) {
         val binding = sheetBinding
@@ -32,8 +32,8 @@ internal suspend fun VideosParsingSheetHelper.submitDataLambda(
 
             requestManager
                 .asDrawable()
-                .load(pendingRequest?.thumbnailUrl)
-                .b()
+                .load(pendingRequest?.thumbnail)
+                .centerCrop()
                 .into(binding.thumbnail)
             // Storage stats are read for the external storage root.
             val path: String = if ("".isBlank()) {
@@ -81,10 +81,10 @@ internal suspend fun VideosParsingSheetHelper.submitDataLambda(
                 if (pendingRequest == null) View.GONE else View.VISIBLE
             AppState.setVisibilityFlag(binding.selectedInfo, pendingRequest != null)
 
-            Log.d("cvv", "submitData: " + next?.formats.toString())
+            Log.d("cvv", "submitData: " + next?.qualities.toString())
             pendingRequest?.let { req ->
 
-                val formats=req.formats
+                val formats=req.qualities
                 // This uses the size of the first selected format. It is 0 when none is selected
                 // or its size is null, which hides the size text.
                 val size = formats.firstOrNull { fi -> fi.selected == true }?.size ?: 0L
@@ -110,7 +110,7 @@ internal suspend fun VideosParsingSheetHelper.submitDataLambda(
                         }
 
                 // The adapter receives every format, not only the selected one.
-                videosAdapter?.submitList(req.formats)
+                videosAdapter?.submitList(req.qualities)
 
             }
 

@@ -8,26 +8,26 @@ import com.google.android.gms.tasks.Tasks;
 
 import cache.ConfigCache;
 
-import results.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Serves two unrelated roles, chosen by the constructor used. Calling the method of the other role
  * fails on its casts.
  */
-public final class TaskSuccessHandler implements ResultCallback, SuccessContinuation {
+public final class TaskSuccessHandler implements ActivityResultCallback<Boolean>, SuccessContinuation {
     public final Object target;
     public final Object argument;
 
     /**
      * lifecycleScope is accepted but not stored.
      */
-    public TaskSuccessHandler(VideosParsingSheetHelper videosParsingSheetHelper, Activity Activity, androidx.lifecycle.t lifecycleScope) {
+    public TaskSuccessHandler(VideosParsingSheetHelper videosParsingSheetHelper, Activity Activity, androidx.lifecycle.Lifecycle lifecycleScope) {
         this.target = videosParsingSheetHelper;
         this.argument = Activity;
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Boolean obj) {
         VideosParsingSheetHelper videosParsingSheetHelper = (VideosParsingSheetHelper) this.target;
         Activity Activity = (Activity) this.argument;
         // A false result leaves the sheet untouched.

@@ -10,8 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.core.graphics.drawable.toDrawable
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Lifecycle
 
 import com.bumptech.glide.RequestManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -24,6 +23,7 @@ import com.teldeto.alldownloadvideos.utils.NetworkHelper
 import com.teldeto.alldownloadvideos.utils.adscontroller.GoogleMobileAdsConsentManager
 import com.teldeto.alldownloadvideos.ads.interstitial.InterstitialSplashController
 import com.teldeto.alldownloadvideos.data.downloaderr.DownloadDependencies
+import com.teldeto.alldownloadvideos.data.downloaderr.startDownloading
 import com.teldeto.alldownloadvideos.data.parsing.FoundVideosRepository
 import com.teldeto.alldownloadvideos.ui.adapters.VideoInfoAdapter
 import app.binding.BottomSheetBinding
@@ -34,6 +34,8 @@ import model.VideoModel
 import model.VideoQuality
 
 import java.util.Locale
+
+import kotlin.jvm.internal.Ref
 
 import javax.inject.Inject
 
@@ -51,41 +53,41 @@ import kotlinx.coroutines.withContext
  * chosen video and quality between the two sheets.
  */
 class VideosParsingSheetHelper @Inject constructor(
-    private val videosListManager: FoundVideosRepository,
-    private  val downloader: DownloadDependencies,
-    private val requestManager: RequestManager,
-    private val inProgressRepository: DownloadDao,
-    val settingsStore: AppPreferences,
+    @JvmField val videosListManager: FoundVideosRepository,
+    val downloader: DownloadDependencies,
+    val requestManager: RequestManager,
+    val inProgressRepository: DownloadDao,
+    @JvmField val settingsStore: AppPreferences,
     dialogHelper: DialogHelper,
-    private val downloadSettings: NetworkHelper,
-    private val interstitialAd: InterstitialSplashController,
-    private  val adsController: GoogleMobileAdsConsentManager
+    @JvmField val downloadSettings: NetworkHelper,
+    @JvmField val interstitialAd: InterstitialSplashController,
+    @JvmField val adsController: GoogleMobileAdsConsentManager
 ) {
 
 
     /**
      * Latest item from the found-videos flow; the download button reads it.
      */
-    private var pendingRequest: VideoModel? = null
-     var videosAdapter: VideoInfoAdapter? = null
-    private var bottomSheetDialog: BottomSheetDialog? = null
+    @JvmField var pendingRequest: VideoModel? = null
+    @JvmField var videosAdapter: VideoInfoAdapter? = null
+    @JvmField var bottomSheetDialog: BottomSheetDialog? = null
 
-    private var sheetBinding: BottomSheetBinding? = null
+    var sheetBinding: BottomSheetBinding? = null
 
-    private var scope: CoroutineScope? = null
+    @JvmField var scope: CoroutineScope? = null
     /**
      * Quality picked in the adapter; stays null until the user taps one.
      */
-    private var pendingPayload: VideoQuality? = null
+    @JvmField var pendingPayload: VideoQuality? = null
 
-    private var progressDialog: Dialog? = null
-    private var progress: Float = 0f
+    var progressDialog: Dialog? = null
+    var progress: Float = 0f
     private var parsingJob: Job? = null
 
 
     fun showBottomSheet(
         activity: Activity,
-        lifecycle: LifecycleOwner,
+        lifecycle: Lifecycle,
         customizer: LayoutBinder? =null
     ) {
 
@@ -116,12 +118,8 @@ class VideosParsingSheetHelper @Inject constructor(
         binding.closeSheetButton.setOnClickListener {
             bottomSheetDialog?.dismiss()
         }
-        // Runs in the owner's lifecycle scope, so it is cancelled if the owner is destroyed first.
-        binding.downloadButton.setOnClickListener {
-            lifecycle.lifecycleScope.launch {
-                showLoadingBottomSheet(activity)
-            }
-        }
+        // The interstitial step, then the permission this Android version needs, then the loading sheet.
+        binding.downloadButton.setOnClickListener(DownloadClickListener(this, activity, lifecycle))
 
         Log.d("sfdsdffsfdsf", "showBottomSheet:444 $customizer")
         binding.mainLayout.let {
@@ -135,7 +133,7 @@ class VideosParsingSheetHelper @Inject constructor(
 
         videosAdapter = VideoInfoAdapter(activity).apply {
             // Only records the selection; nothing starts until the download button is tapped.
-            listener = { quality -> pendingPayload = quality }
+            listener = this@VideosParsingSheetHelper
         }
         videosAdapter?.let { adapter ->
             binding.foundVideosRecyclerView.apply {
@@ -148,25 +146,11 @@ class VideosParsingSheetHelper @Inject constructor(
         // cancels an unfinished update when a newer item arrives.
         parsingJob = CoroutineScope(Dispatchers.IO).launch {
 
-            videosListManager.foundVideosFlow
-                .collectLatest { item ->
-                    withContext(Dispatchers.Main) {
-                        // A null item or a dead activity leaves the sheet unchanged.
-                        if (item == null || activity.isFinishing || activity.isDestroyed) return@withContext
-                        // Null once resetState has run, so late emissions cannot touch a detached
-                        // layout.
-                        val currentBinding = sheetBinding ?: return@withContext
-                        pendingRequest = item
-                        videosAdapter?.setItems(item.videoInfo)
-                        // The last thumbnail in the list is used; with an empty list Glide is
-                        // given null.
-                        requestManager.load(item.videoInfo.thumbnails.lastOrNull()).into(currentBinding.videoThumbnailImageView)
-
-                        val sanitized = item.videoInfo.title.sanitizeFileName()
-                        currentBinding.emptyTextView.hint = sanitized
-
-                        currentBinding.durationTextView.text = item.videoInfo.durationCode
-                    }
+            videosListManager.getFoundedVideos()
+                .collectLatest { items ->
+                    // A dead activity leaves the sheet unchanged.
+                    if (activity.isFinishing || activity.isDestroyed) return@collectLatest
+                    startCollectingLambda(activity, items)
         }
 
 
@@ -203,6 +187,8 @@ class VideosParsingSheetHelper @Inject constructor(
                 val doneView = binding.doneLayout
                 AppState.setVisibilityFlag(uiView, true)
                 doneView.visibility = View.INVISIBLE
+                // The panel follows the downloads in progress until the sheet is dismissed.
+                progressScope.launch(Dispatchers.Main) { progressBottomSheetLambda(activity, dialog, binding, Ref.BooleanRef()) }
                 // Runs once, so the text shows the value read at this moment, 0 right after the
                 // reset above.
                 CoroutineScope(Dispatchers.Main).launch {
@@ -250,7 +236,7 @@ class VideosParsingSheetHelper @Inject constructor(
                     // With no item or no chosen quality the panel still appears, but no download
                     // starts.
                     if (pendingVideo == null || pendingDownload == null) return@launch
-                    downloader.getDownloader().startDownload(pendingVideo, pendingDownload)
+                    startDownloading(downloader.repository, pendingVideo.id, downloader.downloaderSdk, downloader.filesSdk)
                 }
     }
 

@@ -2,15 +2,15 @@ package com.teldeto.alldownloadvideos.data.tiktok_api.models
 
 import androidx.annotation.Keep
 
-import cc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts are nullable, so callers must handle a missing video or music entry.
  */
 @Keep
 data class Aweme(
-    @b_2("music")
+    @SerializedName("music")
     val music: Music?,
-    @b_2("video")
+    @SerializedName("video")
     val video: Video?
 )

@@ -2,25 +2,25 @@ package com.teldeto.alldownloadvideos.data.tiktok_api.models
 
 import androidx.annotation.Keep
 
-import cc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only url_list is nullable; a null or empty list gives no address to fetch.
  */
 @Keep
 data class PlayAddrX(
-    @b_2("data_size")
+    @SerializedName("data_size")
     val data_size: Int,
-    @b_2("file_hash")
+    @SerializedName("file_hash")
     val file_hash: String,
-    @b_2("height")
+    @SerializedName("height")
     val height: Int,
-    @b_2("uri")
+    @SerializedName("uri")
     val uri: String,
-    @b_2("url_key")
+    @SerializedName("url_key")
     val url_key: String,
-    @b_2("url_list")
+    @SerializedName("url_list")
     val url_list: List<String>?,
-    @b_2("width")
+    @SerializedName("width")
     val width: Int
 )

@@ -2,19 +2,19 @@ package com.teldeto.alldownloadvideos.data.tiktok_api.models
 
 import androidx.annotation.Keep
 
-import cc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * url_list may be null or empty, so check it before taking an address.
  */
 @Keep
 data class PlayUrl(
-    @b_2("height")
+    @SerializedName("height")
     val height: Int,
-    @b_2("uri")
+    @SerializedName("uri")
     val uri: String,
-    @b_2("url_list")
+    @SerializedName("url_list")
     val url_list: List<String>?,
-    @b_2("width")
+    @SerializedName("width")
     val width: Int
 )

@@ -1,10 +1,10 @@
 package com.teldeto.alldownloadvideos.data.tiktok_api.models
 
 import androidx.annotation.Keep
-import cc.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TikModel(
-    @b_2("aweme_list")
+    @SerializedName("aweme_list")
     val aweme_list: List<Aweme> = emptyList()
 )
