@@ -1,10 +1,10 @@
 package model
 
 /**
- * Kind of a downloadable item; name is also the subfolder of the download folder it lands in.
+ * Kind of a found file; picks the download folder and the MIME type the downloader writes.
  */
 enum class MediaType(val mimeType: String) {
-    Video("video/*"),
-    Image("image/*"),
-    Audio("audio/*"),
+    Video("video/mp4"),
+    Image("image/jpeg"),
+    Audio("audio/mpeg"),
 }

@@ -1,11 +1,11 @@
 package models
 
 /**
- * One variant of a master playlist: the link of its media playlist, a label from its RESOLUTION
- * (e.g. "720p", null without one) and a fallback label by position ("Stream 1", ...).
+ * One variant of an HLS master playlist: its playlist address (as written, maybe relative), the
+ * RESOLUTION it declares ("1280x720"), and a bandwidth label for variants that declare none.
  */
 data class Stream(
     val link: String,
     val label: String?,
-    val fallbackLabel: String,
+    val fallbackLabel: String?,
 )

@@ -4,24 +4,36 @@ import com.cynero.core.m3u8_parser.parsers.M3u8Parser
 import models.Stream
 
 /**
- * Reads the variants of a master playlist: each #EXT-X-STREAM-INF line and the link on the next
- * line that is neither blank nor a tag. A media playlist has none, so it gives an empty list.
+ * Reads the variant streams of an HLS master playlist: each #EXT-X-STREAM-INF tag and the URI line
+ * after it. A media playlist (no such tags) gives an empty list.
  */
 class PlaylistChunkParser : M3u8Parser {
-    private val resolution = Regex("RESOLUTION=\\d+x(\\d+)")
+
+    private val attribute = Regex("""([A-Z0-9-]+)=("[^"]*"|[^,]*)""")
 
     override suspend fun parseLine(line: String): List<Stream> {
-        val streams = mutableListOf<Stream>()
-        var info: String? = null
-        for (row in line.lines().map { it.trim() }) {
+        val streams = ArrayList<Stream>()
+        var attributes: Map<String, String>? = null
+        for (raw in line.lines()) {
+            val text = raw.trim()
             when {
-                row.startsWith("#EXT-X-STREAM-INF") -> info = row
-                row.isEmpty() || row.startsWith("#") -> Unit
-                info != null -> {
-                    // The label is the height of RESOLUTION, e.g. 1280x720 gives "720p"
-                    val label = resolution.find(info)?.groupValues?.get(1)?.let { "${it}p" }
-                    streams.add(Stream(row, label, "Stream ${streams.size + 1}"))
-                    info = null
+                text.startsWith("#EXT-X-STREAM-INF:") -> attributes = attribute
+                    .findAll(text.substringAfter(":"))
+                    .associate { it.groupValues[1] to it.groupValues[2].trim('"') }
+
+                text.isEmpty() || text.startsWith("#") -> {}
+
+                // The first URI line after the tag is the variant's playlist.
+                attributes != null -> {
+                    val bandwidth = attributes["BANDWIDTH"]?.toLongOrNull()
+                    streams.add(
+                        Stream(
+                            link = text,
+                            label = attributes["RESOLUTION"],
+                            fallbackLabel = bandwidth?.let { "${it / 1000}kbps" },
+                        )
+                    )
+                    attributes = null
                 }
             }
         }
