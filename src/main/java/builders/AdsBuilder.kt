@@ -19,7 +19,7 @@ class AdsBuilder(val appComponent: AppComponent2) : ActivityRetainedComponentBui
     }
 
     override fun build(): ServiceComponent {
-        Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+        checkNotNull(savedStateHandleHolder) { "${SavedStateHandleHolder::class.java.canonicalName} must be set" }
         return ServiceComponent(appComponent)
     }
 }

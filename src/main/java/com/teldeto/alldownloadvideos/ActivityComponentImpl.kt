@@ -74,8 +74,8 @@ class ActivityComponentImpl(
          * Property initializers run in declaration order before the init block, so this is built
          * before fragmentActivity is assigned. Neither depends on the other.
          */
-        val lazyBinding: Provider<MainFragmentBinding> = DoubleCheck.provider(
-                SwitchingProvider<MainFragmentBinding>(this, 0))
+        val lazyBinding: Provider<MainFragmentBinding> = DoubleCheck.provider<MainFragmentBinding>(
+                SwitchingProvider(this, 0))
         val fragmentActivity: Provider<FragmentActivity>
 
         init {
@@ -93,14 +93,14 @@ class ActivityComponentImpl(
         // including the short ones such as "sd.a". Every key maps to the same value, true.
         builder.put("com.teldeto.alldownloadvideos.ui.fragments.downloads.DownloadsViewModel", keep)
         builder.put("com.teldeto.alldownloadvideos.apis.viewModel.FetchDataViewModel", keep)
-        builder.put("sd.a", keep)
+        builder.put("com.teldeto.alldownloadvideos.data.gag.view_models.GAGViewModel", keep)
         builder.put("com.teldeto.alldownloadvideos.data.db.history.HistoryViewModel", keep)
-        builder.put("td.a", keep)
+        builder.put("com.teldeto.alldownloadvideos.data.myFunVideo.models.MyFunVideoViewModel", keep)
         builder.put("com.teldeto.alldownloadvideos.ui.activities.premium.PremiumViewModel", keep)
         builder.put("gd.a", keep)
         builder.put("com.teldeto.alldownloadvideos.data.suggestions.viewmodels.SuggestionViewModel", keep)
         builder.put("com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsViewModel", keep)
-        builder.put("wd.a", keep)
+        builder.put("com.teldeto.alldownloadvideos.data.trendVideos.viewModels.TrendVideoViewModel", keep)
         builder.put("com.teldeto.alldownloadvideos.downloadManager.WebViewViewModel", keep)
         builder.put("com.teldeto.alldownloadvideos.downloadManager.WebViewViewModel2", keep)
         val viewModelKeys = builder.build()
@@ -113,238 +113,238 @@ class ActivityComponentImpl(
         override fun inject(activity: PolicyActivity): Unit {
         // These five assignments are repeated in every inject and apply method. A new base field
         // has to be added to each of them.
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
         }
 
         override fun inject(activity: HelpActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
         }
 
         override fun inject(activity: LanguageActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
-        activity.shakeAnimation = singletonComponent.providesAnimation.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
+        activity.shakeAnim = singletonComponent.animation.get()
         }
 
         override fun inject(activity: SwipeableImagesActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
-        activity.coroutineDispatcher = singletonComponent.coroutineDispatcher.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
+        activity.coroutineDispatcher = singletonComponent.ioDispatcher.get()
         activity.coroutineScope = singletonComponent.coroutineScope.get()
         // A new PhotosAdapter is constructed on every call; only its request manager comes from
         // the singleton component.
-        activity.adapter = PhotosAdapter(singletonComponent.provideGlideRequestManager.get())
+        activity.swipeableImagesAdapter = PhotosAdapter(singletonComponent.glide.get())
         }
 
         override fun inject(activity: WaSliceDetailActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
         activity.coroutineScope = singletonComponent.coroutineScope.get()
-        activity.coroutineDispatcher = singletonComponent.coroutineDispatcher.get()
+        activity.coroutineDispatcher = singletonComponent.ioDispatcher.get()
         // fragmentActivity resolves through SwitchingProvider id 1. It throws
         // IllegalStateException when the component's activity is not a FragmentActivity.
-        activity.adapter = WaSliceAdapter(
+        activity.sliceAdapter = WaSliceAdapter(
                 fragmentActivity.get(),
-                singletonComponent.provideGlideRequestManager.get(),
-                singletonComponent.provideThumbnailOptions.get()
+                singletonComponent.glide.get(),
+                singletonComponent.thumbnailOptions.get()
         )
-        activity.storage = singletonComponent.provideStorage.get()
+        activity.storage = singletonComponent.downloadHelperDeps.get()
         }
 
         override fun inject(activity: PrivateFolderActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
         }
 
         override fun inject(activity: ExoPlayerActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
-        activity.audioFocusHandler = singletonComponent.provideAudioHelper.get()
-        activity.defaultTrackSelector = singletonComponent.provideFileHelper.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
+        activity.audioFocusHandler = singletonComponent.audioHelper.get()
+        activity.defaultTrackSelector = singletonComponent.fileHelper.get()
         }
 
         override fun injectBaseActivity(activity: BaseActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
         }
 
         override fun apply(activity: SocialMediaActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
-        activity.videoParser = singletonComponent.provideVideoParser.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
+        activity.videosListManager = singletonComponent.foundVideosRepository.get()
         // Built through downloadErrorRepository(), so each injection gets a new
         // DownloadDependencies.
         activity.downloader = downloadErrorRepository()
-        activity.requestManager = singletonComponent.provideGlideRequestManager.get()
-        activity.urlParser = singletonComponent.provideUrlParser.get()
-        activity.downloaderSdk = singletonComponent.provideDownloadController.get()
-        activity.inProgressRepository = singletonComponent.provideProgressManager.get()
-        activity.copyController = singletonComponent.provideClipboardHelper.get()
+        activity.requestManager = singletonComponent.glide.get()
+        activity.urlParser = singletonComponent.m3u8Parser.get()
+        activity.downloaderSdk = singletonComponent.downloadController.get()
+        activity.inProgressRepository = singletonComponent.progressManager.get()
+        activity.copyController = singletonComponent.clipboardHelper.get()
         }
 
         override fun apply(activity: ReplacingActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
         }
 
         override fun inject(activity: OpenedTabsActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
         singletonComponent.coroutineScope.get()
         }
 
         override fun inject(activity: WaSliceActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
-        activity.requestManager = singletonComponent.provideGlideRequestManager.get()
-        activity.requestOptions = singletonComponent.provideThumbnailOptions.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
+        activity.requestManager = singletonComponent.glide.get()
+        activity.requestOptions = singletonComponent.thumbnailOptions.get()
         }
 
         override fun inject(activity: MainActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
-        activity.appScope = singletonComponent.provideCoroutineScope.get()
-        activity.copyController = singletonComponent.provideClipboardHelper.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
+        activity.appScope = singletonComponent.coroutineScope.get()
+        activity.copyController = singletonComponent.clipboardHelper.get()
         }
 
         override fun inject(activity: PrivateFolderSetActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
         }
 
         override fun injectStoragePermissionActivity(activity: BaseStoragePermissionActivity):
                 Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
         }
 
         override fun inject(activity: OnlineImageActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
-        activity.requestManager = singletonComponent.provideGlideRequestManager.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
+        activity.requestManager = singletonComponent.glide.get()
         }
 
         override fun inject(activity: OnlinePlayerActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
-        activity.trackSelector = singletonComponent.provideFileHelper.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
+        activity.defaultTrackSelector = singletonComponent.fileHelper.get()
         }
 
         override fun apply(activity: AllVideosActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
-        activity.preferences = singletonComponent.provideKeyboardHelper.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
+        activity.preferences = singletonComponent.keyboardHelper.get()
         // The binding comes from SwitchingProvider id 0, built from R.layout.main_fragment. A
         // layout missing any required view makes this throw NullPointerException naming that view.
         activity.binding = lazyBinding.get()
-        activity.adapter = VideoListAdapter(
+        activity.allVideosAdapter = VideoListAdapter(
                 fragmentActivity.get(),
-                singletonComponent.provideGlideRequestManager.get(),
-                singletonComponent.provideThumbnailOptions.get()
+                singletonComponent.glide.get(),
+                singletonComponent.thumbnailOptions.get()
         )
         }
 
         override fun inject(activity: TrendVideoPlayerActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
         }
 
         override fun injectPurchaseActivity(activity: PurchaseActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
         // The factory is built per injection around the premium repository from the singleton
         // component.
         activity.viewModelFactory =
-                PurchaseViewModelFactory(singletonComponent.providePremiumRepository.get())
+                PurchaseViewModelFactory(singletonComponent.premiumRepository.get())
         }
 
         override fun inject(activity: SplashActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
-        activity.adsHelper = singletonComponent.provideAdHelper.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
+        activity.fireBaseFetch = singletonComponent.adsHelper.get()
         // `this.activity` is the component's own Activity. The bare `activity` here is the
         // SplashActivity parameter, which shadows it, so dropping `this.` would pass a different
         // object.
-        activity.webViewChecker =
-                WebViewInstaller(this.activity, singletonComponent.provideImageLoader.get())
-        activity.appOpenAdSplashController = singletonComponent.provideOpenAdLoader.get()
+        activity.checkWebViewUtil =
+                WebViewInstaller(this.activity, singletonComponent.dialogHelper.get())
+        activity.appOpenAdlSplashController = singletonComponent.openAdLoader.get()
         }
 
         override fun apply(activity: BrowserHistoryActivity): Unit {
-        activity.dialogUtils = singletonComponent.provideImageLoader.get()
-        activity.googleMobileAdsConsentManager = singletonComponent.provideAdsController.get()
-        activity.internetController = singletonComponent.providePrefManager.get()
-        activity.pref = singletonComponent.providePreference.get()
-        activity.interstitialSplashController = singletonComponent.provideInterstitialManager.get()
+        activity.dialogUtils = singletonComponent.dialogHelper.get()
+        activity.googleMobileAdsConsentManager = singletonComponent.adsController.get()
+        activity.internetController = singletonComponent.networkHelper.get()
+        activity.pref = singletonComponent.myPref.get()
+        activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
         activity.browserHistoryAdapter = HistoryAdapter(
                 this.activity,
-              singletonComponent.provideGlideRequestManager.get(),
-              singletonComponent.providePlaceholderOptions.get(), singletonComponent.provideClipboardHelper.get(), singletonComponent.provideImageLoader.get()
+              singletonComponent.glide.get(),
+              singletonComponent.iconOptions.get(), singletonComponent.clipboardHelper.get(), singletonComponent.dialogHelper.get()
           )
 
         }
@@ -361,7 +361,7 @@ class ActivityComponentImpl(
          * singleton component's providers.
          */
         fun downloadErrorRepository(): DownloadDependencies {
-        return DownloadDependencies(singletonComponent.provideVideoParser.get(), singletonComponent.provideDownloadController.get(), singletonComponent.provideDownloadStorage.get())
+        return DownloadDependencies(singletonComponent.foundVideosRepository.get(), singletonComponent.downloadController.get(), singletonComponent.downloadStorage.get())
         }
 
         // id 0 inflates the main fragment binding, id 1 provides the activity as a FragmentActivity

@@ -19,7 +19,7 @@ import com.teldeto.alldownloadvideos.utils.adscontroller.GoogleMobileAdsConsentM
 import ads.AdConfig
 import dagger.hilt.android.HiltAndroidApp
 import theme.ThemeHelper
-import logging.ErrorLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -135,7 +135,7 @@ class AppClass : BaseApplication(), Application.ActivityLifecycleCallbacks, andr
                 // Logging failures, including OutOfMemoryError, are swallowed so the coroutine
                 // never rethrows.
                 try {
-                    ErrorLogger.getInstance().logError(Exception("createFolders exc-: ${e.message}"))
+                    FirebaseCrashlytics.getInstance().recordException(Exception("createFolders exc-: ${e.message}"))
                 } catch (_: Exception) {
 
                 }catch (_: OutOfMemoryError){

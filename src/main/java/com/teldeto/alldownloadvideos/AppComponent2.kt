@@ -1,6 +1,5 @@
 package com.teldeto.alldownloadvideos
 
-import adshelper.AdsHelper
 import android.content.ClipboardManager
 import android.media.AudioManager
 import android.view.animation.Animation
@@ -10,7 +9,6 @@ import androidx.media3.datasource.FileDataSource
 import androidx.media3.datasource.cache.CacheDataSink
 import builders.AdsBuilder
 import builders.RequestClient
-import checks.DialogCallbacks
 import com.cynero.core.services.downloader.DownTypeProvider
 import com.cynero.core.services.downloader.DownTypeProviderImpl
 import com.cynero.url_parser.impls.main_sites.insta.impl.graphql.InstaGraphQlService
@@ -41,7 +39,7 @@ import com.teldeto.alldownloadvideos.data.parsing.FoundVideosRepository
 import com.teldeto.alldownloadvideos.data.parsing.JsBridgeRepositoryImpl
 import com.teldeto.alldownloadvideos.data.parsing.M3u8ParserImpl
 import com.teldeto.alldownloadvideos.data.parsing.ParsingHelper
-import com.teldeto.alldownloadvideos.data.save.SaveVideoFileMK
+import com.teldeto.alldownloadvideos.data.tiktok.save.video.SaveVideoFileMK
 import com.teldeto.alldownloadvideos.data.suggestions.repo.SuggestionRepo
 import com.teldeto.alldownloadvideos.data.suggestions.service.SuggestionService
 import com.teldeto.alldownloadvideos.data.trendVideos.remote.TrendVideoService
@@ -58,16 +56,25 @@ import com.teldeto.alldownloadvideos.utils.KeyboardHelper
 import com.teldeto.alldownloadvideos.utils.NetworkHelper
 import com.teldeto.alldownloadvideos.utils.SearchEngineManager
 import com.teldeto.alldownloadvideos.utils.adscontroller.GoogleMobileAdsConsentManager
+import splash.config.RemoteConfigManager2
 import download.db.InProgressVideoDao
-import database.DatabaseProvider
-import evictor.CacheEvictorImpl
-import extractors.DefaultExtractors
-import files.FileHelper
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.extractor.DefaultExtractorsFactory
+import androidx.room.Room
 import helpers.ContextHelper
 import imageoptions.ImageRequestOptions
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 import intents.IntentMainProvider
-import internet.InternetController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -104,149 +111,149 @@ class AppComponent2(@JvmField val applicationModule: ApplicationContextModule) :
    * field's type. Examples are 0 for AppPreferences and 5 for AppDataBase. Ids do not follow
    * declaration order, so a new binding must use an unused id and add a matching branch.
    */
-  @JvmField val myPref: Provider<AppPreferences> = android.support.v4.media.f_2.e(this, 0)
+  @JvmField val myPref: Provider<AppPreferences> = DoubleCheck.provider<AppPreferences>(SwitchingProvider(this, 0))
 
-  @JvmField val appDatabase: Provider<AppDataBase> = android.support.v4.media.f_2.e(this, 5)
+  @JvmField val appDatabase: Provider<AppDataBase> = DoubleCheck.provider<AppDataBase>(SwitchingProvider(this, 5))
 
-  @JvmField val inProgressVideoDao: Provider<InProgressVideoDao> = android.support.v4.media.f_2.e(this, 4)
+  @JvmField val inProgressVideoDao: Provider<InProgressVideoDao> = DoubleCheck.provider<InProgressVideoDao>(SwitchingProvider(this, 4))
 
-  @JvmField val inprogressRepository: Provider<InprogressRepository> = android.support.v4.media.f_2.e(this, 3)
+  @JvmField val inprogressRepository: Provider<InprogressRepository> = DoubleCheck.provider<InprogressRepository>(SwitchingProvider(this, 3))
 
-  @JvmField val progressManager: Provider<DownloadDao> = android.support.v4.media.f_2.e(this, 2)
+  @JvmField val progressManager: Provider<DownloadDao> = DoubleCheck.provider<DownloadDao>(SwitchingProvider(this, 2))
 
-  @JvmField val getIntentMain: Provider<IntentMainProvider> = android.support.v4.media.f_2.e(this, 8)
+  @JvmField val getIntentMain: Provider<IntentMainProvider> = DoubleCheck.provider<IntentMainProvider>(SwitchingProvider(this, 8))
 
-  @JvmField val notificationManager: Provider<NotificationHelper> = android.support.v4.media.f_2.e(this, 7)
+  @JvmField val notificationManager: Provider<NotificationHelper> = DoubleCheck.provider<NotificationHelper>(SwitchingProvider(this, 7))
 
-  @JvmField val downloaderRepository: Provider<DownloaderRepository> = android.support.v4.media.f_2.e(this, 6)
+  @JvmField val downloaderRepository: Provider<DownloaderRepository> = DoubleCheck.provider<DownloaderRepository>(SwitchingProvider(this, 6))
 
-  @JvmField val internetControllerForDownloader: Provider<InternetController> = android.support.v4.media.f_2.e(this, 9)
+  @JvmField val internetControllerForDownloader: Provider<NetworkHelper> = DoubleCheck.provider<NetworkHelper>(SwitchingProvider(this, 9))
 
-  @JvmField val downTypeProvider: Provider<DownTypeProvider> = android.support.v4.media.f_2.e(this, 10)
+  @JvmField val downTypeProvider: Provider<DownTypeProvider> = DoubleCheck.provider<DownTypeProvider>(SwitchingProvider(this, 10))
 
-  @JvmField val workerFactory: Provider<CustomWorkerFactory> = android.support.v4.media.f_2.e(this, 1)
+  @JvmField val workerFactory: Provider<CustomWorkerFactory> = DoubleCheck.provider<CustomWorkerFactory>(SwitchingProvider(this, 1))
 
-  @JvmField val ioDispatcher: Provider<CoroutineDispatcher> = android.support.v4.media.f_2.e(this, 12)
+  @JvmField val ioDispatcher: Provider<CoroutineDispatcher> = DoubleCheck.provider<CoroutineDispatcher>(SwitchingProvider(this, 12))
 
-  @JvmField val coroutineScope: Provider<CoroutineScope> = android.support.v4.media.f_2.e(this, 11)
+  @JvmField val coroutineScope: Provider<CoroutineScope> = DoubleCheck.provider<CoroutineScope>(SwitchingProvider(this, 11))
 
-  @JvmField val networkHelper: Provider<NetworkHelper> = android.support.v4.media.f_2.e(this, 14)
+  @JvmField val networkHelper: Provider<NetworkHelper> = DoubleCheck.provider<NetworkHelper>(SwitchingProvider(this, 14))
 
-  @JvmField val adsController: Provider<GoogleMobileAdsConsentManager> = android.support.v4.media.f_2.e(this, 15)
+  @JvmField val adsController: Provider<GoogleMobileAdsConsentManager> = DoubleCheck.provider<GoogleMobileAdsConsentManager>(SwitchingProvider(this, 15))
 
-  @JvmField val openAdManager: Provider<AppOpenAdManager> = android.support.v4.media.f_2.e(this, 13)
+  @JvmField val openAdManager: Provider<AppOpenAdManager> = DoubleCheck.provider<AppOpenAdManager>(SwitchingProvider(this, 13))
 
-  @JvmField val glide: Provider<RequestManager> = android.support.v4.media.f_2.e(this, 17)
+  @JvmField val glide: Provider<RequestManager> = DoubleCheck.provider<RequestManager>(SwitchingProvider(this, 17))
 
-  @JvmField val thumbnailOptions: Provider<ImageRequestOptions> = android.support.v4.media.f_2.e(this, 18)
+  @JvmField val thumbnailOptions: Provider<ImageRequestOptions> = DoubleCheck.provider<ImageRequestOptions>(SwitchingProvider(this, 18))
 
-  @JvmField val placeholderOptions: Provider<ImageRequestOptions> = android.support.v4.media.f_2.e(this, 19)
+  @JvmField val placeholderOptions: Provider<ImageRequestOptions> = DoubleCheck.provider<ImageRequestOptions>(SwitchingProvider(this, 19))
 
-  @JvmField val searchEngineManager: Provider<SearchEngineManager> = android.support.v4.media.f_2.e(this, 20)
+  @JvmField val searchEngineManager: Provider<SearchEngineManager> = DoubleCheck.provider<SearchEngineManager>(SwitchingProvider(this, 20))
 
-  @JvmField val mainDispatcher: Provider<MainCoroutineDispatcher> = android.support.v4.media.f_2.e(this, 21)
+  @JvmField val mainDispatcher: Provider<MainCoroutineDispatcher> = DoubleCheck.provider<MainCoroutineDispatcher>(SwitchingProvider(this, 21))
 
-  @JvmField val dialogHelper: Provider<DialogHelper> = android.support.v4.media.f_2.e(this, 16)
+  @JvmField val dialogHelper: Provider<DialogHelper> = DoubleCheck.provider<DialogHelper>(SwitchingProvider(this, 16))
 
-  @JvmField val interstitialSplashController: Provider<InterstitialSplashController> = android.support.v4.media.f_2.e(this, 22)
+  @JvmField val interstitialSplashController: Provider<InterstitialSplashController> = DoubleCheck.provider<InterstitialSplashController>(SwitchingProvider(this, 22))
 
-  @JvmField val inputMethodManager: Provider<InputMethodManager> = android.support.v4.media.f_2.e(this, 24)
+  @JvmField val inputMethodManager: Provider<InputMethodManager> = DoubleCheck.provider<InputMethodManager>(SwitchingProvider(this, 24))
 
-  @JvmField val keyboardHelper: Provider<KeyboardHelper> = android.support.v4.media.f_2.e(this, 23)
+  @JvmField val keyboardHelper: Provider<KeyboardHelper> = DoubleCheck.provider<KeyboardHelper>(SwitchingProvider(this, 23))
 
-  @JvmField val iconOptions: Provider<ImageRequestOptions> = android.support.v4.media.f_2.e(this, 25)
+  @JvmField val iconOptions: Provider<ImageRequestOptions> = DoubleCheck.provider<ImageRequestOptions>(SwitchingProvider(this, 25))
 
-  @JvmField val clipboardManager: Provider<ClipboardManager> = android.support.v4.media.f_2.e(this, 27)
+  @JvmField val clipboardManager: Provider<ClipboardManager> = DoubleCheck.provider<ClipboardManager>(SwitchingProvider(this, 27))
 
-  @JvmField val clipboardHelper: Provider<ClipboardHelper> = android.support.v4.media.f_2.e(this, 26)
+  @JvmField val clipboardHelper: Provider<ClipboardHelper> = DoubleCheck.provider<ClipboardHelper>(SwitchingProvider(this, 26))
 
-  @JvmField val audioManager: Provider<AudioManager> = android.support.v4.media.f_2.e(this, 29)
+  @JvmField val audioManager: Provider<AudioManager> = DoubleCheck.provider<AudioManager>(SwitchingProvider(this, 29))
 
-  @JvmField val audioHelper: Provider<AudioFocusHelper> = android.support.v4.media.f_2.e(this, 28)
+  @JvmField val audioHelper: Provider<AudioFocusHelper> = DoubleCheck.provider<AudioFocusHelper>(SwitchingProvider(this, 28))
 
-  @JvmField val fileHelper: Provider<FileHelper> = android.support.v4.media.f_2.e(this, 30)
+  @JvmField val fileHelper: Provider<DefaultTrackSelector> = DoubleCheck.provider<DefaultTrackSelector>(SwitchingProvider(this, 30))
 
-  @JvmField val animation: Provider<Animation> = android.support.v4.media.f_2.e(this, 31)
+  @JvmField val animation: Provider<Animation> = DoubleCheck.provider<Animation>(SwitchingProvider(this, 31))
 
-  @JvmField val graphQlConfigs: Provider<InstaGraphQlService> = android.support.v4.media.f_2.e(this, 35)
+  @JvmField val graphQlConfigs: Provider<InstaGraphQlService> = DoubleCheck.provider<InstaGraphQlService>(SwitchingProvider(this, 35))
 
-  @JvmField val urlParser: Provider<UrlParser> = android.support.v4.media.f_2.e(this, 34)
+  @JvmField val urlParser: Provider<UrlParser> = DoubleCheck.provider<UrlParser>(SwitchingProvider(this, 34))
 
-  @JvmField val m3u8Parser: Provider<M3u8ParserImpl> = android.support.v4.media.f_2.e(this, 33)
+  @JvmField val m3u8Parser: Provider<M3u8ParserImpl> = DoubleCheck.provider<M3u8ParserImpl>(SwitchingProvider(this, 33))
 
-  @JvmField val foundVideosRepository: Provider<FoundVideosRepository> = android.support.v4.media.f_2.e(this, 32)
+  @JvmField val foundVideosRepository: Provider<FoundVideosRepository> = DoubleCheck.provider<FoundVideosRepository>(SwitchingProvider(this, 32))
 
-  @JvmField val downloadController: Provider<DownloaderSdk> = android.support.v4.media.f_2.e(this, 36)
+  @JvmField val downloadController: Provider<DownloaderSdk> = DoubleCheck.provider<DownloaderSdk>(SwitchingProvider(this, 36))
 
-  @JvmField val downloadStorage: Provider<FilesSdk> = android.support.v4.media.f_2.e(this, 37)
+  @JvmField val downloadStorage: Provider<FilesSdk> = DoubleCheck.provider<FilesSdk>(SwitchingProvider(this, 37))
 
-  @JvmField val adsHelper: Provider<AdsHelper> = android.support.v4.media.f_2.e(this, 38)
+  @JvmField val adsHelper: Provider<RemoteConfigManager2> = DoubleCheck.provider<RemoteConfigManager2>(SwitchingProvider(this, 38))
 
-  @JvmField val openAdLoader: Provider<AppOpenAdController> = android.support.v4.media.f_2.e(this, 39)
+  @JvmField val openAdLoader: Provider<AppOpenAdController> = DoubleCheck.provider<AppOpenAdController>(SwitchingProvider(this, 39))
 
-  @JvmField val saveVideoFile: Provider<SaveVideoFileMK> = android.support.v4.media.f_2.e(this, 41)
+  @JvmField val saveVideoFile: Provider<SaveVideoFileMK> = DoubleCheck.provider<SaveVideoFileMK>(SwitchingProvider(this, 41))
 
-  @JvmField val downloadHelperDeps: Provider<DownloadHelperDeps> = android.support.v4.media.f_2.e(this, 40)
+  @JvmField val downloadHelperDeps: Provider<DownloadHelperDeps> = DoubleCheck.provider<DownloadHelperDeps>(SwitchingProvider(this, 40))
 
-  @JvmField val premiumRepository: Provider<PremiumRepository> = android.support.v4.media.f_2.e(this, 42)
+  @JvmField val premiumRepository: Provider<PremiumRepository> = DoubleCheck.provider<PremiumRepository>(SwitchingProvider(this, 42))
 
-  @JvmField val inAnimation: Provider<Animation> = android.support.v4.media.f_2.e(this, 43)
+  @JvmField val inAnimation: Provider<Animation> = DoubleCheck.provider<Animation>(SwitchingProvider(this, 43))
 
-  @JvmField val outAnimation: Provider<Animation> = android.support.v4.media.f_2.e(this, 44)
+  @JvmField val outAnimation: Provider<Animation> = DoubleCheck.provider<Animation>(SwitchingProvider(this, 44))
 
-  @JvmField val permissionsHelper: Provider<PermissionsHelper> = android.support.v4.media.f_2.e(this, 45)
+  @JvmField val permissionsHelper: Provider<PermissionsHelper> = DoubleCheck.provider<PermissionsHelper>(SwitchingProvider(this, 45))
 
-  @JvmField val coverOptions: Provider<ImageRequestOptions> = android.support.v4.media.f_2.e(this, 46)
+  @JvmField val coverOptions: Provider<ImageRequestOptions> = DoubleCheck.provider<ImageRequestOptions>(SwitchingProvider(this, 46))
 
-  @JvmField val itemAnimation: Provider<Animation> = android.support.v4.media.f_2.e(this, 47)
+  @JvmField val itemAnimation: Provider<Animation> = DoubleCheck.provider<Animation>(SwitchingProvider(this, 47))
 
-  @JvmField val cacheDataSourceFactory: Provider<androidx.media3.datasource.cache.a_2.a_3> = android.support.v4.media.f_2.e(this, 49)
+  @JvmField val cacheDataSourceFactory: Provider<CacheDataSource.Factory> = DoubleCheck.provider<CacheDataSource.Factory>(SwitchingProvider(this, 49))
 
-  @JvmField val progressiveMediaSourceFactory: Provider<androidx.media3.exoplayer.source.m_2.b_2> = android.support.v4.media.f_2.e(this, 48)
+  @JvmField val progressiveMediaSourceFactory: Provider<ProgressiveMediaSource.Factory> = DoubleCheck.provider<ProgressiveMediaSource.Factory>(SwitchingProvider(this, 48))
 
-  @JvmField val defaultMediaSourceFactory: Provider<androidx.media3.exoplayer.source.d_2> = android.support.v4.media.f_2.e(this, 50)
+  @JvmField val defaultMediaSourceFactory: Provider<DefaultMediaSourceFactory> = DoubleCheck.provider<DefaultMediaSourceFactory>(SwitchingProvider(this, 50))
 
-  @JvmField val downloadTaskDao: Provider<DownloadTaskDao> = android.support.v4.media.f_2.e(this, 52)
+  @JvmField val downloadTaskDao: Provider<DownloadTaskDao> = DoubleCheck.provider<DownloadTaskDao>(SwitchingProvider(this, 52))
 
-  @JvmField val urisHelper: Provider<UrisHelper> = android.support.v4.media.f_2.e(this, 53)
+  @JvmField val urisHelper: Provider<UrisHelper> = DoubleCheck.provider<UrisHelper>(SwitchingProvider(this, 53))
 
-  @JvmField val fetchDownloaderData: Provider<FetchDownloaderData> = android.support.v4.media.f_2.e(this, 51)
+  @JvmField val fetchDownloaderData: Provider<FetchDownloaderData> = DoubleCheck.provider<FetchDownloaderData>(SwitchingProvider(this, 51))
 
-  @JvmField val fetchDataRepository: Provider<FetchDataRepository> = android.support.v4.media.f_2.e(this, 54)
+  @JvmField val fetchDataRepository: Provider<FetchDataRepository> = DoubleCheck.provider<FetchDataRepository>(SwitchingProvider(this, 54))
 
-  @JvmField val gagRetrofitBuilder: Provider<Retrofit.Builder> = android.support.v4.media.f_2.e(this, 57)
+  @JvmField val gagRetrofitBuilder: Provider<Retrofit.Builder> = DoubleCheck.provider<Retrofit.Builder>(SwitchingProvider(this, 57))
 
-  @JvmField val gagService: Provider<GAGService> = android.support.v4.media.f_2.e(this, 56)
+  @JvmField val gagService: Provider<GAGService> = DoubleCheck.provider<GAGService>(SwitchingProvider(this, 56))
 
-  @JvmField val gagRepo: Provider<GAGRepo> = android.support.v4.media.f_2.e(this, 55)
+  @JvmField val gagRepo: Provider<GAGRepo> = DoubleCheck.provider<GAGRepo>(SwitchingProvider(this, 55))
 
-  @JvmField val historyDao: Provider<HistoryDao> = android.support.v4.media.f_2.e(this, 58)
+  @JvmField val historyDao: Provider<HistoryDao> = DoubleCheck.provider<HistoryDao>(SwitchingProvider(this, 58))
 
-  @JvmField val myFunRetrofitBuilder: Provider<Retrofit.Builder> = android.support.v4.media.f_2.e(this, 61)
+  @JvmField val myFunRetrofitBuilder: Provider<Retrofit.Builder> = DoubleCheck.provider<Retrofit.Builder>(SwitchingProvider(this, 61))
 
-  @JvmField val myFunVideoService: Provider<MyFunVideoService> = android.support.v4.media.f_2.e(this, 60)
+  @JvmField val myFunVideoService: Provider<MyFunVideoService> = DoubleCheck.provider<MyFunVideoService>(SwitchingProvider(this, 60))
 
-  @JvmField val myFunVideoRepo: Provider<MyFunVideoRepo> = android.support.v4.media.f_2.e(this, 59)
+  @JvmField val myFunVideoRepo: Provider<MyFunVideoRepo> = DoubleCheck.provider<MyFunVideoRepo>(SwitchingProvider(this, 59))
 
-  @JvmField val premiumDataSource: Provider<PremiumDataSource> = android.support.v4.media.f_2.e(this, 62)
+  @JvmField val premiumDataSource: Provider<PremiumDataSource> = DoubleCheck.provider<PremiumDataSource>(SwitchingProvider(this, 62))
 
-  @JvmField val suggestionsRetrofit: Provider<Retrofit.Builder> = android.support.v4.media.f_2.e(this, 65)
+  @JvmField val suggestionsRetrofit: Provider<Retrofit.Builder> = DoubleCheck.provider<Retrofit.Builder>(SwitchingProvider(this, 65))
 
-  @JvmField val suggestionService: Provider<SuggestionService> = android.support.v4.media.f_2.e(this, 64)
+  @JvmField val suggestionService: Provider<SuggestionService> = DoubleCheck.provider<SuggestionService>(SwitchingProvider(this, 64))
 
-  @JvmField val suggestionRepo: Provider<SuggestionRepo> = android.support.v4.media.f_2.e(this, 63)
+  @JvmField val suggestionRepo: Provider<SuggestionRepo> = DoubleCheck.provider<SuggestionRepo>(SwitchingProvider(this, 63))
 
-  @JvmField val tabsDao: Provider<TabsDao> = android.support.v4.media.f_2.e(this, 66)
+  @JvmField val tabsDao: Provider<TabsDao> = DoubleCheck.provider<TabsDao>(SwitchingProvider(this, 66))
 
-  @JvmField val trendRetrofitBuilder: Provider<Retrofit.Builder> = android.support.v4.media.f_2.e(this, 69)
+  @JvmField val trendRetrofitBuilder: Provider<Retrofit.Builder> = DoubleCheck.provider<Retrofit.Builder>(SwitchingProvider(this, 69))
 
-  @JvmField val trendVideoService: Provider<TrendVideoService> = android.support.v4.media.f_2.e(this, 68)
+  @JvmField val trendVideoService: Provider<TrendVideoService> = DoubleCheck.provider<TrendVideoService>(SwitchingProvider(this, 68))
 
-  @JvmField val trendVideoRepo: Provider<TrendVideoRepo> = android.support.v4.media.f_2.e(this, 67)
+  @JvmField val trendVideoRepo: Provider<TrendVideoRepo> = DoubleCheck.provider<TrendVideoRepo>(SwitchingProvider(this, 67))
 
-  @JvmField val jsBridgeRepository: Provider<JsBridgeRepositoryImpl> = android.support.v4.media.f_2.e(this, 71)
+  @JvmField val jsBridgeRepository: Provider<JsBridgeRepositoryImpl> = DoubleCheck.provider<JsBridgeRepositoryImpl>(SwitchingProvider(this, 71))
 
-  @JvmField val parsingHelper: Provider<ParsingHelper> = android.support.v4.media.f_2.e(this, 70)
+  @JvmField val parsingHelper: Provider<ParsingHelper> = DoubleCheck.provider<ParsingHelper>(SwitchingProvider(this, 70))
 
   /**
    * Fills AppClass's fields from the shared providers. The worker factory pulls in the whole
@@ -312,19 +319,19 @@ class AppComponent2(@JvmField val applicationModule: ApplicationContextModule) :
           // All three DAOs come from component.appDatabase: this one, historyDao (58) and tabsDao
           // (66). They therefore open the same "downloader_db" file.
           val inProgressVideoDao = appDb.inProgressVideoDao()
-          DialogCallbacks.checkNotNull(inProgressVideoDao)
+          Preconditions.checkNotNullFromProvides(inProgressVideoDao)
           return inProgressVideoDao as T
         }
         5 -> {
           // The name "downloader_db" selects the database file on disk. Changing it leaves
           // existing downloads, history and tabs in the old file.
-          val databaseBuilder = androidx.room.r_2.a(component.applicationModule.context, AppDataBase::class.java, "downloader_db")
-          databaseBuilder.i = true
+          val databaseBuilder = Room.databaseBuilder(component.applicationModule.context, AppDataBase::class.java, "downloader_db")
+          databaseBuilder.allowMainThreadQueries()
           // The migrations chain every schema step from version 1 to 8. A new schema version needs
           // its step appended here, or existing installs cannot open the upgraded database.
-          databaseBuilder.a(AppDataBase.MIGRATION_1_2, AppDataBase.MIGRATION_2_3, AppDataBase.MIGRATION_3_4, AppDataBase.MIGRATION_4_5, AppDataBase.MIGRATION_5_6, AppDataBase.MIGRATION_6_7,
+          databaseBuilder.addMigrations(AppDataBase.MIGRATION_1_2, AppDataBase.MIGRATION_2_3, AppDataBase.MIGRATION_3_4, AppDataBase.MIGRATION_4_5, AppDataBase.MIGRATION_5_6, AppDataBase.MIGRATION_6_7,
               AppDataBase.MIGRATION_7_8)
-          return databaseBuilder.b() as T
+          return databaseBuilder.build() as T
         }
         6 -> {
           val context = component.applicationModule.context
@@ -345,7 +352,7 @@ class AppComponent2(@JvmField val applicationModule: ApplicationContextModule) :
         }
         9 -> {
           val context = component.applicationModule.context
-          return InternetController(context) as T
+          return NetworkHelper(context) as T
         }
         10 -> {
           val context = component.applicationModule.context
@@ -360,7 +367,7 @@ class AppComponent2(@JvmField val applicationModule: ApplicationContextModule) :
         }
         12 -> {
           val dispatcher = Dispatchers.IO
-          DialogCallbacks.checkNotNull(dispatcher)
+          Preconditions.checkNotNullFromProvides(dispatcher)
           return dispatcher as T
         }
         13 -> {
@@ -401,7 +408,7 @@ class AppComponent2(@JvmField val applicationModule: ApplicationContextModule) :
         18 -> {
           // A thumbnail of 200 by 150 pixels, center-cropped. The cast is needed because
           // placeholder and size return a more general options type.
-          val options = (ImageRequestOptions().placeholder(2131231169).size(200, 150) as ImageRequestOptions).centerCrop()
+          val options = (ImageRequestOptions().placeholder(2131231169).override(200, 150) as ImageRequestOptions).centerCrop()
           return options as T
         }
         19 -> {
@@ -416,7 +423,7 @@ class AppComponent2(@JvmField val applicationModule: ApplicationContextModule) :
         }
         21 -> {
           val dispatcher = Dispatchers.Main
-          DialogCallbacks.checkNotNull(dispatcher)
+          Preconditions.checkNotNullFromProvides(dispatcher)
           return dispatcher as T
         }
         22 -> {
@@ -460,7 +467,7 @@ class AppComponent2(@JvmField val applicationModule: ApplicationContextModule) :
         }
         30 -> {
           val context = component.applicationModule.context
-          return FileHelper(context) as T
+          return DefaultTrackSelector(context) as T
         }
         31 -> {
           // loadAnimation inflates a new Animation object on every call. The same is true for
@@ -497,7 +504,7 @@ class AppComponent2(@JvmField val applicationModule: ApplicationContextModule) :
         }
         38 -> {
           val networkHelper = component.networkHelper.get()
-          return AdsHelper(networkHelper) as T
+          return RemoteConfigManager2(networkHelper) as T
         }
         39 -> {
           val networkHelper = component.networkHelper.get()
@@ -519,7 +526,7 @@ class AppComponent2(@JvmField val applicationModule: ApplicationContextModule) :
           // Saving writes through the application's ContentResolver, so it is not tied to any
           // activity.
           val saveVideoFile = SaveVideoFileMK.Factory(contentResolver).create()
-          DialogCallbacks.checkNotNull(saveVideoFile)
+          Preconditions.checkNotNullFromProvides(saveVideoFile)
           return saveVideoFile as T
         }
         42 -> {
@@ -550,41 +557,42 @@ class AppComponent2(@JvmField val applicationModule: ApplicationContextModule) :
           // Branches 48 and 50 both read through component.cacheDataSourceFactory (branch 49), so
           // progressive and default media sources share the same cache setup.
           val cacheDataSourceFactory = component.cacheDataSourceFactory.get()
-          val extractors = DefaultExtractors()
-          return androidx.media3.exoplayer.source.m_2.b_2(cacheDataSourceFactory, extractors) as T
+          val extractors = DefaultExtractorsFactory()
+          return ProgressiveMediaSource.Factory(cacheDataSourceFactory, extractors) as T
         }
         49 -> {
           val context = component.applicationModule.context
-          // The evictor decides which cached media is dropped once the cache needs space.
-          val evictor = CacheEvictorImpl()
+          // The evictor drops no cached media itself; the cache grows until the system clears the
+          // cache directory (see below).
+          val evictor = NoOpCacheEvictor()
           val applicationContext = context.applicationContext
           // The player cache keeps its index in a separate database file, "exoplayer_internal.db",
           // at version 1, apart from "downloader_db". Renaming that file starts a new, empty
           // index.
-          val databaseProvider = DatabaseProvider(applicationContext, "exoplayer_internal.db", null, 1)
+          val databaseProvider = StandaloneDatabaseProvider(applicationContext)
           // The media cache lives directly in the app's cache directory, so the system may delete
           // cached segments whenever it frees cache storage.
-          val cache = androidx.media3.datasource.cache.b_2(context.cacheDir,
+          val cache = SimpleCache(context.cacheDir,
               evictor, databaseProvider)
-          val httpFactory = androidx.media3.datasource.c_2.a_2()
-          httpFactory.d = true
-          val upstreamFactory = androidx.media3.datasource.b_2.a_2(context, httpFactory)
-          val cacheSinkFactory = CacheDataSink.a_2()
-          cacheSinkFactory.a = cache
-          val fileFactory = FileDataSource.a_2()
-          val factory = androidx.media3.datasource.cache.a_2.a_3()
-          factory.a = cache
-          factory.c = cacheSinkFactory
-          factory.d = false
-          factory.b = fileFactory
-          factory.e = upstreamFactory
-          factory.f = 2
+          val httpFactory = DefaultHttpDataSource.Factory()
+          httpFactory.setAllowCrossProtocolRedirects(true)
+          val upstreamFactory = DefaultDataSource.Factory(context, httpFactory)
+          val cacheSinkFactory = CacheDataSink.Factory()
+          cacheSinkFactory.setCache(cache)
+          val fileFactory = FileDataSource.Factory()
+          val factory = CacheDataSource.Factory()
+          factory.setCache(cache)
+          // Setting a write sink also leaves the cache writable (not read-only).
+          factory.setCacheWriteDataSinkFactory(cacheSinkFactory)
+          factory.setCacheReadDataSourceFactory(fileFactory)
+          factory.setUpstreamDataSourceFactory(upstreamFactory)
+          factory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
           return factory as T
         }
         50 -> {
           val cacheDataSourceFactory = component.cacheDataSourceFactory.get()
-          val extractors = DefaultExtractors()
-          return androidx.media3.exoplayer.source.d_2(cacheDataSourceFactory, extractors) as T
+          val extractors = DefaultExtractorsFactory()
+          return DefaultMediaSourceFactory(cacheDataSourceFactory, extractors) as T
         }
         51 -> {
           val context = component.applicationModule.context
@@ -629,7 +637,7 @@ class AppComponent2(@JvmField val applicationModule: ApplicationContextModule) :
         58 -> {
           val appDb = component.appDatabase.get()
           val historyDao = appDb.historyDao()
-          DialogCallbacks.checkNotNull(historyDao)
+          Preconditions.checkNotNullFromProvides(historyDao)
           return historyDao as T
         }
         59 -> {
@@ -674,7 +682,7 @@ class AppComponent2(@JvmField val applicationModule: ApplicationContextModule) :
         66 -> {
           val appDb = component.appDatabase.get()
           val tabsDao = appDb.openedTabsDao()
-          DialogCallbacks.checkNotNull(tabsDao)
+          Preconditions.checkNotNullFromProvides(tabsDao)
           return tabsDao as T
         }
         67 -> {

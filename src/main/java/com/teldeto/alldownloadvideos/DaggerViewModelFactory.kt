@@ -1,10 +1,12 @@
 package com.teldeto.alldownloadvideos
 
-import ads.Checks
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.common.collect.ImmutableMap
 import com.teldeto.alldownloadvideos.data.downloaderr.DownloadDependencies
+import com.teldeto.alldownloadvideos.data.gag.view_models.GAGViewModel
+import com.teldeto.alldownloadvideos.data.myFunVideo.models.MyFunVideoViewModel
+import com.teldeto.alldownloadvideos.data.trendVideos.viewModels.TrendVideoViewModel
 import com.teldeto.alldownloadvideos.ui.fragments.downloads.DownloadsViewModel
 import dagger.internal.LazyClassKeyMap
 import dagger.internal.Provider
@@ -59,20 +61,19 @@ class DaggerViewModelFactory(
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
         // 12 is the expected size and matches the twelve entries added below. Change both together
         // when a binding is added or removed.
-        Checks.checkNonNegative(12, "expectedSize")
         val builder = ImmutableMap.builderWithExpectedSize<String, javax.inject.Provider<ViewModel>>(12)
         // Keys are class names written as plain strings, so renaming a class means editing its key
         // here by hand.
         builder.put("com.teldeto.alldownloadvideos.ui.fragments.downloads.DownloadsViewModel", downloadsViewModelProvider)
         builder.put("com.teldeto.alldownloadvideos.apis.viewModel.FetchDataViewModel", apiViewModelProvider)
-        builder.put("sd.a", gagViewModelProvider)
+        builder.put("com.teldeto.alldownloadvideos.data.gag.view_models.GAGViewModel", gagViewModelProvider)
         builder.put("com.teldeto.alldownloadvideos.data.db.history.HistoryViewModel", historyViewModelProvider)
-        builder.put("td.a", myFunVideoViewModelProvider)
+        builder.put("com.teldeto.alldownloadvideos.data.myFunVideo.models.MyFunVideoViewModel", myFunVideoViewModelProvider)
         builder.put("com.teldeto.alldownloadvideos.ui.activities.premium.PremiumViewModel", premiumViewModelProvider)
         builder.put("gd.a", billingViewModelProvider)
         builder.put("com.teldeto.alldownloadvideos.data.suggestions.viewmodels.SuggestionViewModel", suggestionsViewModelProvider)
         builder.put("com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsViewModel", openedTabsViewModelProvider)
-        builder.put("wd.a", trendVideosViewModelProvider)
+        builder.put("com.teldeto.alldownloadvideos.data.trendVideos.viewModels.TrendVideoViewModel", trendVideosViewModelProvider)
         builder.put("com.teldeto.alldownloadvideos.downloadManager.WebViewViewModel", downloadManagerProvider)
         builder.put("com.teldeto.alldownloadvideos.downloadManager.WebViewViewModel2", downloadQueueProvider)
         val map = builder.build()
@@ -86,7 +87,7 @@ class DaggerViewModelFactory(
      */
     fun createDownloadErrorHandler(): DownloadDependencies =
          DownloadDependencies(
-            appComponent.videoParser.get(),
+            appComponent.foundVideosRepository.get(),
             appComponent.downloadController.get(),
             appComponent.downloadStorage.get(),
         )
@@ -101,54 +102,54 @@ class DaggerViewModelFactory(
         @Suppress("UNCHECKED_CAST")
         override fun get(): T =
             when (id) {
-                0 -> DownloadsViewModel(component.apiRepository.get()) as T
+                0 -> DownloadsViewModel(component.fetchDownloaderData.get()) as T
                 1 ->
                     com.teldeto.alldownloadvideos.apis.viewModel.FetchDataViewModel(
-                        component.videoApiRepository.get(),
+                        component.fetchDataRepository.get(),
                         component.coroutineScope.get()
                     ) as T
-                2 -> sd.a_2(component.gagRepository.get()) as T
+                2 -> GAGViewModel(component.gagRepo.get()) as T
                 3 ->
                     com.teldeto.alldownloadvideos.data.db.history.HistoryViewModel(
                         component.historyDao.get(),
-                        component.coroutineDispatcher.get()
+                        component.ioDispatcher.get()
                     ) as T
-                4 -> td.a_2(component.myFunRepository.get()) as T
+                4 -> MyFunVideoViewModel(component.myFunVideoRepo.get()) as T
                 5 ->
                     com.teldeto.alldownloadvideos.ui.activities.premium.PremiumViewModel(
-                        component.premiumRepository.get()
+                        component.premiumDataSource.get()
                     ) as T
                 // The view model is created first because stateIn needs its viewModelScope. false
                 // is the initial value until the flow emits.
                 6 -> {
-                    val repository = component.billingRepository.get()
+                    val repository = component.premiumRepository.get()
                     val viewModel = gd.a_2()
                     // Keeps the purchase state hot for the lifetime of the view model
-                    repository.premiumFlow().stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, false)
+                    repository.observeIsPremium().stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, false)
                     viewModel as T
                 }
                 7 ->
                     com.teldeto.alldownloadvideos.data.suggestions.viewmodels.SuggestionViewModel(
-                        component.suggestionsRepository.get()
+                        component.suggestionRepo.get()
                     ) as T
                 8 ->
                     com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsViewModel(
-                        component.openedTabsDao.get(),
-                        component.coroutineDispatcher.get()
+                        component.tabsDao.get(),
+                        component.ioDispatcher.get()
                     ) as T
-                9 -> wd.a_2(component.trendVideosRepository.get()) as T
+                9 -> TrendVideoViewModel(component.trendVideoRepo.get()) as T
                 10 ->
                     com.teldeto.alldownloadvideos.downloadManager.WebViewViewModel(
-                        component.parsingManager.get(),
-                        component.urlParser.get(),
-                        component.videoParser.get(),
+                        component.parsingHelper.get(),
+                        component.m3u8Parser.get(),
+                        component.foundVideosRepository.get(),
                         owner.createDownloadErrorHandler()
                     ) as T
                 11 ->
                     com.teldeto.alldownloadvideos.downloadManager.WebViewViewModel2(
-                        component.parsingManager.get(),
-                        component.urlParser.get(),
-                        component.videoParser.get(),
+                        component.parsingHelper.get(),
+                        component.m3u8Parser.get(),
+                        component.foundVideosRepository.get(),
                         owner.createDownloadErrorHandler()
                     ) as T
                 else -> throw AssertionError(id)

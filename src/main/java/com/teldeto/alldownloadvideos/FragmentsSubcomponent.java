@@ -7,16 +7,15 @@ import com.teldeto.alldownloadvideos.ui.base.ViewFragmentInjector;
 import com.teldeto.alldownloadvideos.ui.base.WebViewComponentInjector;
 import com.teldeto.alldownloadvideos.ui.fragments.DownloadFragmentInjector;
 import com.teldeto.alldownloadvideos.ui.fragments.FeedbackFragmentInjector;
-import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorB;
-import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorF;
-import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorM1;
-import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorN;
-import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorP1;
-import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorQ;
-import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorS1;
-import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorV0;
-import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorV1;
-import com.teldeto.alldownloadvideos.ui.fragments.FragmentInjectorX1;
+import com.teldeto.alldownloadvideos.ui.fragments.DownloadsMainFragmentInjector;
+import com.teldeto.alldownloadvideos.ui.fragments.InProgressVideoDelegateInjector;
+import com.teldeto.alldownloadvideos.ui.fragments.OpenedTabsFragmentInjector;
+import com.teldeto.alldownloadvideos.ui.fragments.PagerPlaceholderFragmentInjector;
+import com.teldeto.alldownloadvideos.ui.fragments.QueueFragmentInjector;
+import com.teldeto.alldownloadvideos.ui.fragments.ShortsMainFragmentInjector;
+import com.teldeto.alldownloadvideos.ui.fragments.ShortsPlayerFragmentInjector;
+import com.teldeto.alldownloadvideos.ui.fragments.SocialFragmentInjector;
+import com.teldeto.alldownloadvideos.ui.fragments.WhatsAppStatusFragmentInjector;
 import com.teldeto.alldownloadvideos.ui.fragments.HomeFragmentInjector;
 import com.teldeto.alldownloadvideos.ui.fragments.SettingsFragmentInjector;
 import com.teldeto.alldownloadvideos.ui.fragments.downloads.DownloadsFragmentInjector;
@@ -38,5 +37,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * typed against GeneratedComponent can receive it.
  */
 @Subcomponent
-public abstract class FragmentsSubcomponent implements WebViewFragmentInjector, BaseFragmentInjector, FragmentInjector, ViewFragmentInjector, WebViewComponentInjector, FragmentInjectorB, FragmentInjectorF, FeedbackFragmentInjector, FragmentInjectorN, HomeFragmentInjector, DownloadFragmentInjector, FragmentInjectorQ, FragmentInjectorV0, SettingsFragmentInjector, FragmentInjectorM1, FragmentInjectorP1, FragmentInjectorS1, FragmentInjectorV1, FragmentInjectorX1, DownloadsFragmentInjector, PrivateFolderFragmentInjector, SetPinFragmentInjector, PinFragmentInjector, AdsControllerInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public abstract class FragmentsSubcomponent implements WebViewFragmentInjector, BaseFragmentInjector, FragmentInjector, ViewFragmentInjector, WebViewComponentInjector, com.teldeto.alldownloadvideos.ui.fragments.DownloadsFragmentInjector, DownloadsMainFragmentInjector, FeedbackFragmentInjector, InProgressVideoDelegateInjector, HomeFragmentInjector, DownloadFragmentInjector, OpenedTabsFragmentInjector, PagerPlaceholderFragmentInjector, QueueFragmentInjector, SettingsFragmentInjector, ShortsMainFragmentInjector, ShortsPlayerFragmentInjector, SocialFragmentInjector, WhatsAppStatusFragmentInjector, DownloadsFragmentInjector, PrivateFolderFragmentInjector, SetPinFragmentInjector, PinFragmentInjector, AdsControllerInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

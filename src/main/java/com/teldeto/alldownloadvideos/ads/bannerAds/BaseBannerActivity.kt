@@ -59,7 +59,7 @@ abstract class BaseBannerActivity : BaseNativeSingleActivity() {
         if (!isActive) return
         // Ads need a cached model, no purchase and ads enabled. Otherwise the frame is hidden, but
         // only while the activity is alive and consent allows requests.
-        if (cachedAd != null && !getPref().isAppPurchased() && adsEnabled) {
+        if (cachedAd != null && !pref.isAppPurchased() && adsEnabled) {
 
             val controller = cachedAd?.controller
             if (controller == null) return
@@ -137,7 +137,7 @@ abstract class BaseBannerActivity : BaseNativeSingleActivity() {
         } else if (!activityContext.isFinishing &&
             !activityContext.isDestroyed &&
             !activityContext.isChangingConfigurations &&
-            getGoogleMobileAdsConsentManager().consentInformation.canRequestAds()
+            googleMobileAdsConsentManager.consentInformation.canRequestAds()
         ) {
             hideAdFrame()
         }
@@ -214,9 +214,9 @@ abstract class BaseBannerActivity : BaseNativeSingleActivity() {
             // If no cached ad found, create a new one
             if (foundIdx == -1) {
                 val adController = BannerAdController(
-                    getInternetController(),
-                    getPref(),
-                    getGoogleMobileAdsConsentManager()
+                    internetController,
+                    pref,
+                    googleMobileAdsConsentManager
                 )
                 interstitialAds.add(
                     BannerSingleModel(

@@ -11,7 +11,7 @@ import oe.ActivityEmptyUrlBinding
 import je.AppConfig
 
 @AndroidEntryPoint
-class EmptyUrlActivity : BaseActivity() {
+class EmptyUrlActivity : com.teldeto.alldownloadvideos.ui.base.BaseActivity() {
     lateinit var binding: ActivityEmptyUrlBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

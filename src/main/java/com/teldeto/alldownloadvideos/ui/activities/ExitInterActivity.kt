@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import com.teldeto.alldownloadvideos.R
 import config.exitInterDelay
 
-class ExitInterActivity : BaseActivity() {
+class ExitInterActivity : com.teldeto.alldownloadvideos.ui.base.BaseActivity() {
     lateinit var runnable: Runnable
     var resumed = false
     /**

@@ -28,7 +28,7 @@ import ads.nativead.AdSize2
  * headings, the avatar visibility and the exit route in updateContent.
  */
 @AndroidEntryPoint
-class HelpActivity : BaseActivity<ViewPagerScreenBinding>() {
+class HelpActivity : Hilt_HelpActivity() {
 
 
     private val binding: ViewPagerScreenBinding by lazy {

@@ -25,7 +25,7 @@ import ads.nativead.AdSize2
  * result and closes.
  */
 @AndroidEntryPoint
-class LanguageActivity : BaseActivity<RecyclerSearchBinding>() {
+class LanguageActivity : Hilt_LanguageActivity() {
 
     @Inject
     lateinit var shakeAnim: Animation

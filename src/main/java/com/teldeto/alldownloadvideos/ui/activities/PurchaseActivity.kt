@@ -12,7 +12,7 @@ import com.teldeto.alldownloadvideos.R
 import databinding.ActivityPurchaseBinding
 import purchase.ProductsPurchaseHelper
 
-class PurchaseActivity : BaseActivity() {
+class PurchaseActivity : com.teldeto.alldownloadvideos.ui.base.BaseActivity() {
 
     lateinit var binding: ActivityPurchaseBinding
     lateinit var purchase: ProductDetails

@@ -43,7 +43,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     @Inject
     lateinit var googleMobileAdsConsentManager: GoogleMobileAdsConsentManager
 
-    lateinit var mContext: AppCompatActivity
+    lateinit var activityContext: AppCompatActivity
 
     abstract fun updateContent()
 
@@ -92,12 +92,12 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         window.decorView
         (AppClass.instance as AppClass).applyThemeMode()
         super.onCreate(savedInstanceState)
-        // Set only after super.onCreate. Reading mContext earlier throws
+        // Set only after super.onCreate. Reading activityContext earlier throws
         // UninitializedPropertyAccessException.
-        mContext = this
+        activityContext = this
 
 
-        onBackPressedDispatcher.addCallback(mContext, object : OnBackPressedCallback(true) {
+        onBackPressedDispatcher.addCallback(activityContext, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 trackBackPress(true)
             }
@@ -113,7 +113,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
                     googleMobileAdsConsentManager.consentFlow.flowWithLifecycle(this@BaseActivity.lifecycle, Lifecycle.State.STARTED).collectLatest { }
                 }
             }
-            googleMobileAdsConsentManager.requestConsent(mContext)
+            googleMobileAdsConsentManager.requestConsent(activityContext)
         }
     }
 

@@ -14,7 +14,7 @@ import database.DownloadDao
 import javax.inject.Inject
 
 /**
- * The injected fields are usable only after injection has run. Of these fields, only mContext is
+ * The injected fields are usable only after injection has run. Of these fields, only hostActivity is
  * set by this class.
  */
 abstract class BaseFragment : HiltComponentFragment() {
@@ -45,12 +45,12 @@ abstract class BaseFragment : HiltComponentFragment() {
     @Inject
     lateinit var inputController: KeyboardHelper
 
-    lateinit var mContext: Activity
+    lateinit var hostActivity: Activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // requireActivity throws if the fragment is not attached. From onCreate onward, mContext
+        // requireActivity throws if the fragment is not attached. From onCreate onward, hostActivity
         // holds the host activity.
-        mContext = this.requireActivity()
+        hostActivity = this.requireActivity()
     }
 }

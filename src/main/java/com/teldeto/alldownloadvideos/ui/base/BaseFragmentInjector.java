@@ -1,7 +1,7 @@
 package com.teldeto.alldownloadvideos.ui.base;
 
 /**
- * HiltBaseFragment casts the object from l() to this type and passes itself as a BaseCoreActivity.
+ * HiltBaseFragment casts the object from generatedComponent() to this type and passes itself as a BaseCoreActivity.
  */
 public interface BaseFragmentInjector {
     void injectBaseFragment(BaseCoreActivity baseCoreActivity);

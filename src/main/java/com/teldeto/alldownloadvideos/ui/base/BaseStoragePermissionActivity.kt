@@ -28,7 +28,7 @@ abstract class BaseStoragePermissionActivity : Hilt_BaseStoragePermissionActivit
                 delay(500)
                 // Uses the permissionType of the most recent requestPermission call.
                 val readPermission = MediaUtils.getStoragePermission(permissionType)
-                if (MediaUtils.hasPermission(mContext, readPermission)) {
+                if (MediaUtils.hasPermission(activityContext, readPermission)) {
                     onPermissionGranted()
                 } else {
                     onPermissionDenied()
@@ -45,11 +45,11 @@ abstract class BaseStoragePermissionActivity : Hilt_BaseStoragePermissionActivit
      * it does nothing; cancelling opens the app's settings page.
      */
     fun askForPermission(readPermission: String) {
-        val isPermissionRational = ActivityCompat.shouldShowRequestPermissionRationale(mContext, readPermission)
+        val isPermissionRational = ActivityCompat.shouldShowRequestPermissionRationale(activityContext, readPermission)
 
         if (isPermissionRational) {
             dialogUtils.showResourceSmallConfirmDialog(
-                mContext,
+                activityContext,
                 permissionType,
                 permissionRationaleType,
                 object : DialogCallback {
@@ -65,7 +65,7 @@ abstract class BaseStoragePermissionActivity : Hilt_BaseStoragePermissionActivit
                             // Launching only when a settings screen resolves avoids
                             // ActivityNotFoundException. If launching throws, neither callback
                             // fires.
-                            if (intent.resolveActivity(mContext.packageManager) != null) {
+                            if (intent.resolveActivity(activityContext.packageManager) != null) {
                                 settingsLauncher.launch(intent)
                             }
                         } catch (_: Exception) {}
@@ -91,7 +91,7 @@ abstract class BaseStoragePermissionActivity : Hilt_BaseStoragePermissionActivit
             restorePermission.permissionType = type
             restorePermission.permissionRationaleType = rationaleType
             val readPermission = MediaUtils.getStoragePermission(type)
-            val isPermissionGranted = MediaUtils.hasPermission(restorePermission.mContext, readPermission)
+            val isPermissionGranted = MediaUtils.hasPermission(restorePermission.activityContext, readPermission)
             if (isPermissionGranted) {
                 restorePermission.onPermissionGranted()
                 return
@@ -99,7 +99,7 @@ abstract class BaseStoragePermissionActivity : Hilt_BaseStoragePermissionActivit
             if (isAudio) {
                 if (isPermission) {
                     restorePermission.dialogUtils.showResourceSmallConfirmDialog(
-                        restorePermission.mContext,
+                        restorePermission.activityContext,
                         type,
                         rationaleType,
                         StoragePermissionActivityCallback(
@@ -126,7 +126,7 @@ abstract class BaseStoragePermissionActivity : Hilt_BaseStoragePermissionActivit
             lifecycleScope.launch {
                 delay(500)
                 val readPermission = MediaUtils.getStoragePermission(permissionType)
-                if (MediaUtils.hasPermission(mContext, readPermission)) {
+                if (MediaUtils.hasPermission(activityContext, readPermission)) {
                     onPermissionGranted()
                 } else {
                     onPermissionDenied()

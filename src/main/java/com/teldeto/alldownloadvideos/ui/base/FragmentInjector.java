@@ -1,7 +1,7 @@
 package com.teldeto.alldownloadvideos.ui.base;
 
 /**
- * HiltComponentFragment.inject() casts the object from l() to this type and passes itself as a
+ * HiltComponentFragment.inject() casts the object from generatedComponent() to this type and passes itself as a
  * BaseFragment.
  */
 public interface FragmentInjector {

@@ -2,12 +2,17 @@ package com.teldeto.alldownloadvideos.ui.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 public abstract class HiltBaseFragment extends BaseNotificationPermissionFragment {
 
-    public oe.g_2 componentManager3;
+    public ContextWrapper componentManager3;
 
     public boolean componentReady3 = false;
 
@@ -22,8 +27,8 @@ public abstract class HiltBaseFragment extends BaseNotificationPermissionFragmen
     public final void createComponentManager3() {
         if (componentManager3 == null) {
             Context context = super.getContext();
-            componentManager3 = new oe.g_2(context, this);
-            componentReady3 = le.a_2.a(super.getContext());
+            componentManager3 = FragmentComponentManager.createContextWrapper(context, this);
+            componentReady3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -34,7 +39,7 @@ public abstract class HiltBaseFragment extends BaseNotificationPermissionFragmen
         // run per instance.
         if (!injectedOnce2) {
             injectedOnce2 = true;
-            ((BaseFragmentInjector) l()).injectBaseFragment((BaseCoreActivity) this);
+            ((BaseFragmentInjector) generatedComponent()).injectBaseFragment((BaseCoreActivity) this);
         }
     }
 
@@ -61,16 +66,16 @@ public abstract class HiltBaseFragment extends BaseNotificationPermissionFragmen
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater;
         inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new oe.g_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         //noinspection deprecation
-        androidx.appcompat.widget.k_2.a(
+        Preconditions.checkState(
             componentManager3 == null
-                || oe.e_2.b(componentManager3) == activity,
+                || FragmentComponentManager.findActivity(componentManager3) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         // The manager must exist before inject(). Both overloads create it first.

@@ -2,14 +2,19 @@ package com.teldeto.alldownloadvideos.ui.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ads.nativead.BaseNativeAdFragment;
 
 public abstract class HiltBaseViewFragment   extends BaseNativeAdFragment {
 
-    public oe.g_2 componentManager2;
+    public ContextWrapper componentManager2;
 
     public boolean componentReady2 = false;
 
@@ -25,7 +30,7 @@ public abstract class HiltBaseViewFragment   extends BaseNativeAdFragment {
         // injecting again.
         if (!injectedOnce) {
             injectedOnce = true;
-            ((WebViewComponentInjector) l()).injectWebViewComponent((BaseStoragePermissionFragment) this);
+            ((WebViewComponentInjector) generatedComponent()).injectWebViewComponent((BaseStoragePermissionFragment) this);
         }
     }
 
@@ -53,7 +58,7 @@ public abstract class HiltBaseViewFragment   extends BaseNativeAdFragment {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater;
         inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new oe.g_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -62,8 +67,8 @@ public abstract class HiltBaseViewFragment   extends BaseNativeAdFragment {
     public final void createComponentManager2() {
         if (componentManager2 == null) {
             Context context = super.getContext();
-            componentManager2 = new oe.g_2(context, this);
-            componentReady2 = le.a_2.a(super.getContext());
+            componentManager2 = FragmentComponentManager.createContextWrapper(context, this);
+            componentReady2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,9 +76,9 @@ public abstract class HiltBaseViewFragment   extends BaseNativeAdFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         //noinspection deprecation
-        androidx.appcompat.widget.k_2.a(
+        Preconditions.checkState(
             componentManager2 == null
-                || oe.e_2.b(componentManager2) == activity,
+                || FragmentComponentManager.findActivity(componentManager2) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         // Manager creation precedes inject() in both attach paths, as in the other base fragments.

@@ -2,12 +2,17 @@ package com.teldeto.alldownloadvideos.ui.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 public abstract class HiltBaseWebFragment extends BaseStoragePermissionFragment {
 
-    public oe.g_2 componentManager5;
+    public ContextWrapper componentManager5;
 
     public boolean componentReady5 = false;
 
@@ -22,8 +27,8 @@ public abstract class HiltBaseWebFragment extends BaseStoragePermissionFragment 
     public final void createComponentManager3() {
         if (componentManager5 == null) {
             Context context = super.getContext();
-            componentManager5 = new oe.g_2(context, this);
-            componentReady5 = le.a_2.a(super.getContext());
+            componentManager5 = FragmentComponentManager.createContextWrapper(context, this);
+            componentReady5 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -34,7 +39,7 @@ public abstract class HiltBaseWebFragment extends BaseStoragePermissionFragment 
         // one run.
         if (!injectedOnce4) {
             injectedOnce4 = true;
-            ((ViewFragmentInjector) l()).injectViewFragment((BaseMediaStoreFragment) this);
+            ((ViewFragmentInjector) generatedComponent()).injectViewFragment((BaseMediaStoreFragment) this);
         }
     }
 
@@ -61,16 +66,16 @@ public abstract class HiltBaseWebFragment extends BaseStoragePermissionFragment 
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater;
         inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new oe.g_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         //noinspection deprecation
-        androidx.appcompat.widget.k_2.a(
+        Preconditions.checkState(
             componentManager5 == null
-                || oe.e_2.b(componentManager5) == activity,
+                || FragmentComponentManager.findActivity(componentManager5) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         // The manager is created before inject() in both overloads.

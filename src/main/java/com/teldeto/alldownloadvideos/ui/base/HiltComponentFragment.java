@@ -2,22 +2,28 @@ package com.teldeto.alldownloadvideos.ui.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import java.util.Objects;
 
-public abstract class HiltComponentFragment extends Fragment implements re.b_2 {
+public abstract class HiltComponentFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public oe.g_2 componentManager;
+    public ContextWrapper componentManager;
 
     public boolean componentReady = false;
 
     // Holds the generated component; created lazily under the lock.
-    public volatile oe.e_2 component;
+    public volatile FragmentComponentManager component;
 
     /**
      * Guards creation of the component so that only one is ever built.
@@ -33,8 +39,8 @@ public abstract class HiltComponentFragment extends Fragment implements re.b_2 {
     public final void createComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new oe.g_2(context, this);
-            componentReady = le.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            componentReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +50,7 @@ public abstract class HiltComponentFragment extends Fragment implements re.b_2 {
         // inject again.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) l()).injectFragment((BaseFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((BaseFragment) this);
         }
     }
 
@@ -62,29 +68,24 @@ public abstract class HiltComponentFragment extends Fragment implements re.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The default factory must be non-null, or requireNonNull throws. It is wrapped together
-        // with both holder values.
+        // The default factory must be non-null. Hilt wraps it so that the fragment's Hilt view
+        // models come from the view-model component.
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        ne.c_2 holder = ((ne.b_2)
-            b6.h_2.f(
-                this, ne.b_2.class)).a();
-        return new ne.d_2(
-            holder.a, Objects.requireNonNull(defaultViewModelProviderFactory),
-            holder.b);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultViewModelProviderFactory);
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes a component built on one thread visible
         // to the others, and the second check stops a second one being built.
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
-                    component = new oe.e_2(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
-        return component.l();
+        return component.generatedComponent();
     }
 
     @Override
@@ -98,16 +99,16 @@ public abstract class HiltComponentFragment extends Fragment implements re.b_2 {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater;
         inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new oe.g_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         //noinspection deprecation
-        androidx.appcompat.widget.k_2.a(
+        Preconditions.checkState(
             componentManager == null
-                || oe.e_2.b(componentManager) == activity,
+                || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         // Manager creation comes before inject() in both attach paths.

@@ -5,7 +5,7 @@ import com.teldeto.alldownloadvideos.ui.activities.BaseStoragePermissionInjectio
 
 public abstract class Hilt_BaseStoragePermissionActivity extends BaseBannerActivity {
     public Hilt_BaseStoragePermissionActivity() {
-        B(new BaseStoragePermissionInjectionListener(this, 2));
+        addOnContextAvailableListener(new BaseStoragePermissionInjectionListener(this, 2));
     }
 
     @Override
@@ -13,7 +13,7 @@ public abstract class Hilt_BaseStoragePermissionActivity extends BaseBannerActiv
         // The flag is set before injecting, so repeated calls inject at most once.
         if (!injected2) {
             injected2 = true;
-            ((StoragePermissionActivityInjector) l())
+            ((StoragePermissionActivityInjector) generatedComponent())
                     .injectStoragePermissionActivity((BaseStoragePermissionActivity) this);
         }
     }

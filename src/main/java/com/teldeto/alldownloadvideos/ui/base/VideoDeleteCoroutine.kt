@@ -17,7 +17,7 @@ suspend fun BaseMediaStoreFragment.askForVideoDelete(mUrisList: List<Uri>, fromL
     withContext(Dispatchers.IO) {
         try {
             for (uri in mUrisList) {
-                mContext.contentResolver.delete(uri, null, null)
+                hostActivity.contentResolver.delete(uri, null, null)
             }
         } catch (e: SecurityException) {
             // Media owned by other apps can only be deleted after the user confirms it
@@ -25,7 +25,7 @@ suspend fun BaseMediaStoreFragment.askForVideoDelete(mUrisList: List<Uri>, fromL
                 // On R and above, one delete request covers the whole list, including any URIs
                 // already deleted.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
-                    val pi = MediaStore.createDeleteRequest(mContext.contentResolver, mUrisList)
+                    val pi = MediaStore.createDeleteRequest(hostActivity.contentResolver, mUrisList)
                     pi.intentSender
                 }
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {

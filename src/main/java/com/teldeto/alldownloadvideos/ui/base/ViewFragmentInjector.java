@@ -1,7 +1,7 @@
 package com.teldeto.alldownloadvideos.ui.base;
 
 /**
- * HiltBaseWebFragment casts the object from l() to this type and passes itself as a
+ * HiltBaseWebFragment casts the object from generatedComponent() to this type and passes itself as a
  * BaseMediaStoreFragment.
  */
 public interface ViewFragmentInjector {

@@ -1,7 +1,7 @@
 package com.teldeto.alldownloadvideos.ui.base;
 
 /**
- * HiltBaseViewFragment casts the object from l() to this type and passes itself as a
+ * HiltBaseViewFragment casts the object from generatedComponent() to this type and passes itself as a
  * BaseStoragePermissionFragment.
  */
 public interface WebViewComponentInjector {

@@ -1,0 +1,7 @@
+package intents
+
+/**
+ * Gives NotificationHelper what it needs to open the main screen from a notification; bound to
+ * helpers.ContextHelper in AppComponent2. Its members come with NotificationHelper, their only caller.
+ */
+interface IntentMainProvider
