@@ -86,8 +86,8 @@ class ScreenSupplier(val arg: Any, val kind: Int) : Function0<Any?> {
                             ?: return@nested 2131362972
                         ViewLookup.findChildViewById(2131362973, included) as MaterialTextView?
                             ?: return@nested 2131362973
-                        ViewLookup.findChildViewById(com.vungle.ads.R.id.title, included) as MaterialTextView?
-                            ?: return@nested com.vungle.ads.R.id.title
+                        ViewLookup.findChildViewById(com.teldeto.alldownloadvideos.R.id.title, included) as MaterialTextView?
+                            ?: return@nested com.teldeto.alldownloadvideos.R.id.title
                         // These two lookups sit inside the nested run but search rootView, and
                         // their misses leave root, so their names are resolved through rootView's
                         // resources.

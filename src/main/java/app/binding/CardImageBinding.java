@@ -7,7 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an image inside a CardView under a constraint layout root.
@@ -36,5 +39,26 @@ public final class CardImageBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static CardImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_pager_image, null, false));
+  }
+
+  @NonNull
+  public static CardImageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cardView;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) break missingId;
+      id = R.id.imageView;
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) break missingId;
+      return new CardImageBinding((ConstraintLayout) rootView, cardView, imageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,7 +10,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog binding with a radio group of options, a submit button, two images, and title and message
@@ -62,5 +65,39 @@ public final class ChoiceDialogBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ChoiceDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_wa_slice, null, false));
+  }
+
+  @NonNull
+  public static ChoiceDialogBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.submitButton;
+      MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) break missingId;
+      id = R.id.choiceTitleText;
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) break missingId;
+      id = R.id.logoImage;
+      ShapeableImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstImage == null) break missingId;
+      id = R.id.secondImage;
+      ShapeableImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondImage == null) break missingId;
+      id = R.id.optionGroup;
+      RadioGroup optionGroup = ViewBindings.findChildViewById(rootView, id);
+      if (optionGroup == null) break missingId;
+      id = R.id.messageText;
+      MaterialTextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) break missingId;
+      return new ChoiceDialogBinding((ConstraintLayout) rootView, submitButton, titleText, firstImage,
+          secondImage, optionGroup, messageText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

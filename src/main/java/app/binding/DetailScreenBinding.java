@@ -17,8 +17,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the detail screen. Every lookup in inflate is required, yet only twelve views are kept,
@@ -87,39 +87,39 @@ public final class DetailScreenBinding implements ViewBinding {
         View root = inflater.inflate(2131558458, parent, false);
         // i holds the id being looked up, so a missing view can be named in the error below
         int i = 2131362004;
-        ShapeableImageView avatar = (ShapeableImageView) ViewFinder.findChildViewById(i, root);
+        ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(root, i);
         if (avatar != null) {
             i = 2131362051;
             // This container is required. A null result aborts inflation here even though the view
             // is not passed on, and the same holds for the title, header and app bar lookups
             // below.
-            ConstraintLayout channelContent = (ConstraintLayout) ViewFinder.findChildViewById(i, root);
+            ConstraintLayout channelContent = (ConstraintLayout) ViewBindings.findChildViewById(root, i);
             if (channelContent != null) {
                 i = 2131362127;
-                MaterialAutoCompleteTextView dropdownField = (MaterialAutoCompleteTextView) ViewFinder.findChildViewById(i, root);
+                MaterialAutoCompleteTextView dropdownField = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(root, i);
                 if (dropdownField != null) {
                     i = 2131362370;
                     // Local names differ from field names: fileAvatar becomes avatarImage and
                     // fileThumbnail becomes thumbnailImage.
-                    ShapeableImageView fileAvatar = (ShapeableImageView) ViewFinder.findChildViewById(i, root);
+                    ShapeableImageView fileAvatar = (ShapeableImageView) ViewBindings.findChildViewById(root, i);
                     if (fileAvatar != null) {
                         i = 2131362379;
-                        ShapeableImageView fileThumbnail = (ShapeableImageView) ViewFinder.findChildViewById(i, root);
+                        ShapeableImageView fileThumbnail = (ShapeableImageView) ViewBindings.findChildViewById(root, i);
                         if (fileThumbnail != null) {
                             i = 2131362404;
-                            ConstraintLayout fileTitle = (ConstraintLayout) ViewFinder.findChildViewById(i, root);
+                            ConstraintLayout fileTitle = (ConstraintLayout) ViewBindings.findChildViewById(root, i);
                             if (fileTitle != null) {
                                 i = 2131362447;
-                                ConstraintLayout headerContent = (ConstraintLayout) ViewFinder.findChildViewById(i, root);
+                                ConstraintLayout headerContent = (ConstraintLayout) ViewBindings.findChildViewById(root, i);
                                 if (headerContent != null) {
                                     i = 2131362457;
-                                    AppBarLayout headerLayout = (AppBarLayout) ViewFinder.findChildViewById(i, root);
+                                    AppBarLayout headerLayout = (AppBarLayout) ViewBindings.findChildViewById(root, i);
                                     if (headerLayout != null) {
                                         i = 2131362738;
-                                        ShapeableImageView iconImage = (ShapeableImageView) ViewFinder.findChildViewById(i, root);
+                                        ShapeableImageView iconImage = (ShapeableImageView) ViewBindings.findChildViewById(root, i);
                                         if (iconImage != null) {
                                             i = 2131362788;
-                                            MaterialTextView titleText = (MaterialTextView) ViewFinder.findChildViewById(i, root);
+                                            MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(root, i);
                                             if (titleText != null) {
                                                 // The cast assumes the layout root is a
                                                 // ConstraintLayout. Any other root type throws
@@ -127,27 +127,27 @@ public final class DetailScreenBinding implements ViewBinding {
                                                 // run.
                                                 ConstraintLayout rootView = (ConstraintLayout) root;
                                                 i = 2131362824;
-                                                ProgressBar loading = (ProgressBar) ViewFinder.findChildViewById(i, root);
+                                                ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(root, i);
                                                 if (loading != null) {
                                                     i = 2131362881;
                                                     // preview is a plain ImageView and becomes
                                                     // coverImage. Below, subIconImage becomes
                                                     // bannerImage and subPreview becomes closeImage.
-                                                    ImageView preview = (ImageView) ViewFinder.findChildViewById(i, root);
+                                                    ImageView preview = (ImageView) ViewBindings.findChildViewById(root, i);
                                                     if (preview != null) {
                                                         i = 2131362911;
-                                                        ShapeableImageView subIconImage = (ShapeableImageView) ViewFinder.findChildViewById(i, root);
+                                                        ShapeableImageView subIconImage = (ShapeableImageView) ViewBindings.findChildViewById(root, i);
                                                         if (subIconImage != null) {
                                                             i = 2131362924;
-                                                            ShapeableImageView subPreview = (ShapeableImageView) ViewFinder.findChildViewById(i, root);
+                                                            ShapeableImageView subPreview = (ShapeableImageView) ViewBindings.findChildViewById(root, i);
                                                             if (subPreview != null) {
                                                                 i = 2131362930;
-                                                                LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(i, root);
+                                                                LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, i);
                                                                 if (animationView != null) {
                                                                     i = 2131363219;
                                                                     // This is the last check. A binding is returned only
                                                                     // when all sixteen lookups succeed.
-                                                                    WebView webView = (WebView) ViewFinder.findChildViewById(i, root);
+                                                                    WebView webView = (WebView) ViewBindings.findChildViewById(root, i);
                                                                     if (webView != null) {
                                                                         return new DetailScreenBinding(rootView, dropdownField, fileAvatar, fileThumbnail, iconImage, titleText, loading, preview, subIconImage, subPreview, animationView, webView);
                                                                     }

@@ -7,7 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds three shaped images under one constraint layout.
@@ -42,5 +47,34 @@ public final class ImageGridBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ImageGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_wa_slice, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ImageGridBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imageOne;
+      ShapeableImageView imageOne = ViewBindings.findChildViewById(rootView, id);
+      if (imageOne == null) break missingId;
+      id = R.id.imageTwo;
+      ShapeableImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
+      if (imageTwo == null) break missingId;
+      id = R.id.imageThree;
+      ShapeableImageView imageThree = ViewBindings.findChildViewById(rootView, id);
+      if (imageThree == null) break missingId;
+      return new ImageGridBinding((ConstraintLayout) rootView, imageOne, imageTwo, imageThree);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

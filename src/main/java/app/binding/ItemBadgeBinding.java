@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import a5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a badge of an icon and a text; getRoot returns the ConstraintLayout passed as
  * rootView.
  */
-public final class ItemBadgeBinding implements a_2 {
+public final class ItemBadgeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -8,6 +8,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an item card with title, price and date texts plus cover, thumbnail and badge
@@ -58,4 +63,42 @@ public final class ItemCardBinding implements ViewBinding {
         return cardLayout;
     }
 
+    @NonNull
+    public static ItemCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_download_video, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemCardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.titleText;
+            MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) break missingId;
+            id = R.id.coverImage;
+            ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+            if (coverImage == null) break missingId;
+            id = R.id.moreButton;
+            ShapeableImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
+            if (thumbImage == null) break missingId;
+            id = R.id.badgeImage;
+            ShapeableImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+            if (badgeImage == null) break missingId;
+            id = R.id.priceText;
+            MaterialTextView priceText = ViewBindings.findChildViewById(rootView, id);
+            if (priceText == null) break missingId;
+            id = R.id.dateText;
+            MaterialTextView dateText = ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) break missingId;
+            return new ItemCardBinding((LinearLayoutCompat) rootView, titleText, coverImage, thumbImage,
+                badgeImage, priceText, dateText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -9,7 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card with an icon, a shaped photo and a label under a constraint layout root.
@@ -42,5 +44,24 @@ public final class ItemCardBinding2 implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ItemCardBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iconView;
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) break missingId;
+      id = R.id.photoImage;
+      ShapeableImageView photoImage = ViewBindings.findChildViewById(rootView, id);
+      if (photoImage == null) break missingId;
+      id = R.id.labelText;
+      MaterialTextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) break missingId;
+      return new ItemCardBinding2((ConstraintLayout) rootView, iconView, photoImage, labelText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
-import a5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one download item card. Every field is final and set once in the constructor.
  */
-public final class ItemDownloadBinding implements a_2 {
+public final class ItemDownloadBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 

@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
-import com.vungle.ads.R;
+import com.teldeto.alldownloadvideos.R;
 
-import a5.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for the item_time layout. Unlike the other bindings here, it can inflate its own layout,
+ * Binding for the item_time layout. It can inflate its own layout,
  * and it checks each required view before building itself.
  */
 public final class ItemTimeBinding implements ViewBinding {
@@ -80,34 +80,34 @@ public final class ItemTimeBinding implements ViewBinding {
         // first view that came back null. Each id assignment must stay before its lookup.
         int id;
         id = R.id.name;
-        MaterialTextView nameText = (MaterialTextView) b_2.a(R.id.name, root);
+        MaterialTextView nameText = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.name);
         if (nameText != null) {
             id = R.id.detail;
-            MaterialTextView detailText = (MaterialTextView) b_2.a(R.id.detail, root);
+            MaterialTextView detailText = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.detail);
             if (detailText != null) {
                 id = R.id.avatar;
-                ShapeableImageView avatarImage = (ShapeableImageView) b_2.a(R.id.avatar, root);
+                ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.avatar);
                 if (avatarImage != null) {
                     id = R.id.icon;
-                    ShapeableImageView iconImage = (ShapeableImageView) b_2.a(R.id.icon, root);
+                    ShapeableImageView iconImage = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.icon);
                     if (iconImage != null) {
                         id = R.id.actions;
-                        LinearLayoutCompat actionLayout = (LinearLayoutCompat) b_2.a(R.id.actions, root);
+                        LinearLayoutCompat actionLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.actions);
                         if (actionLayout != null) {
                             id = R.id.thumb;
-                            ShapeableImageView thumbImage = (ShapeableImageView) b_2.a(R.id.thumb, root);
+                            ShapeableImageView thumbImage = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.thumb);
                             if (thumbImage != null) {
                                 id = R.id.text;
-                                MaterialTextView titleText = (MaterialTextView) b_2.a(R.id.text, root);
+                                MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.text);
                                 if (titleText != null) {
                                     id = R.id.time;
-                                    MaterialTextView subtitleText = (MaterialTextView) b_2.a(R.id.time, root);
+                                    MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.time);
                                     if (subtitleText != null) {
                                         id = R.id.title;
-                                        ShapeableImageView imageView2 = (ShapeableImageView) b_2.a(R.id.title, root);
+                                        ShapeableImageView imageView2 = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.title);
                                         if (imageView2 != null) {
                                             id = R.id.userName;
-                                            MaterialTextView timeText = (MaterialTextView) b_2.a(R.id.userName, root);
+                                            MaterialTextView timeText = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.userName);
                                             if (timeText != null) {
                                                 // The root is cast to LinearLayoutCompat. If the
                                                 // layout's top element is another class, this throws
@@ -130,4 +130,13 @@ public final class ItemTimeBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    @NonNull
+    public static ItemTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        ItemTimeBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
 }

@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List screen binding with a RecyclerView, a progress bar, two images, two boxes, and title and
@@ -73,5 +76,45 @@ public final class ListScreenBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ListScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_wa_slice_detail, null, false));
+  }
+
+  @NonNull
+  public static ListScreenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.adBackground;
+      ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) break missingId;
+      id = R.id.backButton;
+      ShapeableImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+      if (badgeImage == null) break missingId;
+      id = R.id.headerTitle;
+      LinearLayoutCompat leftBox = ViewBindings.findChildViewById(rootView, id);
+      if (leftBox == null) break missingId;
+      id = R.id.headerTitle2;
+      LinearLayoutCompat rightBox = ViewBindings.findChildViewById(rootView, id);
+      if (rightBox == null) break missingId;
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) break missingId;
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) break missingId;
+      id = R.id.subtitleText;
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) break missingId;
+      id = R.id.titleText2;
+      MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) break missingId;
+      return new ListScreenBinding((ConstraintLayout) rootView, avatarImage, badgeImage, leftBox, rightBox,
+          progressBar, recyclerView, titleText, subtitleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

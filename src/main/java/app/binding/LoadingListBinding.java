@@ -12,13 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import a5.a_2;
+import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a list screen with a loading state. The root RelativeLayout is distinct from the
  * ConstraintLayout held as loadingContainer.
  */
-public final class LoadingListBinding implements a_2 {
+public final class LoadingListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -70,5 +73,45 @@ public final class LoadingListBinding implements a_2 {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LoadingListBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_browser_history, null, false));
+  }
+
+  @NonNull
+  public static LoadingListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn;
+      LinearLayout btn = ViewBindings.findChildViewById(rootView, id);
+      if (btn == null) break missingId;
+      id = R.id.loadingContainer;
+      ConstraintLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
+      if (loadingContainer == null) break missingId;
+      id = R.id.ILogo;
+      ShapeableImageView ILogo = ViewBindings.findChildViewById(rootView, id);
+      if (ILogo == null) break missingId;
+      id = R.id.avart;
+      ShapeableImageView avart = ViewBindings.findChildViewById(rootView, id);
+      if (avart == null) break missingId;
+      id = R.id.historyDel;
+      LinearLayout historyDel = ViewBindings.findChildViewById(rootView, id);
+      if (historyDel == null) break missingId;
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) break missingId;
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) break missingId;
+      id = R.id.warning;
+      MaterialTextView warning = ViewBindings.findChildViewById(rootView, id);
+      if (warning == null) break missingId;
+      return new LoadingListBinding((RelativeLayout) rootView, btn, loadingContainer, ILogo, avart,
+          historyDel, progressBar, list, warning);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

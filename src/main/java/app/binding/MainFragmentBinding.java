@@ -15,13 +15,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import a5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the main fragment screen. The root is a SwipeRefreshLayout, so getRoot returns that
  * rather than the inner content layout.
  */
-public final class MainFragmentBinding implements a_2 {
+public final class MainFragmentBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout rootView;
 

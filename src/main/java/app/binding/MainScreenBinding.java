@@ -18,6 +18,11 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Largest binding: twenty views for the main screen, including a fragment container, a list, a
@@ -112,5 +117,85 @@ public final class MainScreenBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static MainScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_home, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MainScreenBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.containerLayout;
+            LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (containerLayout == null) break missingId;
+            id = R.id.leftLayout;
+            LinearLayoutCompat leftLayout = ViewBindings.findChildViewById(rootView, id);
+            if (leftLayout == null) break missingId;
+            id = R.id.rightLayout;
+            LinearLayoutCompat rightLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rightLayout == null) break missingId;
+            id = R.id.dropdownField;
+            MaterialAutoCompleteTextView dropdownField = ViewBindings.findChildViewById(rootView, id);
+            if (dropdownField == null) break missingId;
+            id = R.id.fragment_container;
+            FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentContainer == null) break missingId;
+            id = R.id.avatarImage;
+            ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) break missingId;
+            id = R.id.imageOne;
+            ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
+            if (imageOne == null) break missingId;
+            id = R.id.imageTwo;
+            ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
+            if (imageTwo == null) break missingId;
+            id = R.id.imageThree;
+            ShapeableImageView imageThree = ViewBindings.findChildViewById(rootView, id);
+            if (imageThree == null) break missingId;
+            id = R.id.imageFour;
+            ShapeableImageView imageFour = ViewBindings.findChildViewById(rootView, id);
+            if (imageFour == null) break missingId;
+            id = R.id.imageFive;
+            ShapeableImageView imageFive = ViewBindings.findChildViewById(rootView, id);
+            if (imageFive == null) break missingId;
+            id = R.id.imageSix;
+            ShapeableImageView imageSix = ViewBindings.findChildViewById(rootView, id);
+            if (imageSix == null) break missingId;
+            id = R.id.coordinatorLayout;
+            CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
+            if (coordinatorLayout == null) break missingId;
+            id = R.id.imageSeven;
+            ShapeableImageView imageSeven = ViewBindings.findChildViewById(rootView, id);
+            if (imageSeven == null) break missingId;
+            id = R.id.titleText;
+            MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) break missingId;
+            id = R.id.recyclerList;
+            RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerList == null) break missingId;
+            id = R.id.animationView;
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+            if (animationView == null) break missingId;
+            id = R.id.overlayLayout;
+            ConstraintLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
+            if (overlayLayout == null) break missingId;
+            id = R.id.actionButton;
+            MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) break missingId;
+            return new MainScreenBinding((ConstraintLayout) rootView, containerLayout, leftLayout,
+                rightLayout, dropdownField, fragmentContainer, avatarImage, imageOne, imageTwo, imageThree,
+                imageFour, imageFive, imageSix, coordinatorLayout, imageSeven, titleText, recyclerList,
+                animationView, overlayLayout, actionButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -13,7 +13,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Main screen binding with a button row, four plain image views, an avatar, an action button, two
@@ -87,5 +90,54 @@ public final class MainScreenBinding2 implements ViewBinding {
   public View getRoot() {
     // Returns the ConstraintLayout root, which is the view to attach to a parent.
     return rootLayout;
+  }
+
+  @NonNull
+  public static MainScreenBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.monet_activity, null, false));
+  }
+
+  @NonNull
+  public static MainScreenBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.AdBanner;
+      LinearLayout buttonsPanel = ViewBindings.findChildViewById(rootView, id);
+      if (buttonsPanel == null) break missingId;
+      id = R.id.all_button;
+      AppCompatButton firstButton = ViewBindings.findChildViewById(rootView, id);
+      if (firstButton == null) break missingId;
+      id = R.id.cancel_btn;
+      AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
+      if (iconOne == null) break missingId;
+      id = R.id.cancle_btn;
+      AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
+      if (iconTwo == null) break missingId;
+      id = R.id.fb;
+      ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) break missingId;
+      id = R.id.nextBtn;
+      AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, id);
+      if (iconThree == null) break missingId;
+      id = R.id.proceedButton;
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) break missingId;
+      id = R.id.scroll_down_images;
+      AppCompatImageView iconFour = ViewBindings.findChildViewById(rootView, id);
+      if (iconFour == null) break missingId;
+      id = R.id.subtitle;
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) break missingId;
+      id = R.id.toolbar_UI_Settings;
+      MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) break missingId;
+      id = R.id.viewPagerUI;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) break missingId;
+      return new MainScreenBinding2((ConstraintLayout) rootView, buttonsPanel, firstButton, iconOne, iconTwo,
+          avatarImage, iconThree, actionButton, iconFour, titleText, subtitleText, pager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

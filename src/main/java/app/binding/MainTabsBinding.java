@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
+import android.view.LayoutInflater;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the main tabs screen. It holds final references to the root, content area, logo,
@@ -48,4 +51,31 @@ public final class MainTabsBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static MainTabsBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_private_folder, null, false));
+    }
+
+    @NonNull
+    public static MainTabsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.layoutControls;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) break missingId;
+            id = R.id.logoImage;
+            ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+            if (logoImage == null) break missingId;
+            id = R.id.mainTabsAvatarImage;
+            ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) break missingId;
+            id = R.id.mainTabsTabLayout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) break missingId;
+            return new MainTabsBinding((ConstraintLayout) rootView, contentLayout, logoImage, avatarImage,
+                tabLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

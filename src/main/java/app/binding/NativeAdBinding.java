@@ -11,8 +11,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a native ad card: a NativeAdView with icon, title, body and action button inside material
@@ -78,37 +78,37 @@ public final class NativeAdBinding implements ViewBinding {
     // name.
     missingId: {
       id = 2131361870;
-      ShapeableImageView iconImage = (ShapeableImageView) ViewFinder.findChildViewById(id, root);
+      ShapeableImageView iconImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131361871;
-      MaterialCardView secondCard = (MaterialCardView) ViewFinder.findChildViewById(id, root);
+      MaterialCardView secondCard = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (secondCard == null) {
         break missingId;
       }
 
       id = 2131361872;
-      MaterialTextView titleText = (MaterialTextView) ViewFinder.findChildViewById(id, root);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131361873;
-      MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(id, root);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131361874;
-      MaterialTextView bodyText = (MaterialTextView) ViewFinder.findChildViewById(id, root);
+      MaterialTextView bodyText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = 2131361982;
-      MaterialCardView thirdCard = (MaterialCardView) ViewFinder.findChildViewById(id, root);
+      MaterialCardView thirdCard = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (thirdCard == null) {
         break missingId;
       }
@@ -120,14 +120,14 @@ public final class NativeAdBinding implements ViewBinding {
       id = 2131362883;
       // The NativeAdView is found as a child rather than used as the root, so getRoot returns the
       // outer card, not the ad view.
-      NativeAdView adView = (NativeAdView) ViewFinder.findChildViewById(id, root);
+      NativeAdView adView = (NativeAdView) ViewBindings.findChildViewById(root, id);
       if (adView == null) {
         break missingId;
       }
 
       // This view must exist, but the binding keeps no reference to it.
       id = 2131363120;
-      if (ViewFinder.findChildViewById(id, root) == null) {
+      if (ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 

@@ -11,8 +11,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a native ad card. When built by inflate, the root card is stored twice, once as rootView
@@ -67,33 +67,33 @@ public final class NativeAdCardBinding implements ViewBinding {
         View root = inflater.inflate(2131558452, null, false);
         // i holds the id being looked up, so a missing view can be named in the error below
         int i = 2131361870;
-        ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildViewById(i, root);
+        ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(root, i);
         if (image != null) {
             i = 2131361871;
             // This view is required like every lookup here. If it is absent, inflation fails at
             // this id even though the view is not passed to the binding.
-            MaterialCardView adChoicesCard = (MaterialCardView) ViewFinder.findChildViewById(i, root);
+            MaterialCardView adChoicesCard = (MaterialCardView) ViewBindings.findChildViewById(root, i);
             if (adChoicesCard != null) {
                 i = 2131361872;
-                MaterialTextView headlineText = (MaterialTextView) ViewFinder.findChildViewById(i, root);
+                MaterialTextView headlineText = (MaterialTextView) ViewBindings.findChildViewById(root, i);
                 if (headlineText != null) {
                     i = 2131361873;
-                    MaterialButton callToActionButton = (MaterialButton) ViewFinder.findChildViewById(i, root);
+                    MaterialButton callToActionButton = (MaterialButton) ViewBindings.findChildViewById(root, i);
                     if (callToActionButton != null) {
                         i = 2131361874;
-                        MaterialTextView bodyText = (MaterialTextView) ViewFinder.findChildViewById(i, root);
+                        MaterialTextView bodyText = (MaterialTextView) ViewBindings.findChildViewById(root, i);
                         if (bodyText != null) {
                             i = 2131361982;
-                            MaterialCardView adCard = (MaterialCardView) ViewFinder.findChildViewById(i, root);
+                            MaterialCardView adCard = (MaterialCardView) ViewBindings.findChildViewById(root, i);
                             if (adCard != null) {
                                 // The cast assumes the layout's top element is a card. Any other
                                 // type throws ClassCastException.
                                 MaterialCardView cardContainer = (MaterialCardView) root;
                                 i = 2131362883;
-                                NativeAdView nativeAd = (NativeAdView) ViewFinder.findChildViewById(i, root);
+                                NativeAdView nativeAd = (NativeAdView) ViewBindings.findChildViewById(root, i);
                                 if (nativeAd != null) {
                                     i = 2131363120;
-                                    MaterialTextView adTag = (MaterialTextView) ViewFinder.findChildViewById(i, root);
+                                    MaterialTextView adTag = (MaterialTextView) ViewBindings.findChildViewById(root, i);
                                     if (adTag != null) {
                                         return new NativeAdCardBinding(cardContainer, image, headlineText, callToActionButton, bodyText, adCard, cardContainer, nativeAd);
                                     }

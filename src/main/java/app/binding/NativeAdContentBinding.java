@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds native ad content inside a card. When built by inflate, the card root becomes rootView,
@@ -64,33 +64,33 @@ public final class NativeAdContentBinding implements ViewBinding {
         View root = inflater.inflate(2131558538, null, false);
         // i holds the id being looked up, so a missing view can be named in the error below
         int i = 2131361871;
-        MaterialCardView adCard = (MaterialCardView) ViewFinder.findChildViewById(i, root);
+        MaterialCardView adCard = (MaterialCardView) ViewBindings.findChildViewById(root, i);
         if (adCard != null) {
             i = 2131361872;
-            MaterialTextView advertiserText = (MaterialTextView) ViewFinder.findChildViewById(i, root);
+            MaterialTextView advertiserText = (MaterialTextView) ViewBindings.findChildViewById(root, i);
             if (advertiserText != null) {
                 i = 2131361873;
-                MaterialButton callToActionButton = (MaterialButton) ViewFinder.findChildViewById(i, root);
+                MaterialButton callToActionButton = (MaterialButton) ViewBindings.findChildViewById(root, i);
                 if (callToActionButton != null) {
                     i = 2131361874;
-                    MaterialTextView headlineText = (MaterialTextView) ViewFinder.findChildViewById(i, root);
+                    MaterialTextView headlineText = (MaterialTextView) ViewBindings.findChildViewById(root, i);
                     if (headlineText != null) {
                         i = 2131361875;
-                        MediaView mediaView = (MediaView) ViewFinder.findChildViewById(i, root);
+                        MediaView mediaView = (MediaView) ViewBindings.findChildViewById(root, i);
                         if (mediaView != null) {
                             i = 2131362029;
                             // This view is required like the others. If it is absent, inflation
                             // fails at this id even though the layout is not passed on.
-                            ConstraintLayout innerLayout = (ConstraintLayout) ViewFinder.findChildViewById(i, root);
+                            ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, i);
                             if (innerLayout != null) {
                                 // The cast assumes the layout root is a card. Any other type
                                 // throws ClassCastException.
                                 MaterialCardView cardContainer = (MaterialCardView) root;
                                 i = 2131362883;
-                                NativeAdView nativeAd = (NativeAdView) ViewFinder.findChildViewById(i, root);
+                                NativeAdView nativeAd = (NativeAdView) ViewBindings.findChildViewById(root, i);
                                 if (nativeAd != null) {
                                     i = 2131363062;
-                                    MaterialTextView bodyText = (MaterialTextView) ViewFinder.findChildViewById(i, root);
+                                    MaterialTextView bodyText = (MaterialTextView) ViewBindings.findChildViewById(root, i);
                                     if (bodyText != null) {
                                         return new NativeAdContentBinding(cardContainer, advertiserText, callToActionButton, headlineText, mediaView, nativeAd, bodyText);
                                     }

@@ -14,14 +14,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the medium native ad card. inflate looks up every required child and fails with the
  * missing view's resource name.
  */
-public final class NativeAdMediumBinding implements a_2 {
+public final class NativeAdMediumBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -80,37 +80,37 @@ public final class NativeAdMediumBinding implements a_2 {
       id = 2131361870;
       // A null result breaks out. A view of the wrong type fails the cast with ClassCastException
       // rather than with the missing-view error.
-      ShapeableImageView adIcon = (ShapeableImageView) b_2.a(id, root);
+      ShapeableImageView adIcon = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (adIcon == null) {
         break missingId;
       }
 
       id = 2131361871;
-      MaterialCardView tileCard = (MaterialCardView) b_2.a(id, root);
+      MaterialCardView tileCard = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (tileCard == null) {
         break missingId;
       }
 
       id = 2131361872;
-      MaterialTextView adHeadline = (MaterialTextView) b_2.a(id, root);
+      MaterialTextView adHeadline = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = 2131361873;
-      MaterialButton adCallToAction = (MaterialButton) b_2.a(id, root);
+      MaterialButton adCallToAction = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = 2131361874;
-      MaterialTextView sponsoredText = (MaterialTextView) b_2.a(id, root);
+      MaterialTextView sponsoredText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (sponsoredText == null) {
         break missingId;
       }
 
       id = 2131361875;
-      MediaView nativeAdMedia = (MediaView) b_2.a(id, root);
+      MediaView nativeAdMedia = (MediaView) ViewBindings.findChildViewById(root, id);
       if (nativeAdMedia == null) {
         break missingId;
       }
@@ -118,19 +118,19 @@ public final class NativeAdMediumBinding implements a_2 {
       id = 2131361984;
       // The barrier and containerContent below are required as well; missing either one throws
       // like any other view.
-      Barrier adTop = (Barrier) b_2.a(id, root);
+      Barrier adTop = (Barrier) ViewBindings.findChildViewById(root, id);
       if (adTop == null) {
         break missingId;
       }
 
       id = 2131361982;
-      MaterialCardView cardView3 = (MaterialCardView) b_2.a(id, root);
+      MaterialCardView cardView3 = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (cardView3 == null) {
         break missingId;
       }
 
       id = 2131362402;
-      ConstraintLayout containerContent = (ConstraintLayout) b_2.a(id, root);
+      ConstraintLayout containerContent = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (containerContent == null) {
         break missingId;
       }
@@ -139,13 +139,13 @@ public final class NativeAdMediumBinding implements a_2 {
       MaterialCardView cardView = (MaterialCardView) root;
 
       id = 2131362883;
-      NativeAdView nativeAdView = (NativeAdView) b_2.a(id, root);
+      NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(root, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = 2131363120;
-      MaterialTextView typeInfo = (MaterialTextView) b_2.a(id, root);
+      MaterialTextView typeInfo = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (typeInfo == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import a5.a_2;
-import a5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the small native ad card. Unlike the plain bindings, it inflates its own layout and
  * checks each required child view.
  */
-public final class NativeAdSmallBinding implements a_2 {
+public final class NativeAdSmallBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -79,50 +79,50 @@ public final class NativeAdSmallBinding implements a_2 {
       id = 2131361870;
       // A null result ends the block. A non-null view of another type fails the cast with
       // ClassCastException instead.
-      ShapeableImageView adIcon = (ShapeableImageView) b_2.a(id, root);
+      ShapeableImageView adIcon = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (adIcon == null) {
         break missingId;
       }
 
       id = 2131361871;
-      MaterialCardView adCard = (MaterialCardView) b_2.a(id, root);
+      MaterialCardView adCard = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (adCard == null) {
         break missingId;
       }
 
       id = 2131361872;
-      MaterialTextView adHeadline = (MaterialTextView) b_2.a(id, root);
+      MaterialTextView adHeadline = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = 2131361873;
-      MaterialButton adCallToAction = (MaterialButton) b_2.a(id, root);
+      MaterialButton adCallToAction = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = 2131361874;
-      MaterialTextView sponsoredText = (MaterialTextView) b_2.a(id, root);
+      MaterialTextView sponsoredText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (sponsoredText == null) {
         break missingId;
       }
 
       id = 2131361875;
-      MediaView nativeAdMedia = (MediaView) b_2.a(id, root);
+      MediaView nativeAdMedia = (MediaView) ViewBindings.findChildViewById(root, id);
       if (nativeAdMedia == null) {
         break missingId;
       }
 
       id = 2131361915;
       // The barrier is required too; if it is absent, inflation throws like for any other view.
-      Barrier adMediaBarrier = (Barrier) b_2.a(id, root);
+      Barrier adMediaBarrier = (Barrier) ViewBindings.findChildViewById(root, id);
       if (adMediaBarrier == null) {
         break missingId;
       }
 
       id = 2131361982;
-      MaterialCardView cardView3 = (MaterialCardView) b_2.a(id, root);
+      MaterialCardView cardView3 = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (cardView3 == null) {
         break missingId;
       }
@@ -132,13 +132,13 @@ public final class NativeAdSmallBinding implements a_2 {
       MaterialCardView cardView = (MaterialCardView) root;
 
       id = 2131362883;
-      NativeAdView nativeAdView = (NativeAdView) b_2.a(id, root);
+      NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(root, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = 2131363120;
-      MaterialTextView labelText = (MaterialTextView) b_2.a(id, root);
+      MaterialTextView labelText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (labelText == null) {
         break missingId;
       }

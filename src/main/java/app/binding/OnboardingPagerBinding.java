@@ -9,7 +9,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the pager screen. getRoot returns the RelativeLayout root, not bottomBar, even though both
@@ -54,5 +57,36 @@ public final class OnboardingPagerBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static OnboardingPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_shorts_main, null, false));
+  }
+
+  @NonNull
+  public static OnboardingPagerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.leftPanel;
+      LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
+      if (leftPanel == null) break missingId;
+      id = R.id.nextButton;
+      MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) break missingId;
+      id = R.id.rightPanel;
+      LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
+      if (rightPanel == null) break missingId;
+      id = R.id.bottomBar;
+      RelativeLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) break missingId;
+      id = R.id.pager;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) break missingId;
+      return new OnboardingPagerBinding((RelativeLayout) rootView, leftPanel, nextButton, rightPanel,
+          bottomBar, pager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

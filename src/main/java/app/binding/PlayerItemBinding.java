@@ -13,8 +13,8 @@ import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an item with a PlayerView, three images, a thumbnail and two captions, and builds itself
@@ -76,55 +76,55 @@ public final class PlayerItemBinding implements ViewBinding {
     // first one not found, and the error names exactly that view.
     missingId: {
       id = 2131362157;
-      PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(id, root);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(root, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = 2131362335;
-      ImageView imageOne = (ImageView) ViewFinder.findChildViewById(id, root);
+      ImageView imageOne = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imageOne == null) {
         break missingId;
       }
 
       id = 2131362354;
-      ImageView imageTwo = (ImageView) ViewFinder.findChildViewById(id, root);
+      ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = 2131362360;
-      ImageView imageThree = (ImageView) ViewFinder.findChildViewById(id, root);
+      ImageView imageThree = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imageThree == null) {
         break missingId;
       }
 
       id = 2131362814;
       ShapeableImageView thumbnailImage =
-          (ShapeableImageView) ViewFinder.findChildViewById(id, root);
+          (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
       // These views must exist, but the binding keeps no reference to them.
       id = 2131363071;
-      if (ViewFinder.findChildViewById(id, root) == null) {
+      if (ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363102;
-      if (ViewFinder.findChildViewById(id, root) == null) {
+      if (ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131363198;
-      TextView captionOne = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView captionOne = (TextView) ViewBindings.findChildViewById(root, id);
       if (captionOne == null) {
         break missingId;
       }
 
       id = 2131363201;
-      TextView captionTwo = (TextView) ViewFinder.findChildViewById(id, root);
+      TextView captionTwo = (TextView) ViewBindings.findChildViewById(root, id);
       if (captionTwo == null) {
         break missingId;
       }

@@ -10,7 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a progress row with an image, an avatar, a progress bar and three texts. All of them are
@@ -55,5 +60,44 @@ public final class ProgressItemBinding implements ViewBinding {
     public final View getRoot() {
         // Returns the root ConstraintLayout that the constructor stored first.
         return rootView;
+    }
+
+    @NonNull
+    public static ProgressItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_progress, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ProgressItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.imageView;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) break missingId;
+            id = R.id.avatarImage;
+            ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) break missingId;
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) break missingId;
+            id = R.id.titleText;
+            MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) break missingId;
+            id = R.id.subtitleText;
+            MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) break missingId;
+            id = R.id.durationText;
+            MaterialTextView durationText = ViewBindings.findChildViewById(rootView, id);
+            if (durationText == null) break missingId;
+            return new ProgressItemBinding((ConstraintLayout) rootView, imageView, avatarImage, progressBar,
+                titleText, subtitleText, durationText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import a5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a radio option card; getRoot returns the card.
  */
-public final class RadioCardBinding implements a_2 {
+public final class RadioCardBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 

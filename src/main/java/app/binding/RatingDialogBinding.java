@@ -11,7 +11,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.teldeto.alldownloadvideos.ui.ratingbar.ScaleRatingBar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only rootView, ratingBar and imageView are reachable. imageView is the ninth argument, not
@@ -42,5 +45,48 @@ public final class RatingDialogBinding implements ViewBinding {
         // getRoot gives the root passed first, not the inner ConstraintLayout that is also
         // accepted.
         return rootView;
+    }
+
+    @NonNull
+    public static RatingDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.bottom_sheet_exit, null, false));
+    }
+
+    @NonNull
+    public static RatingDialogBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iconImage;
+            ShapeableImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) break missingId;
+            id = R.id.linearLayout;
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout == null) break missingId;
+            id = R.id.buttonLater;
+            TextView buttonLater = ViewBindings.findChildViewById(rootView, id);
+            if (buttonLater == null) break missingId;
+            id = R.id.ratingBar;
+            ScaleRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
+            if (ratingBar == null) break missingId;
+            id = R.id.buttonNever;
+            TextView buttonNever = ViewBindings.findChildViewById(rootView, id);
+            if (buttonNever == null) break missingId;
+            id = R.id.rootLayout;
+            ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) break missingId;
+            id = R.id.buttonRate;
+            TextView buttonRate = ViewBindings.findChildViewById(rootView, id);
+            if (buttonRate == null) break missingId;
+            id = R.id.imageView;
+            ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) break missingId;
+            id = R.id.starTitleText;
+            MaterialTextView starTitleText = ViewBindings.findChildViewById(rootView, id);
+            if (starTitleText == null) break missingId;
+            return new RatingDialogBinding((ConstraintLayout) rootView, iconImage, linearLayout, buttonLater,
+                ratingBar, buttonNever, rootLayout, buttonRate, imageView, starTitleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Direct references to the search list screen's views. The fields are final, so a rebuilt view
@@ -56,5 +59,42 @@ public final class RecyclerSearchBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static RecyclerSearchBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_language, null, false));
+    }
+
+    @NonNull
+    public static RecyclerSearchBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.containerLayout;
+            LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (containerLayout == null) break missingId;
+            id = R.id.imageStart;
+            ImageView imageStart = ViewBindings.findChildViewById(rootView, id);
+            if (imageStart == null) break missingId;
+            id = R.id.imageEnd;
+            ImageView imageEnd = ViewBindings.findChildViewById(rootView, id);
+            if (imageEnd == null) break missingId;
+            id = R.id.contentLayout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) break missingId;
+            id = R.id.imageSearch;
+            ImageView imageSearch = ViewBindings.findChildViewById(rootView, id);
+            if (imageSearch == null) break missingId;
+            id = R.id.recyclerList;
+            RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerList == null) break missingId;
+            id = R.id.searchInput;
+            EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+            if (searchInput == null) break missingId;
+            return new RecyclerSearchBinding((ConstraintLayout) rootView, containerLayout, imageStart,
+                imageEnd, contentLayout, imageSearch, recyclerList, searchInput);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -8,13 +8,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import a5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a card with title and body inputs. Fields are final, so the views stay fixed for the
  * binding's lifetime.
  */
-public final class SearchEditCardBinding implements a_2 {
+public final class SearchEditCardBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 

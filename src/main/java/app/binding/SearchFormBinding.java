@@ -13,6 +13,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the search form: query field, back, clear and mic images, chip and action rows, a
@@ -83,4 +86,53 @@ public final class SearchFormBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static SearchFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_social_media, null, false));
+    }
+
+    @NonNull
+    public static SearchFormBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.layoutControls;
+            LinearLayout resultsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (resultsLayout == null) break missingId;
+            id = R.id.searchFormTitleText;
+            MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) break missingId;
+            id = R.id.backImage;
+            ShapeableImageView backImage = ViewBindings.findChildViewById(rootView, id);
+            if (backImage == null) break missingId;
+            id = R.id.clearImage;
+            ShapeableImageView clearImage = ViewBindings.findChildViewById(rootView, id);
+            if (clearImage == null) break missingId;
+            id = R.id.chipLayout;
+            LinearLayoutCompat chipLayout = ViewBindings.findChildViewById(rootView, id);
+            if (chipLayout == null) break missingId;
+            id = R.id.actionLayout;
+            LinearLayoutCompat actionLayout = ViewBindings.findChildViewById(rootView, id);
+            if (actionLayout == null) break missingId;
+            id = R.id.searchCard;
+            MaterialCardView searchCard = ViewBindings.findChildViewById(rootView, id);
+            if (searchCard == null) break missingId;
+            id = R.id.queryInput;
+            MaterialAutoCompleteTextView queryInput = ViewBindings.findChildViewById(rootView, id);
+            if (queryInput == null) break missingId;
+            id = R.id.micImage;
+            ShapeableImageView micImage = ViewBindings.findChildViewById(rootView, id);
+            if (micImage == null) break missingId;
+            id = R.id.loadingAnimation;
+            LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
+            if (loadingAnimation == null) break missingId;
+            id = R.id.title;
+            MaterialTextView emptyText = ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) break missingId;
+            return new SearchFormBinding((ConstraintLayout) rootView, resultsLayout, titleText, backImage,
+                clearImage, chipLayout, actionLayout, searchCard, queryInput, micImage, loadingAnimation,
+                emptyText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

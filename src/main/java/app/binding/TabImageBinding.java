@@ -11,6 +11,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a TabLayout and a ViewPager2 next to a header image. This class does not link tabs to
@@ -46,5 +49,33 @@ public final class TabImageBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static TabImageBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.more_tabs_grid_item, null, false));
+    }
+
+    @NonNull
+    public static TabImageBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.delete_icon_btn;
+            LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (containerLayout == null) break missingId;
+            id = R.id.icon;
+            ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) break missingId;
+            id = R.id.tabLayout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) break missingId;
+            id = R.id.tabViewPager;
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) break missingId;
+            return new TabImageBinding((ConstraintLayout) rootView, containerLayout, imageView, tabLayout,
+                pager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
-import com.vungle.ads.R;
+import com.teldeto.alldownloadvideos.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a row with a shaped icon and text. Its root LinearLayout also serves as contentLayout.
@@ -56,7 +56,7 @@ public final class TextItemBinding implements ViewBinding {
       LinearLayout contentLayout = (LinearLayout) root;
 
       id = 2131362322;
-      ShapeableImageView iconImage = (ShapeableImageView) ViewFinder.findChildViewById(id, root);
+      ShapeableImageView iconImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class TextItemBinding implements ViewBinding {
       // This id comes from the imported R class rather than a numeric literal, so the text view in
       // the layout must carry that exact id.
       id = R.id.text;
-      MaterialTextView textView = (MaterialTextView) ViewFinder.findChildViewById(id, root);
+      MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (textView == null) {
         break missingId;
       }
@@ -75,5 +75,15 @@ public final class TextItemBinding implements ViewBinding {
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static TextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    TextItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
   }
 }

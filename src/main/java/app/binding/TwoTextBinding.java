@@ -32,4 +32,8 @@ public final class TwoTextBinding implements ViewBinding {
         return primaryText;
     }
 
+    @NonNull
+    public static TwoTextBinding bind(@NonNull View rootView) {
+        return new TwoTextBinding((MaterialTextView) rootView, (MaterialTextView) rootView);
+    }
 }

@@ -18,12 +18,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.teldeto.alldownloadvideos.dtpv.DoubleTapPlayerView;
 import com.teldeto.alldownloadvideos.dtpv.youtube.YouTubeOverlay;
 
-import a5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the player screen's views. All are final and supplied once through the constructor.
  */
-public final class VideoPlayerBinding implements a_2 {
+public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

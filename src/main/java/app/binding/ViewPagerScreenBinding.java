@@ -13,6 +13,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one final reference per view of the pager screen, so callers reach views without repeated
@@ -73,5 +76,52 @@ public final class ViewPagerScreenBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ViewPagerScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_help, null, false));
+    }
+
+    @NonNull
+    public static ViewPagerScreenBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.container;
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) break missingId;
+            id = R.id.primaryButton;
+            MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (primaryButton == null) break missingId;
+            id = R.id.titleText;
+            MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) break missingId;
+            id = R.id.imageLeft;
+            AppCompatImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
+            if (imageLeft == null) break missingId;
+            id = R.id.avatarImage;
+            ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) break missingId;
+            id = R.id.imageRight;
+            AppCompatImageView imageRight = ViewBindings.findChildViewById(rootView, id);
+            if (imageRight == null) break missingId;
+            id = R.id.secondaryButton;
+            MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryButton == null) break missingId;
+            id = R.id.iconImage;
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) break missingId;
+            id = R.id.subtitleText;
+            MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) break missingId;
+            id = R.id.pager;
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) break missingId;
+            return new ViewPagerScreenBinding((ConstraintLayout) rootView, container, primaryButton,
+                titleText, imageLeft, avatarImage, imageRight, secondaryButton, iconImage, subtitleText,
+                pager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
