@@ -5,22 +5,23 @@ import android.net.Uri
 import android.text.format.Formatter
 import com.teldeto.alldownloadvideos.data.downloaderr.framework.core.models.DownloadsModel
 import com.teldeto.alldownloadvideos.utils.Video2
-import dateutil.DateFormatter
-import mediatype.MediaType
+import datetime.DateFormatter
+import model.MediaType
 
+object DownloadModelMapper {
 /**
  * Preallocated to the list size; order is preserved.
  */
-fun List<Video2>.toDownloadsModels(mediaType: MediaType): ArrayList<DownloadsModel> {
-    val result = ArrayList<DownloadsModel>(size)
-    for (v in this) {
-        result.add(v.toDownloadsModel(mediaType))
+fun toDownloadsModels(videos: List<Video2>, mediaType: MediaType): ArrayList<DownloadsModel> {
+    val result = ArrayList<DownloadsModel>(videos.size)
+    for (v in videos) {
+        result.add(toDownloadsModel(v, mediaType))
     }
     return result
 }
 
-fun Video2.toDownloadsModel(mediaType: MediaType): DownloadsModel {
-    return DownloadsModel(
+fun toDownloadsModel(video: Video2, mediaType: MediaType): DownloadsModel = with(video) {
+    DownloadsModel(
         title,
         path,
         fileUri,
@@ -38,7 +39,7 @@ fun Video2.toDownloadsModel(mediaType: MediaType): DownloadsModel {
  * Duration is in milliseconds: 3725000 gives 3725 s, shown as "01:02:05"; 125000 gives "02:05"
  * since hours are omitted when zero.
  */
-fun DownloadsModel.toMediaItem(context: Context): Video2 {
+fun toMediaItem(model: DownloadsModel, context: Context): Video2 = with(model) {
     val durationFormatted: String = run {
         val totalSeconds = durationLong / 1000
         val seconds = totalSeconds % 60
@@ -52,7 +53,7 @@ fun DownloadsModel.toMediaItem(context: Context): Video2 {
         }
     }
     // The ID is the URI string, the first Uri is Uri.EMPTY and the saved flag is always true.
-    return Video2(
+    Video2(
         uri.toString(),
         title,
         durationFormatted,
@@ -67,4 +68,5 @@ fun DownloadsModel.toMediaItem(context: Context): Video2 {
         dateLong,
         durationLong
     )
+}
 }

@@ -13,7 +13,7 @@ import kotlin.io.use
 
 /**
  * Collects external MediaStore videos, newest first, skipping files in app storage, and publishes
- * them to _type2Flow.
+ * them to type2Flow.
  */
 class FetchAllExternalVideosTask(private val repository: FetchDataRepository) {
     suspend operator fun invoke() {
@@ -60,10 +60,11 @@ class FetchAllExternalVideosTask(private val repository: FetchDataRepository) {
                         val path = externalCursor.getString(dataColumn) ?: "Unknown"
                         val file = File(path)
                         // Files inside the app's own storage are left out here.
-                        if (file.exists() && !repository.isInAppStorage(repository.context, file) && durationColumn > 0 ) {
+                        if (file.exists() && !FetchDataRepository.isInAppStorage(repository, repository.context, file) && durationColumn > 0 ) {
                             var timeValue = ""
                             var dateValue = ""
-                            repository.formatDateTime(
+                            FetchDataRepository.formatDateTime(
+                                repository,
                                 externalCursor.getLong(
                                     externalCursor.getColumnIndex(
                                         MediaStore.Video.Media.DATE_ADDED
@@ -98,18 +99,18 @@ class FetchAllExternalVideosTask(private val repository: FetchDataRepository) {
                             media.add(
                                 Video2(
                                     id = id,
-                                    name = name,
+                                    title = name,
                                     duration = duration,
                                     folderName = bucket,
                                     size = size,
-                                    dataPath = path,
-                                    videoUri = fileUri,
-                                    uri = contentUri,
-                                    date= timeValue,
-                                    time= dateValue ,
+                                    path = path,
+                                    artUri = fileUri,
+                                    fileUri = contentUri,
+                                    dateAdded= timeValue,
+                                    timeAdded= dateValue ,
                                     false,
                                     0L,
-                                    durations = externalCursor.getString(durationColumn)?.toLong()?:0
+                                    sizeBytes = externalCursor.getString(durationColumn)?.toLong()?:0
                                 )
                             )
                         }
@@ -124,7 +125,7 @@ class FetchAllExternalVideosTask(private val repository: FetchDataRepository) {
         }
         Log.d("cvv", "getAllExternalVideos: Size ${media.size}")
         // The list replaces the whole model, which also clears isFetchingData.
-        repository._type2Flow.update {
+        repository.type2Flow.update {
             DataModel.create(media, isFetchingData = false)
         }
     }

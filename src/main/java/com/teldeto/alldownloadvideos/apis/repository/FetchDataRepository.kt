@@ -1,8 +1,8 @@
 package com.teldeto.alldownloadvideos.apis.repository
 
 import android.content.ContentResolver
+import android.content.Context
 import android.net.Uri
-import com.teldeto.alldownloadvideos.BaseApplication
 import com.teldeto.alldownloadvideos.utils.AppPreferences
 import com.teldeto.alldownloadvideos.utils.SearchEngineManager
 import java.io.File
@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 @Singleton
 class FetchDataRepository @Inject constructor(
-    val context: BaseApplication,
-    val coroutineScope: CoroutineScope,
+    val context: Context,
+    val scope: CoroutineScope,
     mainCoroutineDispatcher: MainCoroutineDispatcher,
     listProvider: SearchEngineManager,
     pref: AppPreferences
@@ -42,14 +42,14 @@ class FetchDataRepository @Inject constructor(
     val defaultFlow = MutableStateFlow(DataModel())
     val defaultState = defaultFlow.asStateFlow()
 
-    val type7Flow = MutableStateFlow(DataModel())
-    val type7State = type7Flow.asStateFlow()
+    val privateVideosState = MutableStateFlow(DataModel())
+    val type7State = privateVideosState.asStateFlow()
 
-    val type6Flow = MutableStateFlow(DataModel())
-    val type6State = type6Flow.asStateFlow()
+    val privateMusicState = MutableStateFlow(DataModel())
+    val type6State = privateMusicState.asStateFlow()
 
-    val type8Flow = MutableStateFlow(DataModel())
-    val type8State = type8Flow.asStateFlow()
+    val privateImagesState = MutableStateFlow(DataModel())
+    val type8State = privateImagesState.asStateFlow()
 
     val type10Flow = MutableStateFlow(DataModel())
     val type10State = type10Flow.asStateFlow()
@@ -63,7 +63,7 @@ class FetchDataRepository @Inject constructor(
     /**
      * Types 2, 3, 4 and 6 to 11 have their own flows; any other number shares defaultFlow.
      */
-    fun getStateFlow(type: Int): StateFlow<DataModel> {
+    fun getReadOnlyFlowByType(type: Int): StateFlow<DataModel> {
         return when (type) {
             2 -> type2State
             3 -> type3State
@@ -79,22 +79,33 @@ class FetchDataRepository @Inject constructor(
     }
 
     /**
-     * Must map the same numbers as getStateFlow so writers and readers reach the same flow.
+     * Must map the same numbers as getReadOnlyFlowByType so writers and readers reach the same flow.
      */
-    fun getMutableFlow(type: Int): MutableStateFlow<DataModel> {
+    fun getDataFlowByType(type: Int): MutableStateFlow<DataModel> {
         return when (type) {
             2 -> type2Flow
             3 -> type3Flow
             4 -> type4Flow
-            6 -> type6Flow
-            7 -> type7Flow
-            8 -> type8Flow
+            6 -> privateMusicState
+            7 -> privateVideosState
+            8 -> privateImagesState
             9 -> type9Flow
             10 -> type10Flow
             11 -> type11Flow
             else -> defaultFlow
         }
     }
+
+    suspend fun loadPrivateVideos() = FetchPrivateVideosTask(this)()
+
+    suspend fun loadPrivateMusic() = FetchPrivateMusicTask(this)()
+
+    suspend fun loadPrivateImages() = FetchPrivateImagesTask(this)()
+
+    /**
+     * Loads the statuses of one WhatsApp type (9, 10 or 11) into flow.
+     */
+    suspend fun loadData(type: Int, flow: MutableStateFlow<DataModel>) = StatusDataLoader(this, type, flow)()
 
     companion object {
         fun formatDateTime(repo: FetchDataRepository, seconds: Long, callback: (String, String) -> Unit) {
@@ -126,7 +137,7 @@ class FetchDataRepository @Inject constructor(
             }
         }
 
-        fun isInAppStorage(repo: FetchDataRepository, context: BaseApplication, file: File): Boolean {
+        fun isInAppStorage(repo: FetchDataRepository, context: Context, file: File): Boolean {
             val externalDir = context.getExternalFilesDir(null)
             val externalPath = externalDir?.absolutePath.toString()
             val filesDirPath = context.getFilesDir().absolutePath

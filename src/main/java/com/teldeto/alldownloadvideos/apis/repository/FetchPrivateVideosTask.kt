@@ -19,13 +19,13 @@ class FetchPrivateVideosTask(private val repository: FetchDataRepository) {
                 val fileUri = FileProvider.getUriForFile(repository.context, repository.context.applicationContext.packageName + ".provider", file)
                 // Ids are 1-based positions in the listing order, so they can change between
                 // calls.
-                media.add(Video2(id = count.toString(), name= file.name,
-                    uri= fileUri ,
-                    videoUri = fileUri, dataPath = file.absolutePath))
+                media.add(Video2(id = count.toString(), title = file.name,
+                    fileUri = fileUri ,
+                    artUri = fileUri, path = file.absolutePath))
             }
         }
         // The previous model is ignored and replaced whole, which also clears isFetchingData.
-        repository.type7Flow.update { dataModel ->
+        repository.privateVideosState.update { dataModel ->
             DataModel.create( media, isFetchingData = false)
         }
     }

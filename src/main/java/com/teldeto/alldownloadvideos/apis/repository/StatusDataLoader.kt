@@ -5,11 +5,8 @@ import android.os.Build
 import android.os.Environment
 import android.provider.DocumentsContract
 import android.util.Log
+import com.teldeto.alldownloadvideos.utils.AppState
 import com.teldeto.alldownloadvideos.utils.Video2
-import com.teldeto.alldownloadvideos.utils.gbWhatsAppStatusesUri
-import com.teldeto.alldownloadvideos.utils.savedStatusesPath
-import com.teldeto.alldownloadvideos.utils.waBusinessStatusesUri
-import com.teldeto.alldownloadvideos.utils.waStatusesUri
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -28,10 +25,10 @@ class StatusDataLoader(private val repository: FetchDataRepository, private val 
                 val contentResolver = repository.context.getContentResolver()
 
                 val targetUri = when (appType) {
-                    9 -> waStatusesUri
-                    10 -> waBusinessStatusesUri
-                    11 -> gbWhatsAppStatusesUri
-                    else -> waBusinessStatusesUri
+                    9 -> AppState.WHATSAPP_STATUS_URI
+                    10 -> AppState.WHATSAPP_BUSINESS_STATUS_URI
+                    11 -> AppState.GB_WHATSAPP_STATUS_URI
+                    else -> AppState.WHATSAPP_BUSINESS_STATUS_URI
                 }
 
                 // Lists the children of the tree's root document, asking only for the document ID;
@@ -62,10 +59,10 @@ class StatusDataLoader(private val repository: FetchDataRepository, private val 
                                     else -> "B_WA_$fileName"
                                 }
                                 // The saved flag is true when a copy with the type prefix, e.g.
-                                // "WA_" + name for type 9, already exists in savedStatusesPath.
+                                // "WA_" + name for type 9, already exists in AppState.currentTitle.
                                 val newVideoItem = Video2(
                                     videoIdCounter.toString(), fileName, "", "", "", "",
-                                    fileUri, fileUri, "", "", File(savedStatusesPath, savedName).exists(), millis, 0L
+                                    fileUri, fileUri, "", "", File(AppState.currentTitle, savedName).exists(), millis, 0L
                                 )
                                 videoList.add(newVideoItem)
                                 videoIdCounter++
@@ -126,7 +123,7 @@ class StatusDataLoader(private val repository: FetchDataRepository, private val 
                                 val fileUri = Uri.fromFile(statusFile)
                                 val uriString = fileUri.toString()
                                 if (!uriString.endsWith(".nomedia")) {
-                                    val savedDirPath = savedStatusesPath
+                                    val savedDirPath = AppState.currentTitle
                                     val isSaved = when (currentAppType) {
                                         9 -> File(savedDirPath, "WA_" + statusFile.name).exists()
                                         10 -> File(savedDirPath, "B_WA_" + statusFile.name).exists()

@@ -35,17 +35,17 @@ class FetchDataViewModel @Inject constructor(
         if (repositoryFlow.value.isFetchingData) return
         // Marks fetching before launching so a repeated call returns at the check above.
         repositoryFlow.update {
-            it.startFetching()
+            DataModel.startFetching(it)
         }
 
         // Runs in the repository's scope, not viewModelScope, so clearing this ViewModel does not
         // cancel the fetch.
-        repository.coroutineScope.launch(block = FetchAllExternalVideosTask(repository))
+        repository.scope.launch { FetchAllExternalVideosTask(repository)() }
 
 
     }
 
-    private fun isAudioFile(name: String): Boolean {
+    fun isAudioFile(name: String): Boolean {
         return name.endsWith(".opus") || name.endsWith(".mp3") || name.endsWith(".acc") || name.endsWith(
             ".m4a"
         ) || name.endsWith(".ogg")
@@ -53,7 +53,7 @@ class FetchDataViewModel @Inject constructor(
     }
 
     // Removes the entry whose path matches the given download from the list of this type
-    fun removeDownloadedItem(type: Int, model: DownloadsModel) {
+    fun removeDownload(type: Int, model: DownloadsModel) {
         val dataFlow = repository.getDataFlowByType(type)
         // Works on a copy so the list held by the flow is never changed in place.
         val list = dataFlow.value.mediaList.toMutableList()
@@ -63,7 +63,7 @@ class FetchDataViewModel @Inject constructor(
         if (index != -1) {
             list.removeAt(index)
             dataFlow.update {
-                it.create(list, false)
+                DataModel.create(list, false)
             }
         }
     }
@@ -84,7 +84,7 @@ class FetchDataViewModel @Inject constructor(
                 // Every repository emission replaces the shown list, dropping any filter applied
                 // earlier.
                 mutableState.update { model ->
-                    model.create(mediaList, isFetching)
+                    DataModel.create(mediaList, isFetching)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.teldeto.alldownloadvideos.apis.viewModel
 
+import com.teldeto.alldownloadvideos.apis.repository.DataModel
 import kotlinx.coroutines.flow.update
 
 class FilterItemsLambda(
@@ -18,7 +19,7 @@ class FilterItemsLambda(
         }
         viewModel.mutableState.update {
             // Filtering never reports a fetch in progress.
-            it.create(filterMediaList, false)
+            DataModel.create(filterMediaList, false)
         }
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * ".mp4", 16 keeps only ".mp4", 17 keeps only audio, and any other value keeps the whole list.
  */
 suspend fun FetchDataViewModel.getDataByType(appType: Int, dataType: Int) {
-    repository.getDataFlow(appType)
+    repository.getReadOnlyFlowByType(appType)
         .collectLatest { dataModel ->
             if (dataModel.isFetchingData) { // Handle Loading State
                 mutableState.update { DataModel.startFetching(it) }
@@ -22,7 +22,7 @@ suspend fun FetchDataViewModel.getDataByType(appType: Int, dataType: Int) {
                                 15 -> dataModel.mediaList.filter {
                                     // The ".mp4" check is case-sensitive, so "clip.MP4" lands
                                     // under 15, not 16.
-                                    !it.title.isAudioFile() && !it.title.endsWith(
+                                    !isAudioFile(it.title) && !it.title.endsWith(
                                         ".mp4"
                                     )
                                 }
@@ -33,7 +33,7 @@ suspend fun FetchDataViewModel.getDataByType(appType: Int, dataType: Int) {
                                     )
                                 }
 
-                                17 -> dataModel.mediaList.filter { it.title.isAudioFile() }
+                                17 -> dataModel.mediaList.filter { isAudioFile(it.title) }
                                 else -> dataModel.mediaList
                             }, false
                         )

@@ -1,17 +1,16 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 import com.teldeto.alldownloadvideos.ui.activities.premium.Hilt_PurchaseActivity;
 import com.teldeto.alldownloadvideos.ui.base.BaseActivity;
-
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * One context listener for two activities. Mode 0 injects Hilt_PrivateFolderActivity, and any
  * other mode injects Hilt_PurchaseActivity.
  */
-public final class ActivityInjector implements ContextAvailableListener {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int mode;
     public final BaseActivity activity;
 
@@ -20,8 +19,8 @@ public final class ActivityInjector implements ContextAvailableListener {
         this.activity = activity;
     }
 
-    @Override // contextaware.ContextAvailableListener
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context context) {
         // The casts are unchecked. If activity does not match the mode, a ClassCastException is
         // thrown when the context becomes available.
         switch (this.mode) {

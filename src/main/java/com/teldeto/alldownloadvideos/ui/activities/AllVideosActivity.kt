@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AllVideosActivity : BaseStoragePermissionActivity() {
+class AllVideosActivity : Hilt_AllVideosActivity() {
     private val viewModel: FetchDataViewModel by viewModels()
 
     @Inject

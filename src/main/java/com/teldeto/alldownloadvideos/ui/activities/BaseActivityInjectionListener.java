@@ -1,14 +1,15 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 import com.teldeto.alldownloadvideos.ui.base.Hilt_BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Kind picks which subclass's inject() runs, and activity must really be that subclass or the cast
  * throws.
  */
-public final class BaseActivityInjectionListener implements e.a_2 {
+public final class BaseActivityInjectionListener implements OnContextAvailableListener {
     public final int kind;
     public final Hilt_BaseActivity activity;
 
@@ -18,7 +19,7 @@ public final class BaseActivityInjectionListener implements e.a_2 {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         switch (kind) {
             case 0: // Hilt_AllVideosActivity
                 ((Hilt_AllVideosActivity) activity).inject();

@@ -1,14 +1,15 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 import com.teldeto.alldownloadvideos.ads.bannerAds.BaseBannerActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Kind picks which subclass's inject() runs, and activity must be that subclass or the cast
  * throws.
  */
-public final class BaseBannerInjectionListener implements e.a_2 {
+public final class BaseBannerInjectionListener implements OnContextAvailableListener {
     public final int kind;
     public final BaseBannerActivity activity;
 
@@ -18,7 +19,7 @@ public final class BaseBannerInjectionListener implements e.a_2 {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         switch (kind) {
             case 0: // ExoPlayerActivity
                 ((Hilt_ExoPlayerActivity) activity).inject();

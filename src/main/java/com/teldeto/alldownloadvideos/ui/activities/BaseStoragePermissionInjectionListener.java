@@ -1,15 +1,16 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 import com.teldeto.alldownloadvideos.ui.base.BaseActivity;
 import com.teldeto.alldownloadvideos.ui.base.Hilt_BaseStoragePermissionActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Kind picks which subclass's inject() runs, and the stored BaseActivity must be that subclass or
  * the cast throws.
  */
-public final class BaseStoragePermissionInjectionListener implements e.a_2 {
+public final class BaseStoragePermissionInjectionListener implements OnContextAvailableListener {
     public final int kind;
     public final BaseActivity activity;
 
@@ -19,7 +20,7 @@ public final class BaseStoragePermissionInjectionListener implements e.a_2 {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         switch (kind) {
             case 0: // BrowserHistoryActivity
                 ((Hilt_BrowserHistoryActivity) activity).inject();

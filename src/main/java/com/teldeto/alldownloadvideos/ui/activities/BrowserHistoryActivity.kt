@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class BrowserHistoryActivity : BaseBannerActivity() {
+class BrowserHistoryActivity : Hilt_BrowserHistoryActivity() {
 
     private val lazyBinding by unsafeLazy { LoadingListBinding.inflate(layoutInflater) }
     fun getBinding(): LoadingListBinding {

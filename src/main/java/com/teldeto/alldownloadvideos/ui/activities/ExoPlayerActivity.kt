@@ -78,7 +78,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
-class ExoPlayerActivity : BaseBannerActivity(), AudioManager.OnAudioFocusChangeListener,
+class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusChangeListener,
     GestureDetector.OnGestureListener {
 
     var volumeLevel = 0

@@ -1,12 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
 import com.teldeto.alldownloadvideos.ui.base.BaseStoragePermissionActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_AllVideosActivity extends BaseStoragePermissionActivity {
     public boolean injected3 = false;
 
     public Hilt_AllVideosActivity() {
-        B(new BaseActivityInjectionListener(this, 0));
+        addOnContextAvailableListener(new BaseActivityInjectionListener(this, 0));
     }
 
     @Override
@@ -17,6 +18,6 @@ public abstract class Hilt_AllVideosActivity extends BaseStoragePermissionActivi
             return;
         }
         this.injected3 = true;
-        ((AllVideosCallback) l()).apply((AllVideosActivity) this);
+        ((AllVideosCallback) generatedComponent()).apply((AllVideosActivity) this);
     }
 }

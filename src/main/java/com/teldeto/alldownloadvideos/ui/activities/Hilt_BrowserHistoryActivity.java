@@ -1,12 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
 import com.teldeto.alldownloadvideos.ads.bannerAds.BaseBannerActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_BrowserHistoryActivity extends BaseBannerActivity {
     public boolean injected4 = false;
 
     public Hilt_BrowserHistoryActivity() {
-        B(new BaseStoragePermissionInjectionListener(this, 0));
+        addOnContextAvailableListener(new BaseStoragePermissionInjectionListener(this, 0));
     }
 
     @Override
@@ -16,6 +17,6 @@ public abstract class Hilt_BrowserHistoryActivity extends BaseBannerActivity {
             return;
         }
         this.injected4 = true;
-        ((BrowserHistoryCallback) l()).apply((BrowserHistoryActivity) this);
+        ((BrowserHistoryCallback) generatedComponent()).apply((BrowserHistoryActivity) this);
     }
 }

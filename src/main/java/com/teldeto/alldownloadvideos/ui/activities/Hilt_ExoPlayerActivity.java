@@ -1,12 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
 import com.teldeto.alldownloadvideos.ads.bannerAds.BaseBannerActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_ExoPlayerActivity extends BaseBannerActivity {
     public boolean injected5 = false;
 
     public Hilt_ExoPlayerActivity() {
-        B(new BaseBannerInjectionListener(this, 0));
+        addOnContextAvailableListener(new BaseBannerInjectionListener(this, 0));
     }
 
     @Override
@@ -16,6 +17,6 @@ public abstract class Hilt_ExoPlayerActivity extends BaseBannerActivity {
             return;
         }
         this.injected5 = true;
-        ((ExoPlayerActivityInjector) l()).inject((ExoPlayerActivity) this);
+        ((ExoPlayerActivityInjector) generatedComponent()).inject((ExoPlayerActivity) this);
     }
 }

@@ -1,12 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
 import com.teldeto.alldownloadvideos.ads.bannerAds.BaseBannerActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_HelpActivity extends BaseBannerActivity {
     public boolean injected6 = false;
 
     public Hilt_HelpActivity() {
-        B(new HelpActivityContextListener(this));
+        addOnContextAvailableListener(new HelpActivityContextListener(this));
     }
 
     @Override
@@ -17,6 +18,6 @@ public abstract class Hilt_HelpActivity extends BaseBannerActivity {
             return;
         }
         this.injected6 = true;
-        ((HelpActivityInjector) l()).inject((HelpActivity) this);
+        ((HelpActivityInjector) generatedComponent()).inject((HelpActivity) this);
     }
 }

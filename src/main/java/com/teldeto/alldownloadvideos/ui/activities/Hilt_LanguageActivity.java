@@ -1,12 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
 import com.teldeto.alldownloadvideos.ads.nativeAds.BaseNativeSingleActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_LanguageActivity extends BaseNativeSingleActivity {
     public boolean injected7 = false;
 
     public Hilt_LanguageActivity() {
-        B(new LanguageActivityContextListener(this));
+        addOnContextAvailableListener(new LanguageActivityContextListener(this));
     }
 
     @Override
@@ -17,6 +18,6 @@ public abstract class Hilt_LanguageActivity extends BaseNativeSingleActivity {
             return;
         }
         this.injected7 = true;
-        ((LanguageActivityInjector) l()).inject((LanguageActivity) this);
+        ((LanguageActivityInjector) generatedComponent()).inject((LanguageActivity) this);
     }
 }

@@ -1,12 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
 import com.teldeto.alldownloadvideos.ads.bannerAds.BaseBannerActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_MainActivity extends BaseBannerActivity {
     public boolean injected8 = false;
 
     public Hilt_MainActivity() {
-        B(new MainActivityContextListener(this));
+        addOnContextAvailableListener(new MainActivityContextListener(this));
     }
 
     @Override
@@ -17,6 +18,6 @@ public abstract class Hilt_MainActivity extends BaseBannerActivity {
             return;
         }
         this.injected8 = true;
-        ((MainActivityInjector) l()).inject((MainActivity) this);
+        ((MainActivityInjector) generatedComponent()).inject((MainActivity) this);
     }
 }

@@ -1,12 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
 import com.teldeto.alldownloadvideos.ui.base.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_OnlineImageActivity extends BaseActivity {
     public boolean injected9 = false;
 
     public Hilt_OnlineImageActivity() {
-        B(new OnlineImageInjector(this));
+        addOnContextAvailableListener(new OnlineImageInjector(this));
     }
 
     @Override
@@ -17,7 +18,7 @@ public abstract class Hilt_OnlineImageActivity extends BaseActivity {
             return;
         }
         this.injected9 = true;
-        ((OnlineImageActivityInjector) l()).inject((OnlineImageActivity) this);
+        ((OnlineImageActivityInjector) generatedComponent()).inject((OnlineImageActivity) this);
     }
 
     @Override

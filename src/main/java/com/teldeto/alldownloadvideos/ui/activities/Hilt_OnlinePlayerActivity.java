@@ -1,12 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
 import com.teldeto.alldownloadvideos.ui.base.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_OnlinePlayerActivity extends BaseActivity {
     public boolean injected10 = false;
 
     public Hilt_OnlinePlayerActivity() {
-        B(new OnlinePlayerInjector(this));
+        addOnContextAvailableListener(new OnlinePlayerInjector(this));
     }
 
     @Override
@@ -17,7 +18,7 @@ public abstract class Hilt_OnlinePlayerActivity extends BaseActivity {
             return;
         }
         this.injected10 = true;
-        ((OnlinePlayerActivityInjector) l()).inject((OnlinePlayerActivity) this);
+        ((OnlinePlayerActivityInjector) generatedComponent()).inject((OnlinePlayerActivity) this);
     }
 
     @Override

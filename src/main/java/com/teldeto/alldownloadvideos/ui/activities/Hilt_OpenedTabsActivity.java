@@ -1,12 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
 import com.teldeto.alldownloadvideos.ui.base.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_OpenedTabsActivity extends BaseActivity {
     public boolean injected11 = false;
 
     public Hilt_OpenedTabsActivity() {
-        B(new OpenedTabsInjector(this));
+        addOnContextAvailableListener(new OpenedTabsInjector(this));
     }
 
     @Override
@@ -17,6 +18,6 @@ public abstract class Hilt_OpenedTabsActivity extends BaseActivity {
             return;
         }
         this.injected11 = true;
-        ((OpenedTabsActivityInjector) l()).inject((OpenedTabsActivity) this);
+        ((OpenedTabsActivityInjector) generatedComponent()).inject((OpenedTabsActivity) this);
     }
 }

@@ -1,12 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
 import com.teldeto.alldownloadvideos.ui.base.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_PolicyActivity extends BaseActivity {
     public boolean injected12 = false;
 
     public Hilt_PolicyActivity() {
-        B(new PolicyInjector(this));
+        addOnContextAvailableListener(new PolicyInjector(this));
     }
 
     @Override
@@ -17,7 +18,7 @@ public abstract class Hilt_PolicyActivity extends BaseActivity {
             return;
         }
         this.injected12 = true;
-        ((PolicyActivityInjector) l()).inject((PolicyActivity) this);
+        ((PolicyActivityInjector) generatedComponent()).inject((PolicyActivity) this);
     }
 
     @Override

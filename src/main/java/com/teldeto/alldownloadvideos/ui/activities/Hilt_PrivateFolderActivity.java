@@ -1,12 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
 import com.teldeto.alldownloadvideos.ads.bannerAds.BaseBannerActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_PrivateFolderActivity extends BaseBannerActivity {
     public boolean injected13 = false;
 
     public Hilt_PrivateFolderActivity() {
-        B(new ActivityInjector(this, 0));
+        addOnContextAvailableListener(new ActivityInjector(this, 0));
     }
 
     @Override
@@ -17,6 +18,6 @@ public abstract class Hilt_PrivateFolderActivity extends BaseBannerActivity {
             return;
         }
         this.injected13 = true;
-        ((PrivateFolderActivityInjector) l()).inject((PrivateFolderActivity) this);
+        ((PrivateFolderActivityInjector) generatedComponent()).inject((PrivateFolderActivity) this);
     }
 }

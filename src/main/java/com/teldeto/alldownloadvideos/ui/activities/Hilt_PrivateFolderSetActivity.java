@@ -1,12 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
 import com.teldeto.alldownloadvideos.ui.base.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_PrivateFolderSetActivity extends BaseActivity {
     public boolean injected14 = false;
 
     public Hilt_PrivateFolderSetActivity() {
-        B(new PrivateFolderSetInjector(this));
+        addOnContextAvailableListener(new PrivateFolderSetInjector(this));
     }
 
     @Override
@@ -17,7 +18,7 @@ public abstract class Hilt_PrivateFolderSetActivity extends BaseActivity {
             return;
         }
         this.injected14 = true;
-        ((PrivateFolderSetActivityInjector) l()).inject((PrivateFolderSetActivity) this);
+        ((PrivateFolderSetActivityInjector) generatedComponent()).inject((PrivateFolderSetActivity) this);
     }
 
     @Override

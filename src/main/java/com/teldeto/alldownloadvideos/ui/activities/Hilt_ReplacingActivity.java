@@ -1,12 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
 import com.teldeto.alldownloadvideos.ui.base.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_ReplacingActivity extends BaseActivity {
     public boolean injected15 = false;
 
     public Hilt_ReplacingActivity() {
-        B(new ReplacingInjector(this));
+        addOnContextAvailableListener(new ReplacingInjector(this));
     }
 
     @Override
@@ -16,6 +17,6 @@ public abstract class Hilt_ReplacingActivity extends BaseActivity {
             return;
         }
         this.injected15 = true;
-        ((ReplacingCallback) l()).apply((ReplacingActivity) this);
+        ((ReplacingCallback) generatedComponent()).apply((ReplacingActivity) this);
     }
 }

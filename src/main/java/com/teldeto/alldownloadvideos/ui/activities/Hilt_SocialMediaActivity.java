@@ -1,12 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
 import com.teldeto.alldownloadvideos.ads.bannerAds.BaseBannerActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_SocialMediaActivity extends BaseBannerActivity {
     public boolean injected16 = false;
 
     public Hilt_SocialMediaActivity() {
-        B(new SocialMediaInjector(this));
+        addOnContextAvailableListener(new SocialMediaInjector(this));
     }
 
     @Override
@@ -16,6 +17,6 @@ public abstract class Hilt_SocialMediaActivity extends BaseBannerActivity {
             return;
         }
         this.injected16 = true;
-        ((SocialMediaCallback) l()).apply((SocialMediaActivity) this);
+        ((SocialMediaCallback) generatedComponent()).apply((SocialMediaActivity) this);
     }
 }

@@ -1,12 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
 import com.teldeto.alldownloadvideos.ui.base.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_SplashActivity extends BaseActivity {
     public boolean injected17 = false;
 
     public Hilt_SplashActivity() {
-        B(new SplashInjector(this));
+        addOnContextAvailableListener(new SplashInjector(this));
     }
 
     @Override
@@ -16,6 +17,6 @@ public abstract class Hilt_SplashActivity extends BaseActivity {
             return;
         }
         this.injected17 = true;
-        ((SplashActivityInjector) l()).inject((SplashActivity) this);
+        ((SplashActivityInjector) generatedComponent()).inject((SplashActivity) this);
     }
 }

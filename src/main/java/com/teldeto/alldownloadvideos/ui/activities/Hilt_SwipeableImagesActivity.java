@@ -1,12 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
 import com.teldeto.alldownloadvideos.ui.base.BaseStoragePermissionActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_SwipeableImagesActivity extends BaseStoragePermissionActivity {
     public boolean injected18 = false;
 
     public Hilt_SwipeableImagesActivity() {
-        B(new SwipeableImagesActivityContextListener(this));
+        addOnContextAvailableListener(new SwipeableImagesActivityContextListener(this));
     }
 
     @Override
@@ -16,6 +17,6 @@ public abstract class Hilt_SwipeableImagesActivity extends BaseStoragePermission
             return;
         }
         this.injected18 = true;
-        ((SwipeableImagesActivityInjector) l()).inject((SwipeableImagesActivity) this);
+        ((SwipeableImagesActivityInjector) generatedComponent()).inject((SwipeableImagesActivity) this);
     }
 }

@@ -1,12 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
 import com.teldeto.alldownloadvideos.ui.base.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_TrendVideoPlayerActivity extends BaseActivity {
     public boolean injected19 = false;
 
     public Hilt_TrendVideoPlayerActivity() {
-        B(new BaseActivityInjectionListener(this, 1));
+        addOnContextAvailableListener(new BaseActivityInjectionListener(this, 1));
     }
 
     @Override
@@ -16,7 +17,7 @@ public abstract class Hilt_TrendVideoPlayerActivity extends BaseActivity {
             return;
         }
         this.injected19 = true;
-        ((TrendVideoPlayerActivityInjector) l()).inject((TrendVideoPlayerActivity) this);
+        ((TrendVideoPlayerActivityInjector) generatedComponent()).inject((TrendVideoPlayerActivity) this);
     }
 
     @Override

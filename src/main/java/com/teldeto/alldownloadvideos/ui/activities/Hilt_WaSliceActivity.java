@@ -1,12 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
 import com.teldeto.alldownloadvideos.ui.base.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_WaSliceActivity extends BaseActivity {
     public boolean injected20 = false;
 
     public Hilt_WaSliceActivity() {
-        B(new BaseStoragePermissionInjectionListener(this, 1));
+        addOnContextAvailableListener(new BaseStoragePermissionInjectionListener(this, 1));
     }
 
     @Override
@@ -16,7 +17,7 @@ public abstract class Hilt_WaSliceActivity extends BaseActivity {
             return;
         }
         this.injected20 = true;
-        ((WaSliceActivityInjector) l()).inject((WaSliceActivity) this);
+        ((WaSliceActivityInjector) generatedComponent()).inject((WaSliceActivity) this);
     }
 
     @Override

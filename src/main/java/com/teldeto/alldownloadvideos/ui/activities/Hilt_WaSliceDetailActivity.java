@@ -1,12 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
 import com.teldeto.alldownloadvideos.ui.base.BaseStoragePermissionActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_WaSliceDetailActivity extends BaseStoragePermissionActivity {
     public boolean injected21 = false;
 
     public Hilt_WaSliceDetailActivity() {
-        B(new BaseBannerInjectionListener(this, 1));
+        addOnContextAvailableListener(new BaseBannerInjectionListener(this, 1));
     }
 
     @Override
@@ -16,6 +17,6 @@ public abstract class Hilt_WaSliceDetailActivity extends BaseStoragePermissionAc
             return;
         }
         this.injected21 = true;
-        ((WaSliceDetailActivityInjector) l()).inject((WaSliceDetailActivity) this);
+        ((WaSliceDetailActivityInjector) generatedComponent()).inject((WaSliceDetailActivity) this);
     }
 }

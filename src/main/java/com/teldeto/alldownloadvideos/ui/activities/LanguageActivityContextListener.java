@@ -1,11 +1,12 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Forwards the callback to the activity's own inject(); the ComponentActivity argument is ignored.
  */
-public final class LanguageActivityContextListener implements e.a_2 {
+public final class LanguageActivityContextListener implements OnContextAvailableListener {
 
     public final Hilt_LanguageActivity activity;
 
@@ -14,7 +15,7 @@ public final class LanguageActivityContextListener implements e.a_2 {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

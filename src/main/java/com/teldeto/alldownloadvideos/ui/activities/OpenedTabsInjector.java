@@ -1,18 +1,17 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextAvailableListener;
-
-public final class OpenedTabsInjector implements ContextAvailableListener {
+public final class OpenedTabsInjector implements OnContextAvailableListener {
     public final Hilt_OpenedTabsActivity activity;
 
     public OpenedTabsInjector(Hilt_OpenedTabsActivity activity) {
         this.activity = activity;
     }
 
-    @Override // contextaware.ContextAvailableListener
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context context) {
         // Injects once the context is available. inject returns early on any call after the first.
         this.activity.inject();
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PolicyActivity : BaseActivity() {
+class PolicyActivity : Hilt_PolicyActivity() {
 
     /**
      * Inflated on first access. setContentView in onCreate is that first access, and every later

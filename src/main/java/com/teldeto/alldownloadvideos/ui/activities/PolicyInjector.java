@@ -1,18 +1,17 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextAvailableListener;
-
-public final class PolicyInjector implements ContextAvailableListener {
+public final class PolicyInjector implements OnContextAvailableListener {
     public final Hilt_PolicyActivity activity;
 
     public PolicyInjector(Hilt_PolicyActivity activity) {
         this.activity = activity;
     }
 
-    @Override // contextaware.ContextAvailableListener
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context context) {
         // Triggers injection when the context is available. Repeat calls do nothing because of the
         // flag.
         this.activity.inject();

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PrivateFolderActivity : BaseBannerActivity() {
+class PrivateFolderActivity : Hilt_PrivateFolderActivity() {
 
     val binding by lazy { MainTabsBinding.inflate(layoutInflater) }
     /**

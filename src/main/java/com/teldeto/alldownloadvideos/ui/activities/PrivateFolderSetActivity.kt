@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.overlay.OverlayActionDispatcher
 
 @AndroidEntryPoint
-class PrivateFolderSetActivity : BaseActivity() {
+class PrivateFolderSetActivity : Hilt_PrivateFolderSetActivity() {
 
     val binding by lazy { OverlayActionDispatcher.inflate(layoutInflater) }
 

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RootOnlyBinding
 
 @AndroidEntryPoint
-class ReplacingActivity : BaseActivity(), DoneCallback {
+class ReplacingActivity : Hilt_ReplacingActivity(), DoneCallback {
 
     val binding by lazy { RootOnlyBinding.inflate(
         layoutInflater) }

@@ -1,18 +1,17 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextAvailableListener;
-
-public final class ReplacingInjector implements ContextAvailableListener {
+public final class ReplacingInjector implements OnContextAvailableListener {
     public final Hilt_ReplacingActivity activity;
 
     public ReplacingInjector(Hilt_ReplacingActivity activity) {
         this.activity = activity;
     }
 
-    @Override // contextaware.ContextAvailableListener
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context context) {
         // Injects when the context becomes available. inject ignores any call after the first.
         this.activity.inject();
     }

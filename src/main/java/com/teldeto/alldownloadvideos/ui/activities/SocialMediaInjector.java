@@ -1,18 +1,17 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextAvailableListener;
-
-public final class SocialMediaInjector implements ContextAvailableListener {
+public final class SocialMediaInjector implements OnContextAvailableListener {
     public final Hilt_SocialMediaActivity activity;
 
     public SocialMediaInjector(Hilt_SocialMediaActivity activity) {
         this.activity = activity;
     }
 
-    @Override // contextaware.ContextAvailableListener
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context context) {
         // Triggers injection on context availability. Repeat calls do nothing because of the flag
         // in inject.
         this.activity.inject();

@@ -1,18 +1,17 @@
 package com.teldeto.alldownloadvideos.ui.activities;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextAvailableListener;
-
-public final class SplashInjector implements ContextAvailableListener {
+public final class SplashInjector implements OnContextAvailableListener {
     public final Hilt_SplashActivity activity;
 
     public SplashInjector(Hilt_SplashActivity activity) {
         this.activity = activity;
     }
 
-    @Override // contextaware.ContextAvailableListener
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context context) {
         // Injects once the context is available. Later calls return early because of injected17.
         this.activity.inject();
     }

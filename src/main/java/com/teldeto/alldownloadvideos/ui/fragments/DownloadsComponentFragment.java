@@ -2,16 +2,20 @@ package com.teldeto.alldownloadvideos.ui.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.teldeto.alldownloadvideos.ui.base.BaseStoragePermissionFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only DownloadsFragment may extend this, because inject() casts this to that type.
  */
 public abstract class DownloadsComponentFragment extends BaseStoragePermissionFragment {
-    public oe.g_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix = false;
     public boolean injected = false;
 
@@ -21,8 +25,8 @@ public abstract class DownloadsComponentFragment extends BaseStoragePermissionFr
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new oe.g_2(super.getContext(), this);
-            disableGetContextFix = le.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,16 +60,16 @@ public abstract class DownloadsComponentFragment extends BaseStoragePermissionFr
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new oe.g_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        oe.g_2 wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // The first attach passes because the wrapper is still null. A later attach must match
         // activity, or the check fails with this message.
-        androidx.appcompat.widget.k_2.a(wrapper == null || oe.e_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

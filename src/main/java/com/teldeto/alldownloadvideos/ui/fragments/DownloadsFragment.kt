@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class DownloadsFragment : ComponentFragmentA() {
+class DownloadsFragment : DownloadsComponentFragment() {
     @Inject
     lateinit var wAVideoAdapter: WhatsAppVideoAdapter
     private var binding: RecyclerStateBinding? = null

@@ -35,7 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-class DownloadsMainFragment : BaseCoreScreen(), SelectionListener, ReadyChecker {
+class DownloadsMainFragment : DownloadsMainComponentFragment(), SelectionListener, ReadyChecker {
 
 
     @Inject

@@ -2,16 +2,20 @@ package com.teldeto.alldownloadvideos.ui.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.teldeto.alldownloadvideos.ui.base.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject() casts this to FeedbackFragment, so only that subclass may extend this class.
  */
 public abstract class FeedbackComponentFragment extends BaseFragment {
-    public oe.g_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix = false;
     public boolean injected = false;
 
@@ -45,24 +49,24 @@ public abstract class FeedbackComponentFragment extends BaseFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new oe.g_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         // The wrapper and flag come from whichever call first finds no wrapper.
         if (contextWrapper == null) {
-            contextWrapper = new oe.g_2(super.getContext(), this);
-            disableGetContextFix = le.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        oe.g_2 wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // The first attach passes because the wrapper is null. A repeat attach with another
         // activity fails the check.
-        androidx.appcompat.widget.k_2.a(wrapper == null || oe.e_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * Feedback form. The checkbox listeners fill selectedOptions, and sendEmail opens a mail chooser
  * and then calls the host's DoneCallback.
  */
-class FeedbackFragment : BaseLibraryFragment() {
+class FeedbackFragment : FeedbackComponentFragment() {
 
 
     private var callback: DoneCallback? = null

@@ -4,13 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only QueueFragment may extend this class: inject() casts this to QueueFragment, and any other
  * subclass would throw ClassCastException.
  */
 public abstract class HiltInjectedQueueFragment extends com.teldeto.alldownloadvideos.ui.base.BaseFragment {
-  public oe.g_2 componentManager;
+  public ContextWrapper componentManager;
 
   public boolean disableGetContextFix = false;
 
@@ -22,7 +26,7 @@ public abstract class HiltInjectedQueueFragment extends com.teldeto.alldownloadv
     // instance.
     if (!injected) {
       injected = true;
-      ((QueueFragmentInjector) l()).injectFragment((QueueFragment) this);
+      ((QueueFragmentInjector) generatedComponent()).injectFragment((QueueFragment) this);
 
     }
   }
@@ -47,13 +51,13 @@ public abstract class HiltInjectedQueueFragment extends com.teldeto.alldownloadv
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseLayoutInflater.cloneInContext(new oe.g_2(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   public final void ensureComponentManager() {
     if (componentManager == null) {
-      componentManager = new oe.g_2(super.getContext(), this);
-      disableGetContextFix = le.a_2.a(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,8 +66,8 @@ public abstract class HiltInjectedQueueFragment extends com.teldeto.alldownloadv
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // the fragment must not be re-attached to a different activity
-    androidx.appcompat.widget.k_2.a(
-        componentManager == null || oe.e_2.b(componentManager) == activity,
+    Preconditions.checkState(
+        componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     // Runs only after the check above, so the check compares against the value from an earlier

@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only SettingsFragment may extend this class, because inject() casts this to SettingsFragment.
  */
 public abstract class HiltInjectedSettingsFragment extends com.teldeto.alldownloadvideos.ui.base.BaseFragment {
-  public oe.g_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextInjected = false;
 
@@ -20,7 +24,7 @@ public abstract class HiltInjectedSettingsFragment extends com.teldeto.alldownlo
     // Both onAttach overloads reach here, and the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((SettingsFragmentInjector) l()).inject((SettingsFragment) this);
+      ((SettingsFragmentInjector) generatedComponent()).inject((SettingsFragment) this);
 
     }
   }
@@ -45,13 +49,13 @@ public abstract class HiltInjectedSettingsFragment extends com.teldeto.alldownlo
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseLayoutInflater.cloneInContext(new oe.g_2(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new oe.g_2(super.getContext(), this);
-      contextInjected = le.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,8 +64,8 @@ public abstract class HiltInjectedSettingsFragment extends com.teldeto.alldownlo
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // the fragment must not be re-attached to a different activity
-    androidx.appcompat.widget.k_2.a(
-        componentContext == null || oe.e_2.b(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     // Created only after the re-attach check, so that check sees the value kept from any earlier

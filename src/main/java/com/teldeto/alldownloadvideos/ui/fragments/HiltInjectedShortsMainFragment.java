@@ -4,13 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only ShortsMainFragment may extend this class, because inject() casts this to
  * ShortsMainFragment.
  */
 public abstract class HiltInjectedShortsMainFragment extends ads.nativead.BaseNativeAdFragment {
-  public oe.g_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextInjected = false;
 
@@ -21,7 +25,7 @@ public abstract class HiltInjectedShortsMainFragment extends ads.nativead.BaseNa
     // Both onAttach overloads call inject(); this flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((ShortsMainFragmentInjector) l()).inject((ShortsMainFragment) this);
+      ((ShortsMainFragmentInjector) generatedComponent()).inject((ShortsMainFragment) this);
 
     }
   }
@@ -46,13 +50,13 @@ public abstract class HiltInjectedShortsMainFragment extends ads.nativead.BaseNa
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseLayoutInflater.cloneInContext(new oe.g_2(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new oe.g_2(super.getContext(), this);
-      contextInjected = le.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -61,8 +65,8 @@ public abstract class HiltInjectedShortsMainFragment extends ads.nativead.BaseNa
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // the fragment must not be re-attached to a different activity
-    androidx.appcompat.widget.k_2.a(
-        componentContext == null || oe.e_2.b(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     // Called after the check so that a first attach finds the field null and passes.

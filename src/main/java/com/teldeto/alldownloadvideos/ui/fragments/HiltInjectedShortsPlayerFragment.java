@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltInjectedShortsPlayerFragment extends com.teldeto.alldownloadvideos.ui.base.BaseCoreActivity {
-  public oe.g_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextInjected = false;
 
@@ -18,8 +22,8 @@ public abstract class HiltInjectedShortsPlayerFragment extends com.teldeto.alldo
    */
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new oe.g_2(super.getContext(), this);
-      contextInjected = le.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -28,7 +32,7 @@ public abstract class HiltInjectedShortsPlayerFragment extends com.teldeto.alldo
     // Both onAttach overloads call inject(), so this flag makes injection run at most once.
     if (!injected) {
       injected = true;
-      ((ShortsPlayerFragmentInjector) l()).inject((ShortsPlayerFragment) this);
+      ((ShortsPlayerFragmentInjector) generatedComponent()).inject((ShortsPlayerFragment) this);
 
     }
   }
@@ -53,7 +57,7 @@ public abstract class HiltInjectedShortsPlayerFragment extends com.teldeto.alldo
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseLayoutInflater.cloneInContext(new oe.g_2(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @SuppressWarnings("deprecation")
@@ -61,8 +65,8 @@ public abstract class HiltInjectedShortsPlayerFragment extends com.teldeto.alldo
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // the fragment must not be re-attached to a different activity
-    androidx.appcompat.widget.k_2.a(
-        componentContext == null || oe.e_2.b(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     // Runs after the check, which therefore compares against the value from an earlier attach.

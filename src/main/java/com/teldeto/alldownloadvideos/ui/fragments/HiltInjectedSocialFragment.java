@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only SocialFragment may extend this class, because inject() casts this to SocialFragment.
  */
 public abstract class HiltInjectedSocialFragment extends com.teldeto.alldownloadvideos.ui.base.BaseStoragePermissionFragment {
-  public oe.g_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextInjected = false;
 
@@ -17,8 +21,8 @@ public abstract class HiltInjectedSocialFragment extends com.teldeto.alldownload
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new oe.g_2(super.getContext(), this);
-      contextInjected = le.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -27,7 +31,7 @@ public abstract class HiltInjectedSocialFragment extends com.teldeto.alldownload
     // Both onAttach overloads reach here; the flag keeps injection to a single run per instance.
     if (!injected) {
       injected = true;
-      ((SocialFragmentInjector) l()).inject((SocialFragment) this);
+      ((SocialFragmentInjector) generatedComponent()).inject((SocialFragment) this);
 
     }
   }
@@ -52,7 +56,7 @@ public abstract class HiltInjectedSocialFragment extends com.teldeto.alldownload
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseLayoutInflater.cloneInContext(new oe.g_2(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @SuppressWarnings("deprecation")
@@ -60,8 +64,8 @@ public abstract class HiltInjectedSocialFragment extends com.teldeto.alldownload
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // the fragment must not be re-attached to a different activity
-    androidx.appcompat.widget.k_2.a(
-        componentContext == null || oe.e_2.b(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     // Called after the check so a first attach finds the field null and passes.

@@ -2,24 +2,28 @@ package com.teldeto.alldownloadvideos.ui.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.teldeto.alldownloadvideos.ui.base.BaseMediaStoreFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject() casts this to LocalVideosFragment, so only that subclass may extend this class.
  */
 public abstract class LocalVideosComponentFragment extends BaseMediaStoreFragment {
-    public oe.g_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix = false;
     public boolean injected = false;
 
     public final void ensureContextWrapper() {
         // Created once per instance. Later calls never replace the wrapper or flag.
         if (contextWrapper == null) {
-            contextWrapper = new oe.g_2(super.getContext(), this);
-            disableGetContextFix = le.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,16 +57,16 @@ public abstract class LocalVideosComponentFragment extends BaseMediaStoreFragmen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new oe.g_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        oe.g_2 wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // The check passes on first attach because the wrapper is null. Reattaching to a different
         // activity fails it.
-        androidx.appcompat.widget.k_2.a(wrapper == null || oe.e_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

@@ -43,7 +43,7 @@ import model.MediaType
 import java.util.ArrayList
 import javax.inject.Inject
 
-public class LocalVideosFragment : BaseMediaFragment() {
+public class LocalVideosFragment : LocalVideosComponentFragment() {
 
     lateinit var viewPagerEnableListener: ViewPagerEnableListener
     private val TAG = "LocalVideosFragment"

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Shows saved tabs in a two-column grid; the "data_type" argument picks which DAO flow feeds the
  * adapter.
  */
-class OpenedTabsFragment : BaseFragment() {
+class OpenedTabsFragment : OpenedTabsComponentFragment() {
     @Inject
     lateinit var openTabsAdapter: OpenedTabsAdapter
 

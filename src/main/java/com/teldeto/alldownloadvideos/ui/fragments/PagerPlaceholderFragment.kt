@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding.ImageBinding
 import com.teldeto.alldownloadvideos.R
 
-class PagerPlaceholderFragment : ComponentFragment() {
+class PagerPlaceholderFragment : PagerPlaceholderComponentFragment() {
 
     var binding: ImageBinding? = null
 

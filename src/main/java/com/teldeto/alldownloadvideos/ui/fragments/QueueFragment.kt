@@ -27,7 +27,7 @@ import sdk.DownloaderSdk
 import views.ViewLookup
 
 @AndroidEntryPoint
-class QueueFragment : BaseFragment() {
+class QueueFragment : HiltInjectedQueueFragment() {
     class FragmentHolder(@JvmField val fragment: QueueFragment)
 
     val fragmentTag = "QueueFragment"

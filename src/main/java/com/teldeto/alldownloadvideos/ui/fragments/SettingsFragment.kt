@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
-class SettingsFragment : BaseFragment() {
+class SettingsFragment : HiltInjectedSettingsFragment() {
     @Inject
     lateinit var binding: SettingsPanelBinding
     @Inject

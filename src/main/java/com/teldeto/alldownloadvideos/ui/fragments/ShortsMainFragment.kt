@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class ShortsMainFragment : HiltInjectedFragmentX() {
+class ShortsMainFragment : HiltInjectedShortsMainFragment() {
 
     private var _binding: OnboardingPagerBinding? = null
     /**

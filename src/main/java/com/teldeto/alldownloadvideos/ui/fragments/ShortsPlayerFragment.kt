@@ -31,7 +31,7 @@ import playback.LogTag
 import playback.PlayerListener
 
 @AndroidEntryPoint
-class ShortsPlayerFragment : HiltInjectedFragment(), AudioManager.OnAudioFocusChangeListener {
+class ShortsPlayerFragment : HiltInjectedShortsPlayerFragment(), AudioManager.OnAudioFocusChangeListener {
 
     @Inject lateinit var preferences: DownloadHelperDeps
     @Inject lateinit var downloader: DownloadDependencies

@@ -26,7 +26,7 @@ import ads.nativead.BaseNativeAdFragment
 import nativeads.NativeAdSize
 
 @AndroidEntryPoint
-class SocialFragment : HiltInjectedFragmentZ(), View.OnClickListener {
+class SocialFragment : HiltInjectedSocialFragment(), View.OnClickListener {
 
     @Inject
     lateinit var binding: RecyclerScreenBinding

@@ -2,16 +2,20 @@ package com.teldeto.alldownloadvideos.ui.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.teldeto.alldownloadvideos.ui.base.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject() casts this to WhatsAppStatusFragment, so only that subclass may extend this class.
  */
 public abstract class WhatsAppStatusComponentFragment extends BaseFragment {
-    public oe.g_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix = false;
     public boolean injected = false;
 
@@ -45,26 +49,26 @@ public abstract class WhatsAppStatusComponentFragment extends BaseFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each call wraps a new oe.g_2 around the inflater, separate from contextWrapper.
-        return inflater.cloneInContext(new oe.g_2(inflater, this));
+        // Each call wraps a new ContextWrapper around the inflater, separate from contextWrapper.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         // The wrapper and flag are fixed by the first call that finds no wrapper.
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new oe.g_2(superContext, this);
-            disableGetContextFix = le.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        oe.g_2 wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // The check is skipped on first attach (wrapper is null). A repeat attach with a different
         // activity fails with this message.
-        androidx.appcompat.widget.k_2.a(wrapper == null || oe.e_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class WhatsAppStatusFragment : ComponentFragmentB(), ReadyChecker {
+class WhatsAppStatusFragment : WhatsAppStatusComponentFragment(), ReadyChecker {
 
     private var dataType: Int = 1
     private var listener: EnableCallback? = null

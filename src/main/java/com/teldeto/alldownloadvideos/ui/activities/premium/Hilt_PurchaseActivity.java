@@ -2,6 +2,7 @@ package com.teldeto.alldownloadvideos.ui.activities.premium;
 
 import com.teldeto.alldownloadvideos.ui.activities.ActivityInjector;
 import com.teldeto.alldownloadvideos.ui.base.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injection for PurchaseActivity runs through the shared base; the flag keeps it to one call per
@@ -9,7 +10,7 @@ import com.teldeto.alldownloadvideos.ui.base.BaseActivity;
  */
 public abstract class Hilt_PurchaseActivity extends BaseActivity {
     public Hilt_PurchaseActivity() {
-        B(new ActivityInjector(this, 1));
+        addOnContextAvailableListener(new ActivityInjector(this, 1));
     }
 
     @Override
@@ -19,7 +20,7 @@ public abstract class Hilt_PurchaseActivity extends BaseActivity {
         if (!injected22) {
             injected22 = true;
             // This line forces Hilt to inject dependencies into PurchaseActivity
-            ((PurchaseActivityInjector) l()).injectPurchaseActivity((PurchaseActivity) this);
+            ((PurchaseActivityInjector) generatedComponent()).injectPurchaseActivity((PurchaseActivity) this);
         }
     }
 

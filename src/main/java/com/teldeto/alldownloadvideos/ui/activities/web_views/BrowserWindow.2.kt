@@ -63,7 +63,7 @@ import java.util.HashMap
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BrowserWindow : BrowserBaseFragment(), BackPressHandler {
+class BrowserWindow : HiltWebViewFragment(), BackPressHandler {
 
     var _binding: BrowserWindowBinding? = null
     private val binding get() = _binding!!

@@ -6,10 +6,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.teldeto.alldownloadvideos.ui.base.BaseCoreActivity;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltWebViewFragment extends BaseCoreActivity {
 
-    public oe.g_2 componentManager4;
+    public ContextWrapper componentManager4;
 
     public boolean componentReady4 = false;
 
@@ -25,8 +29,8 @@ public abstract class HiltWebViewFragment extends BaseCoreActivity {
     public final void createComponentManager4() {
         if (componentManager4 == null) {
             Context context = super.getContext();
-            componentManager4 = new oe.g_2(context, this);
-            componentReady4 = le.a_2.a(super.getContext());
+            componentManager4 = FragmentComponentManager.createContextWrapper(context, this);
+            componentReady4 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,7 +41,7 @@ public abstract class HiltWebViewFragment extends BaseCoreActivity {
         // This flag keeps injection to a single run.
         if (!injectedOnce3) {
             injectedOnce3 = true;
-            ((WebViewFragmentInjector) l()).injectWebViewFragment((BrowserWindow) this);
+            ((WebViewFragmentInjector) generatedComponent()).injectWebViewFragment((BrowserWindow) this);
         }
     }
 
@@ -64,16 +68,16 @@ public abstract class HiltWebViewFragment extends BaseCoreActivity {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater;
         inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new oe.g_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         //noinspection deprecation
-        androidx.appcompat.widget.k_2.a(
+        Preconditions.checkState(
             componentManager4 == null
-                || oe.e_2.b(componentManager4) == activity,
+                || FragmentComponentManager.findActivity(componentManager4) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         // Both onAttach overloads create the manager before inject(). Keep that order.

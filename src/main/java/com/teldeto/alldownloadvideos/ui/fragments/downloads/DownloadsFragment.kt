@@ -33,7 +33,7 @@ import media.MediaType
  * ViewPagerEnableListener.
  */
 @AndroidEntryPoint
-class DownloadsFragment : AddVideoCoroutine() {
+class DownloadsFragment : DownloadedMediaComponentFragment() {
 
     private val viewModel: DownloadsViewModel by viewModels()
     private var viewPagerEnableListener: CallBacks.ViewPagerEnableListener? = null

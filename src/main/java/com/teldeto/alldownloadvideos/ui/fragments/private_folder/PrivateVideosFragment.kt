@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import media.MediaType
 
 @AndroidEntryPoint
-class PrivateVideosFragment : InProgressVideoDelegate() {
+class PrivateVideosFragment : PrivateVideosComponentFragment() {
 
     private var binding: RelativeListBinding? = null
     private val videoList = ArrayList<Video2>()

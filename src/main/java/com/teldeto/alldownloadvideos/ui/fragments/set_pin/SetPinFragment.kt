@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.MainCoroutineDispatcher
 
 @AndroidEntryPoint
-class SetPinFragment : BaseFragment() {
+class SetPinFragment : SetPinComponentFragment() {
 
     private var binding: TextInputBinding? = null
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Suppress("UNUSED_PARAMETER")
-class SetPinFragment2 : FolderFromNameCoroutine() {
+class SetPinFragment2 : SetPin2ComponentFragment() {
 
     var isForReset = false
     var isForEnterPin = false
