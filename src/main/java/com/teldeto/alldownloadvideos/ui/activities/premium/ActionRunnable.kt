@@ -1,16 +1,9 @@
 package com.teldeto.alldownloadvideos.ui.activities.premium
 
-import android.content.Context
-import android.graphics.SurfaceTexture
-import android.graphics.Typeface
-import android.media.AudioManager
 import android.util.Log
-import android.view.Surface
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import com.android.billingclient.api.ProductDetails
 import com.teldeto.alldownloadvideos.R
 import java.time.Period
-import z1.h_2
 
 /**
  * type picks the branch, and data and data2 are cast to what that branch expects, so a mismatched
@@ -106,7 +99,7 @@ class ActionRunnable(private val type: Int, private val data: Any?, private val 
                         val monthlyPrice = fullPrice / duration
                         purchaseActivity.binding.yearlyPriceText.text = purchaseActivity.formatPrice(curr, fullPrice) + " " + purchaseActivity.getString(R.string.Year)
                         purchaseActivity.binding.yearlyPriceLabel.text = purchaseActivity.formatPrice(curr, fullPrice) + " " +purchaseActivity.getString(R.string.Year)
-                        purchaseActivity.yearlyPriceDisplay = purchaseActivity.formatPrice(curr, fullPrice)+" "+ purchaseActivity.getString(R.string.Year)
+                        purchaseActivity.yearlyPrice = purchaseActivity.formatPrice(curr, fullPrice)+" "+ purchaseActivity.getString(R.string.Year)
 
 
                         purchaseActivity.binding.monthlyPriceText.text = purchaseActivity.formatPrice(curr, monthlyPrice) +" "+ purchaseActivity.getString(R.string.Month_Label)
@@ -116,43 +109,6 @@ class ActionRunnable(private val type: Int, private val data: Any?, private val 
                         purchaseActivity.refreshPurchaseButton()
                     }
                 }
-            }
-            // Runs data, then calls i(null) if it finished or j with the thrown Exception.
-            // Throwables that are not Exceptions propagate and neither is called.
-            1 -> {
-                val ownerFuture = data as Runnable
-                    val completer = (data2 as ka.`g_2$a`).`this$0`
-                    try {
-                        ownerFuture.run()
-                        completer.i(null)
-                    } catch (t: Exception) {
-                        completer.j(t)
-                    }
-            }
-            2 -> {
-                n0.f_2.c_2.a(data as n0.f_2.c_2, data2 as Typeface)
-            }
-            // The new texture and Surface are installed and handed to every entry in a before the
-            // previous pair is released.
-            3 -> {
-                val sphericalGLSurfaceView = data as SphericalGLSurfaceView
-                val surfaceTexture = data2 as SurfaceTexture
-                val surfaceTexture2 = sphericalGLSurfaceView.g
-                val surface = sphericalGLSurfaceView.h
-                val surface2 = Surface(surfaceTexture)
-                sphericalGLSurfaceView.g = surfaceTexture
-                sphericalGLSurfaceView.h = surface2
-                sphericalGLSurfaceView.a.forEach { it.g(surface2) }
-                surfaceTexture2?.release()
-                surface?.release()
-            }
-            else -> {
-                // Reached for any type other than 0 to 3. "audio" is the Context.AUDIO_SERVICE
-                // name, so the cast to AudioManager holds.
-                val context = data as Context
-                val condition = data2 as h_2
-                x1.c_2.a = context.getSystemService("audio") as AudioManager
-                condition.c()
             }
         }
     }

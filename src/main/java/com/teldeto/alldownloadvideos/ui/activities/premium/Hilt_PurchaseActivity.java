@@ -9,7 +9,7 @@ import com.teldeto.alldownloadvideos.ui.base.BaseActivity;
  */
 public abstract class Hilt_PurchaseActivity extends BaseActivity {
     public Hilt_PurchaseActivity() {
-        B(new ActivityInjector(this, 1));
+        addOnContextAvailableListener(new ActivityInjector(this, 1));
     }
 
     @Override
@@ -19,7 +19,7 @@ public abstract class Hilt_PurchaseActivity extends BaseActivity {
         if (!injected22) {
             injected22 = true;
             // This line forces Hilt to inject dependencies into PurchaseActivity
-            ((PurchaseActivityInjector) l()).injectPurchaseActivity((PurchaseActivity) this);
+            ((PurchaseActivityInjector) generatedComponent()).injectPurchaseActivity((PurchaseActivity) this);
         }
     }
 

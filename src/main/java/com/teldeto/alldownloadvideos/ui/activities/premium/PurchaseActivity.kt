@@ -1,5 +1,6 @@
-package com.teldeto.alldownloadvideos.ui.activities
+package com.teldeto.alldownloadvideos.ui.activities.premium
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Window
 import android.view.animation.Animation
@@ -7,18 +8,72 @@ import android.widget.Toast
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import billing.ProductDetails
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.android.billingclient.api.ProductDetails
 import com.teldeto.alldownloadvideos.R
+import com.teldeto.alldownloadvideos.data.parsing.sheet.NavigationClickListener
+import com.teldeto.alldownloadvideos.data.parsing.sheet.SheetActionClickListener
+import com.teldeto.alldownloadvideos.ui.activities.ActionClickListener
+import com.teldeto.alldownloadvideos.ui.activities.MainActivity
+import com.teldeto.alldownloadvideos.ui.activities.ToolbarClickListener
+import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityPurchaseBinding
+import java.text.NumberFormat
+import java.util.Currency
+import javax.inject.Inject
+import kotlinx.coroutines.launch
 import purchase.ProductsPurchaseHelper
+import viewmodel.BillingViewModel
+import viewmodel.PurchaseViewModelFactory
 
-class PurchaseActivity : com.teldeto.alldownloadvideos.ui.base.BaseActivity() {
+@AndroidEntryPoint
+class PurchaseActivity : Hilt_PurchaseActivity() {
 
     lateinit var binding: ActivityPurchaseBinding
     lateinit var purchase: ProductDetails
     lateinit var shakeAnim: Animation
 
     lateinit var productsPurchaseHelper: ProductsPurchaseHelper
+
+    @Inject
+    lateinit var viewModelFactory: PurchaseViewModelFactory
+
+    private val billingViewModel: BillingViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[BillingViewModel::class.java]
+    }
+
+    /** The plan the subscribe button buys; yearly until the user picks another. */
+    @JvmField
+    var selectedPlan = PurchasePlan.YEARLY
+
+    /** Product details per plan, as the billing service returns them. */
+    private val planDetails = HashMap<PurchasePlan, ProductDetails>()
+
+    var trialDaysText = ""
+
+    @JvmField
+    var yearlyPrice = ""
+
+    private var isFromSplash = false
+    private var isFromOnBoarding = false
+
+    /** The subscriptions offered here, by the product ids SplashActivity restores. */
+    enum class PurchasePlan(val productId: String) {
+        MONTHLY("monthly_subscription_v_download"),
+        YEARLY("yearly_subscription_v_download")
+    }
+
+    /**
+     * After the paywall shown from the splash or onboarding the app goes on to the main screen;
+     * opened from inside the app, the screen just closes.
+     */
+    override fun updateContent() {
+        if (isFromSplash || isFromOnBoarding) {
+            startActivity(Intent(activityContext, MainActivity::class.java))
+        }
+        finish()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so both values are already assigned while BaseActivity's
@@ -27,9 +82,14 @@ class PurchaseActivity : com.teldeto.alldownloadvideos.ui.base.BaseActivity() {
         screenName = "PurchaseActivity"
         super.onCreate(savedInstanceState)
         delegate.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        intent?.extras?.let {
+            isFromSplash = it.getBoolean("isFromSplash", false)
+            isFromOnBoarding = it.getBoolean("isFromOnBoarding", false)
+        }
+        binding = ActivityPurchaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.apply {
-            if (appPreferences().isDarkMode()) {
+            if (pref.isDarkMode()) {
                 mainLayout.setBackgroundResource(R.drawable.avd_premium_bg_dark_new)
             } else {
                 mainLayout.setBackgroundResource(R.drawable.avd_premium_bg_day_new)
@@ -45,6 +105,7 @@ class PurchaseActivity : com.teldeto.alldownloadvideos.ui.base.BaseActivity() {
                 WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         } catch (_: Exception) {
         }
+        productsPurchaseHelper = ProductsPurchaseHelper(applicationContext)
         productsPurchaseHelper.onPurchaseErrorListener =
             object : ProductsPurchaseHelper.OnPurchaseErrorListener {
 
@@ -69,6 +130,18 @@ class PurchaseActivity : com.teldeto.alldownloadvideos.ui.base.BaseActivity() {
                     // subscribe click handler reads them.
                     runOnUiThread {
                         initializeProductDetails(productDetails)
+                    }
+                }
+            }
+
+        // A completed purchase is stored as the premium flag, then the screen goes on.
+        productsPurchaseHelper.onPurchaseCompleteListener =
+            object : ProductsPurchaseHelper.OnPurchaseCompleteListener {
+
+                override fun onPurchaseComplete() {
+                    lifecycleScope.launch {
+                        billingViewModel.setPremium()
+                        updateContent()
                     }
                 }
             }
@@ -106,15 +179,59 @@ class PurchaseActivity : com.teldeto.alldownloadvideos.ui.base.BaseActivity() {
                 Toast.LENGTH_SHORT
             ).show()
 
-            finish()
+            updateContent()
         }
 
         binding.btnClose.setOnClickListener {
-            finish()
+            updateContent()
         }
+
+        binding.yearlyPlanCard.setOnClickListener(SheetActionClickListener(this, 3))
+        binding.monthlyPlanCard.setOnClickListener(ToolbarClickListener(this, 2))
+        binding.btnPrivacy.setOnClickListener(ActionClickListener(this, 4))
+        binding.btnTerms.setOnClickListener(NavigationClickListener(this, 5))
+        refreshSelectedPlan()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        productsPurchaseHelper.endConnection()
+    }
+
+    fun selectPlan(plan: PurchasePlan) {
+        selectedPlan = plan
+        refreshSelectedPlan()
+        refreshPurchaseButton()
+    }
+
+    fun refreshSelectedPlan() {
+        binding.yearlyPlanCard.isSelected = selectedPlan == PurchasePlan.YEARLY
+        binding.monthlyPlanCard.isSelected = selectedPlan == PurchasePlan.MONTHLY
+    }
+
+    /** Shows the selected plan's price on the subscribe button once its details have arrived. */
+    fun refreshPurchaseButton() {
+        planDetails[selectedPlan]?.let { showPurchaseDetails(it) }
+    }
+
+    /** [amount] in the currency whose ISO 4217 code is [currency], e.g. "USD", 4.99 -> "$4.99". */
+    fun formatPrice(currency: String, amount: Double): String {
+        val format = NumberFormat.getCurrencyInstance()
+        format.currency = Currency.getInstance(currency)
+        return format.format(amount)
     }
 
     private fun initializeProductDetails(productDetails: ProductDetails) {
+        val plan = PurchasePlan.entries.firstOrNull { it.productId == productDetails.productId } ?: return
+        planDetails[plan] = productDetails
+        if (plan == PurchasePlan.YEARLY) {
+            // Fills the yearly price, its monthly share and the trial text.
+            ActionRunnable(0, this, productDetails).run()
+        }
+        refreshPurchaseButton()
+    }
+
+    private fun showPurchaseDetails(productDetails: ProductDetails) {
 
         binding.apply {
             // Stored before the price check, so the subscribe button works even when the fallback
@@ -138,7 +255,7 @@ class PurchaseActivity : com.teldeto.alldownloadvideos.ui.base.BaseActivity() {
     }
 
     companion object {
-        const val initialFlag = 0
+        const val requestCode = 0
     }
 
 }

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class PremiumRepositoryImpl @Inject constructor(
+class PremiumDataSourceImpl @Inject constructor(
     private val premiumChecker: AppPreferences,
 
     ) : PremiumDataSource {
