@@ -3,20 +3,16 @@ package ads
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-import shared.ConfigMarker
+import com.google.android.ump.ConsentForm
 
-import common.SettingsMarker
-
-import consent.ConsentFormHolder
-
-object AdConfig : ConfigMarker , SettingsMarker {
-    var adsEnabled = true
+object AdConfig {
+    var enableInterstitialAd = true
     var bannerEnabled = true
     var nativeEnabled = true
     var interEnabled = true
     var rewardEnabled = true
-    var appOpenEnabled = true
-    var splashEnabled = true
+    var isAppOpenEnabled = true
+    var exitNativeEnabled = true
 
     var bannerRefreshType = 2
     var nativeRefreshType = 2
@@ -41,8 +37,8 @@ object AdConfig : ConfigMarker , SettingsMarker {
     var interstitialShowing = false
     var rewardShowing = false
 
-    var consentForm: ConsentFormHolder? = null
-    var maxRetries = 3
+    var consentForm: ConsentForm? = null
+    var MAX_COUNTER = 3L
     var retryDelayMs = 1L
     var adsLoaded = false
     var adLoadingInProgress = false
@@ -51,7 +47,7 @@ object AdConfig : ConfigMarker , SettingsMarker {
 
     var showAppOpenOnHome = true
     var showSplashOnHome = true
-    var showBannerOnHome = true
+    var showHowToDownloadNative = true
     var showNativeOnHome = true
     var showInterOnHome = true
     var showRewardOnHome = true
@@ -71,7 +67,7 @@ object AdConfig : ConfigMarker , SettingsMarker {
     var showRewardAds = true
     var showSplashAds = true
 
-    var enableAppOpenClick = true
+    var enableNativeAdDownloaderScreen = true
     var enableBannerClick = true
     var enableInterClick = true
     var enableNativeClick = true
@@ -86,6 +82,9 @@ object AdConfig : ConfigMarker , SettingsMarker {
     var showRewardOnDownload = true
 
     var consentPending = false
+    var rewardEnabledFlag = true
+    var useNativeAd = true
+    var SHOW_MAIN_ON_LAUNCH = false
     var bufferSize = 8192
 
     // Bytes 10-11 hold the pre-skip in 48 kHz samples; it is added in nanoseconds

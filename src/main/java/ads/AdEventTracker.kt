@@ -27,12 +27,12 @@ class AdEventTracker {
             // On load, the pending ad and its view move to the controller and loading is allowed
             // again. Nothing happens while adState is null.
             adState?.let {
-                it.controller.loadAllowed = true
+                it.controller.isAdLoadingAllowed = true
                 val adModel = it.pendingAd
                 adModel.adState = null
                 it.controller.adView = it.view
-                it.controller.pendingAd = adModel
-                it.controller.adLoadListener?.onAdLoaded()
+                it.controller.adEventTracker = adModel
+                it.controller.adCallback?.onAdLoaded()
             }
         }
 
@@ -43,11 +43,11 @@ class AdEventTracker {
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             super.onAdFailedToLoad(loadAdError)
             adState?.let {
-                it.controller.loadAllowed = true
+                it.controller.isAdLoadingAllowed = true
                 it.controller.adView = null
-                it.controller.pendingAd = null
+                it.controller.adEventTracker = null
                 it.pendingAd.adState = null
-                it.controller.adLoadListener?.onAdHidden()
+                it.controller.adCallback?.onAdHidden()
             }
 
         }

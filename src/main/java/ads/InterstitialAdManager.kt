@@ -142,7 +142,7 @@ object InterstitialAdManager {
             if (needToLoad && !pref.isAppPurchased() == true) {
                 val splashAd = interController.interstitialAd
                 if (splashAd != null && !interController.adShown) {
-                    interController.showIfReady(activity, SplashCallbackAdapter(callback), fullScreenName, needToLoad)
+                    interController.showIfReady(activity, CallbackAdapter(callback), fullScreenName, needToLoad)
                     return
                 }
 
@@ -177,17 +177,17 @@ object InterstitialAdManager {
                     val adapter = CallbackAdapter(callback)
                     // Key and listener are set on the controller before either show path runs.
                     singleController.adKey = screenName
-                    singleController.resultListener = adapter
+                    singleController.pendingCallback = adapter
                     // Skipped while an app-open or interstitial ad is on screen. An already loaded
                     // ad shows at once; otherwise loadAndShow loads it first.
                     if (!singleController.myPref.isAppPurchased() && needToLoad &&
                         !AdConfig.appOpenShowing && !AdConfig.interstitialShowing
                     ) {
                         if (singleController.interstitialAd != null) {
-                            singleController.showLoadedAd(activity, true, adapter, fullScreenName, true)
+                            singleController.showWithDelay(activity, true, adapter, fullScreenName, true)
                             return
                         }
-                        singleController.loadAndShow(activity, adapter, fullScreenName, needToLoad)
+                        singleController.loadAd(activity, adapter, fullScreenName, needToLoad)
                         return
                     }
                     // Going through the adapter also resets consentPending to false.

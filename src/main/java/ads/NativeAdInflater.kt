@@ -13,8 +13,8 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 
-import a5.a_2
-import a5.b_2
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 import ads.nativead.AdSize2
 
@@ -36,32 +36,32 @@ object NativeAdInflater {
      */
     fun inflateNativeAd(activity: Activity, adFrame: LinearLayout, adType: AdSize2) {
         val existingAdView = adFrame.findViewById<NativeAdView>(R.id.bgDialog)
-        val existingShimmer = adFrame.findViewById<ShimmerFrameLayout>(R.id.container)
+        val existingShimmer = adFrame.findViewById<ShimmerFrameLayout>(R.id.shimmer_container)
         // A frame that already holds an ad view or a shimmer is left untouched, so repeated calls
         // never inflate a second ad.
         if (existingAdView != null || existingShimmer != null) return
 
-        // The layout is chosen by ordinal, so reordering the AdSize2 constants changes which
-        // layout is used. Ordinals 3 and 7 share the card layout, and 0 or any unlisted ordinal
-        // falls back to NativeAdBinding.
-        val binding: a_2 = when (adType.ordinal) {
-            1 -> NativeAdMediumBinding.inflate(LayoutInflater.from(activity))
-            2 -> NativeAdSmallBinding.inflate(LayoutInflater.from(activity))
-            3, 7 -> NativeAdCardBinding.inflate(LayoutInflater.from(activity))
-            4 -> NativeAdContentBinding.inflate(LayoutInflater.from(activity))
-            5 -> NativeAdLargeBinding.inflate(LayoutInflater.from(activity))
-            6 -> {
+        // The placeholder has the layout NativeAdManager.showAd uses for the same size. The
+        // medium-rectangle banner shares the card layout, and the NATIVE_ sizes fall back to
+        // NativeAdBinding.
+        val binding: ViewBinding = when (adType) {
+            AdSize2.VERSION_THREE -> NativeAdMediumBinding.inflate(LayoutInflater.from(activity))
+            AdSize2.VERSION_TWO -> NativeAdSmallBinding.inflate(LayoutInflater.from(activity))
+            AdSize2.VERSION_ONE, AdSize2.ADAPTIVE_BANNER -> NativeAdCardBinding.inflate(LayoutInflater.from(activity))
+            AdSize2.VERSION_FOUR -> NativeAdContentBinding.inflate(LayoutInflater.from(activity))
+            AdSize2.VERSION_FIVE -> NativeAdLargeBinding.inflate(LayoutInflater.from(activity))
+            AdSize2.SMALL -> {
                 val cardRoot = LayoutInflater.from(activity).inflate(2131558698, null, false)
                 // The card layout is bound by hand; the first missing child is reported
                 val missingId = when {
-                    b_2.a<ShapeableImageView>(2131361870, cardRoot) == null -> 2131361870
-                    b_2.a<MaterialTextView>(2131361872, cardRoot) == null -> 2131361872
-                    b_2.a<MaterialButton>(2131361873, cardRoot) == null -> 2131361873
-                    b_2.a<MaterialTextView>(2131361874, cardRoot) == null -> 2131361874
-                    b_2.a<MaterialCardView>(2131361982, cardRoot) == null -> 2131361982
+                    ViewBindings.findChildViewById<ShapeableImageView>(cardRoot, 2131361870) == null -> 2131361870
+                    ViewBindings.findChildViewById<MaterialTextView>(cardRoot, 2131361872) == null -> 2131361872
+                    ViewBindings.findChildViewById<MaterialButton>(cardRoot, 2131361873) == null -> 2131361873
+                    ViewBindings.findChildViewById<MaterialTextView>(cardRoot, 2131361874) == null -> 2131361874
+                    ViewBindings.findChildViewById<MaterialCardView>(cardRoot, 2131361982) == null -> 2131361982
                     // The root must be a MaterialCardView, because this cast and the one below
                     // would otherwise throw ClassCastException.
-                    b_2.a<NativeAdView>(R.id.bgDialog, cardRoot as MaterialCardView) == null -> R.id.bgDialog
+                    ViewBindings.findChildViewById<NativeAdView>(cardRoot as MaterialCardView, R.id.bgDialog) == null -> R.id.bgDialog
                     else -> null
                 }
                 if (missingId != null) {

@@ -1,6 +1,6 @@
 package billing
 
-import app.internal.n_2
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 
 /**
@@ -16,13 +16,13 @@ interface BillingCallbacks {
 
     fun onPurchasesUpdated(purchases: List<Purchase>)
 
-    fun showBillingResult(billingResult: n_2)
+    fun showBillingResult(billingResult: BillingResult)
 
     fun showError(error: String)
 
     fun showProducts(products: ArrayList<*>)
 
-    fun showPurchaseDetails(purchase: n_2)
+    fun showPurchaseDetails(purchase: BillingResult)
 
     fun showSubscriptions(subscriptions: ArrayList<*>)
 }

@@ -1,19 +1,11 @@
 package billing
 
-import androidx.compose.ui.graphics.colorspace.h_2
-import androidx.compose.ui.graphics.colorspace.i_2
-import androidx.compose.ui.graphics.colorspace.j_2
-import androidx.compose.ui.graphics.colorspace.k_2
-
-import app.internal.d_2
-import app.internal.e_2
-import app.internal.m_2
-import app.internal.v
-import app.internal.x
-
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
-import com.google.android.gms.internal.play_billing.zzbs
-import com.google.android.gms.internal.play_billing.zzic
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 
 import java.util.Collections
 
@@ -21,7 +13,7 @@ import java.util.Collections
  * The constructor picks one of two roles: collecting into a list, or reporting for a
  * BillingManager. Calling a member meant for the other role throws ClassCastException.
  */
-class BillingListenerAdapter : e_2 {
+class BillingListenerAdapter : BillingClientStateListener {
     /** Either the list being collected or the [BillingManager] this listener reports to. */
     val target: Any
 
@@ -38,7 +30,7 @@ class BillingListenerAdapter : e_2 {
      * Any response code other than 0 (OK) goes to showError with the debug message, and no queries
      * or lookups run.
      */
-    override fun a(billingResult: BillingResult) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         val manager = target as BillingManager
         if (billingResult.responseCode != 0) {
             (manager.listener as BillingCallbacks).showError(billingResult.debugMessage)
@@ -46,86 +38,79 @@ class BillingListenerAdapter : e_2 {
             // Each in-app id becomes one product entry of type "inapp", in the order of
             // inAppProductIds.
             val products = manager.inAppProductIds.map { id ->
-                val product = m_2.b_2.a_2()
-                product.a = id
-                product.b = "inapp"
-                product.a()
+                val product = QueryProductDetailsParams.Product.newBuilder()
+                product.setProductId(id)
+                product.setProductType("inapp")
+                product.build()
             }
-            val params = m_2.a_2()
-            params.a(products)
-            // If params.a is still null after the list is set, this throws
-            // IllegalArgumentException out of the callback, and none of the later queries run.
-            if (params.a == null) {
-                throw IllegalArgumentException("Product list must be set to a non empty list.")
-            }
-            val query = m_2(params)
+            val params = QueryProductDetailsParams.newBuilder()
+            // An empty product list makes build() throw IllegalArgumentException out of the
+            // callback, and none of the later queries run.
+            params.setProductList(products)
+            val query = params.build()
             val client = manager.billingClient
             // The query is skipped without any report when billingClient is null.
             if (client != null) {
-                client.d(query, j_2(manager, 10))
+                client.queryProductDetailsAsync(query, productDetailsListener(manager))
             }
 
             // This is the same query for subscriptions, with each id typed "subs".
             val subscriptionProducts = manager.subscriptionProductIds.map { id ->
-                val product = m_2.b_2.a_2()
-                product.a = id
-                product.b = "subs"
-                product.a()
+                val product = QueryProductDetailsParams.Product.newBuilder()
+                product.setProductId(id)
+                product.setProductType("subs")
+                product.build()
             }
-            val subscriptionParams = m_2.a_2()
-            subscriptionParams.a(subscriptionProducts)
-            if (subscriptionParams.a == null) {
-                throw IllegalArgumentException("Product list must be set to a non empty list.")
-            }
-            val subscriptionQuery = m_2(subscriptionParams)
+            val subscriptionParams = QueryProductDetailsParams.newBuilder()
+            subscriptionParams.setProductList(subscriptionProducts)
+            val subscriptionQuery = subscriptionParams.build()
             val subscriptionClient = manager.billingClient
             if (subscriptionClient != null) {
-                subscriptionClient.d(subscriptionQuery, k_2(manager, 6))
+                subscriptionClient.queryProductDetailsAsync(subscriptionQuery, productDetailsListener(manager))
             }
 
             val purchasesClient = manager.billingClient
             if (purchasesClient != null) {
-                val purchasesListener: b6.k_2 = h_2(manager)
-                // If d_2.g returns null, the client records code 9 with
-                // MISSING_RESULT_FROM_EXECUTE_ASYNC. The listener is then still answered, with the
-                // result of u() and zzbs.zzk().
-                if (d_2.g(
-                        x(purchasesClient, purchasesListener, "inapp"),
-                        30000L,
-                        v(purchasesClient, purchasesListener),
-                        purchasesClient.r(),
-                        purchasesClient.f()
-                    ) == null
-                ) {
-                    val unavailableResult = purchasesClient.u()
-                    purchasesClient.A(9, unavailableResult, zzic.MISSING_RESULT_FROM_EXECUTE_ASYNC)
-                    purchasesListener.c(unavailableResult, zzbs.zzk())
+                // Owned one-time products go to showProducts.
+                val purchasesListener = PurchasesResponseListener { _, purchases ->
+                    (manager.listener as BillingCallbacks).showProducts(ArrayList(purchases))
                 }
+                purchasesClient.queryPurchasesAsync(
+                    QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
+                    purchasesListener
+                )
             }
 
             val subscriptionPurchasesClient = manager.billingClient
             if (subscriptionPurchasesClient != null) {
-                val subscriptionPurchasesListener: b6.k_2 = i_2(manager, 6)
-                // This is the same lookup for "subs" purchases, answered through i_2 when d_2.g
-                // returns null.
-                if (d_2.g(
-                        x(subscriptionPurchasesClient, subscriptionPurchasesListener, "subs"),
-                        30000L,
-                        v(subscriptionPurchasesClient, subscriptionPurchasesListener),
-                        subscriptionPurchasesClient.r(),
-                        subscriptionPurchasesClient.f()
-                    ) == null
-                ) {
-                    val unavailableResult = subscriptionPurchasesClient.u()
-                    subscriptionPurchasesClient.A(9, unavailableResult, zzic.MISSING_RESULT_FROM_EXECUTE_ASYNC)
-                    subscriptionPurchasesListener.c(unavailableResult, zzbs.zzk())
+                // This is the same lookup for "subs" purchases, answered through showSubscriptions.
+                val subscriptionPurchasesListener = PurchasesResponseListener { _, purchases ->
+                    (manager.listener as BillingCallbacks).showSubscriptions(ArrayList(purchases))
                 }
+                subscriptionPurchasesClient.queryPurchasesAsync(
+                    QueryPurchasesParams.newBuilder().setProductType("subs").build(),
+                    subscriptionPurchasesListener
+                )
             }
         }
     }
 
+    /**
+     * A product details answer is reported as it came: OK to showPurchaseDetails, any other code
+     * to showBillingResult.
+     */
+    private fun productDetailsListener(manager: BillingManager) =
+        ProductDetailsResponseListener { billingResult, _ ->
+            val callbacks = manager.listener as BillingCallbacks
+            if (billingResult.responseCode == 0) {
+                callbacks.showPurchaseDetails(billingResult)
+            } else {
+                callbacks.showBillingResult(billingResult)
+            }
+        }
+
     // Nothing to do when the billing service disconnects
-    override fun b() {
+    override fun onBillingServiceDisconnected() {
     }
 
     /**

@@ -13,8 +13,8 @@ import com.google.android.gms.ads.AdView
 import ads.AdEventTracker
 import ads.AdListener2
 import ads.nativead.AdSize2
-import com.teldeto.alldownloadvideos.utils.AppConfig
-import com.teldeto.alldownloadvideos.utils.SubscriptionState
+import com.teldeto.alldownloadvideos.utils.AppPreferences
+import com.teldeto.alldownloadvideos.utils.NetworkHelper
 import com.teldeto.alldownloadvideos.utils.adscontroller.GoogleMobileAdsConsentManager
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -25,8 +25,8 @@ import javax.inject.Singleton
  */
 @Singleton
 class BannerAdController @Inject constructor(
-    val appConfig: AppConfig,
-    val subscriptionState: SubscriptionState,
+    val appConfig: NetworkHelper,
+    val subscriptionState: AppPreferences,
     val consentManager: GoogleMobileAdsConsentManager,
 ) {
     /**

@@ -4,7 +4,7 @@ import ads.AdListener2
 import com.teldeto.alldownloadvideos.data.parsing.ParsingHelper
 import com.teldeto.alldownloadvideos.data.parsing.UrlFoundAction
 import com.teldeto.alldownloadvideos.ui.activities.web_views.BrowserLambda
-import text.StringBuilderPool
+import org.jsoup.internal.StringUtil
 import media.MediaType
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
@@ -80,7 +80,7 @@ class BannerAdListener : AdListener2 {
         val builder=secondary as StringBuilder?
         if (builder!=null)builder.append(value)
         else if (primary as String?!=null){
-            secondary=StringBuilderPool.obtain().append(primary as String)
+            secondary=StringUtil.borrowBuilder().append(primary as String)
             primary=null
             (secondary as StringBuilder).append(value)
         }else{
@@ -92,7 +92,7 @@ class BannerAdListener : AdListener2 {
         val builder=secondary as StringBuilder?
         if (builder!=null)builder.append(value)
         else if (primary as String?!=null){
-            secondary=StringBuilderPool.obtain().append(primary as String)
+            secondary=StringUtil.borrowBuilder().append(primary as String)
             primary=null
             (secondary as StringBuilder).append(value)
         }else{
@@ -109,7 +109,7 @@ class BannerAdListener : AdListener2 {
             if (builder.length <= 8192) {
                 // Emptied before release, so the next obtain starts with no content.
                 builder.delete(0, builder.length)
-                StringBuilderPool.pool.release(builder)
+                StringUtil.releaseBuilderVoid(builder)
             }
             secondary=null
         }
@@ -124,7 +124,7 @@ class BannerAdListener : AdListener2 {
         return if (builder!=null){
             primary=builder.toString()
             // Unlike reset, this releases the builder whatever its length.
-            StringBuilderPool.release(secondary as StringBuilder)
+            StringUtil.releaseBuilderVoid(secondary as StringBuilder)
             secondary=null
             primary as String
         } else {

@@ -49,19 +49,19 @@ abstract class BannerAdScreen : BaseFragment() {
 
                 // Models live in one shared list with one per key, so screens using the same key
                 // reuse one controller.
-                val index = InterstitialAdManager.interstitialAds.indexOfFirst { it.key == key }
+                val index = InterstitialAdManager.bannerAds.indexOfFirst { it.key == key }
                 val indexAd = if (index == -1) {
-                    InterstitialAdManager.interstitialAds += BannerSingleModel(
+                    InterstitialAdManager.bannerAds += BannerSingleModel(
                         BannerAdController(
                             screen.internetController, screen.pref, screen.googleMobileAdsConsentManager
                         ), key
                     )
                     // Searched again after appending, so indexAd points at the new entry.
-                    InterstitialAdManager.interstitialAds.indexOfFirst { it.key == key }
+                    InterstitialAdManager.bannerAds.indexOfFirst { it.key == key }
                 } else index
 
                 if (indexAd != -1) {
-                    screen.currentModel = InterstitialAdManager.interstitialAds[indexAd]
+                    screen.currentModel = InterstitialAdManager.bannerAds[indexAd]
                     screen.displayAd(onAdLoaded)
                 } else {
                     screen.hideAdFrame()

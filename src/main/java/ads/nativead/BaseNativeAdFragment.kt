@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.teldeto.alldownloadvideos.R
 import ads.AdListener2
 import ads.NativeAdInflater
-import ads.loadedListeners
+import ads.InterstitialAdManager.loadedListeners
 import ads.banner.BannerAdScreen
 
 abstract class BaseNativeAdFragment : BannerAdScreen() {
@@ -52,7 +52,7 @@ abstract class BaseNativeAdFragment : BannerAdScreen() {
      */
     override fun onPause() {
         if (adLoading) {
-            adHolder?.controller?.setAdsActionListener(null)
+            adHolder?.controller?.setCallback(null)
         }
         super.onPause()
     }
@@ -89,9 +89,9 @@ abstract class BaseNativeAdFragment : BannerAdScreen() {
                 loadedListeners.add(
                     NativeSingleModel(
                         NativeAdManager(
-                            internetController = internetController,
-                            pref = pref,
-                            googleMobileAdsConsentManager = googleMobileAdsConsentManager
+                            internetController,
+                            pref,
+                            googleMobileAdsConsentManager
                         ), placement
                     )
                 )
@@ -148,7 +148,7 @@ abstract class BaseNativeAdFragment : BannerAdScreen() {
 
             // The listener is set before displayAd so callbacks raised during the request reach
             // it.
-            controller.setAdsActionListener(object : AdListener2 {
+            controller.setCallback(object : AdListener2 {
                 override fun onAdLoaded() {
                     adLoading = false
 
@@ -199,7 +199,7 @@ abstract class BaseNativeAdFragment : BannerAdScreen() {
 
         } else {
             try {
-                val adView: NativeAdView? = adFrame2.findViewById(R.id.ad_view)
+                val adView: NativeAdView? = adFrame2.findViewById(R.id.native_ad_view)
                 val shimmerFrameLayout =
                     adFrame2.findViewById<ShimmerFrameLayout>(R.id.shimmer_container)
 

@@ -14,7 +14,7 @@ class FragmentAdListener(
             // As for the activity listener, but the fragment must also still be attached before it
             // takes the ad.
             if (!isDetached && !hostActivity.isFinishing && !hostActivity.isDestroyed && !hostActivity.isChangingConfigurations) {
-                loader.setAdsActionListener(null)
+                loader.setCallback(null)
                 nativeAd = ad
                 tracker?.showAd(adUnitId)
             }

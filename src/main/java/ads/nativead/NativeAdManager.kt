@@ -607,7 +607,7 @@ class NativeAdManager @Inject constructor(
                 // below or in NativeAdListener.onAdFailedToLoad.
                 canLoad = false
                 val adLoader: AdLoader = AdLoader.Builder(activity, adUnitId)
-                    .forNativeAd(NativeAdLoadHandler(this, activity))
+                    .forNativeAd(CallbackAdapter(this, activity))
                     .withAdListener(NativeAdListener(autoReload, activity, this)).withNativeAdOptions(
                         NativeAdOptions.Builder().setVideoOptions(
                             VideoOptions.Builder().setStartMuted(true).build()
@@ -645,7 +645,7 @@ class NativeAdManager @Inject constructor(
         reLoad: Boolean,
         autoReload: Boolean,
         isFallback: Boolean,
-        showCallback: (ad: NativeAd?, info: AdEventTracker?) -> Unit
+        showCallback: (ad: NativeAd, info: AdEventTracker?) -> Unit
     ) {
 
 
@@ -656,7 +656,7 @@ class NativeAdManager @Inject constructor(
             if (nativeAd != null) {
                 try {
                     showAd(activity, adFrame, nativeAd!!, adType)
-                    showCallback.invoke(nativeAd, loadedAdInfo)
+                    showCallback.invoke(nativeAd!!, loadedAdInfo)
                     // Cleared only if showAd and the callback finish without throwing. If they
                     // throw, the ad stays cached for the next call.
                     nativeAd = null

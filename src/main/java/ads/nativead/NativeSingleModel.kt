@@ -3,4 +3,4 @@ package ads.nativead
 /**
  * Pairs a NativeAdManager instance with a key string kept alongside it.
  */
-data class NativeSingleModel(val nativeSingleController: NativeAdManager, val key: String)
+data class NativeSingleModel(val controller: NativeAdManager, val key: String)

@@ -14,8 +14,8 @@ class SingleActivityAdListener(
             adLoading = false
             // Takes the ad only while the host activity is alive and not being recreated; the
             // loading flag is cleared either way.
-            if (!hostActivity.isFinishing && !hostActivity.isDestroyed && !hostActivity.isChangingConfigurations) {
-                loader.setAdsActionListener(null)
+            if (!activityContext.isFinishing && !activityContext.isDestroyed && !activityContext.isChangingConfigurations) {
+                loader.setCallback(null)
                 nativeAd = ad
                 tracker?.showAd(adTag)
             }

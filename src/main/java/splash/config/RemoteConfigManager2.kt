@@ -1,10 +1,9 @@
 package splash.config
 
 import ads.AdConfig
-import androidx.compose.runtime.tooling.b_2
-import com.teldeto.alldownloadvideos.ui.activities.SplashActivity
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.teldeto.alldownloadvideos.utils.NetworkHelper
-import remoteconfig.RemoteConfigValues
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -14,21 +13,35 @@ class RemoteConfigManager2 @Inject constructor(
 ) {
 
     /**
-     * Built on first access through getRemoteConfig and reused for the life of this singleton.
+     * Built on first access and reused for the life of this singleton.
      */
-    val remoteConfig: Lazy<RemoteConfigValues> = AdConfig.createUnsafeLazy(b_2(2))
-    var isInitialized: Boolean = false
-    var splashListener: SplashActivity.ConfigListener? = null
-    val connectivity = internetConnection
+    val remoteConfig: FirebaseRemoteConfig by AdConfig.createUnsafeLazy { FirebaseRemoteConfig.getInstance() }
+    var isFetched: Boolean = false
+    var splashListener: ConfigLoadCallback? = null
+    val internetController = internetConnection
 
-    fun getRemoteConfig(): RemoteConfigValues {
-        return remoteConfig.value
+    /**
+     * Whatever the fetch gave, the values in force (the in-app defaults when nothing was
+     * fetched) are applied, and the waiting splash goes on.
+     */
+    fun onFetchCompleted(task: Task<Boolean>) {
+        isFetched = task.isSuccessful
+        applyRemoteConfig(remoteConfig)
+        splashListener?.onConfigLoaded()
+    }
+
+    fun onFetchCancelled() {
+        splashListener?.onConfigLoaded()
+    }
+
+    fun onFetchFailed(error: Exception) {
+        splashListener?.onConfigLoaded()
     }
 
     companion object {
 
         @JvmStatic
-        fun applyRemoteConfig(values: RemoteConfigValues) {
+        fun applyRemoteConfig(values: FirebaseRemoteConfig) {
             AdConfig.bannerTimeoutMs = values.getLong("SPLASH_TIME")
             AdConfig.nativeTimeoutMs = values.getLong("NATIVE_REFRESH_TIME")
 
@@ -45,7 +58,7 @@ class RemoteConfigManager2 @Inject constructor(
             // replaces what the first call set.
             AdConfig.nativeEnabled = values.getBoolean("OPEN_AD_ENABLE")
             AdConfig.interEnabled = values.getBoolean("SHOW_INSTANT_OPEN")
-            AdConfig.splashEnabled = values.getBoolean("EXIT_NATIVE_ENABLE")
+            AdConfig.exitNativeEnabled = values.getBoolean("EXIT_NATIVE_ENABLE")
             AdConfig.rewardEnabled = values.getBoolean("NATIVE_REFRESH_ENABLE")
 
             values.getLong("HOME_CLICK_COUNTER")
@@ -54,7 +67,7 @@ class RemoteConfigManager2 @Inject constructor(
             values.getLong("PREMIUM_SCREEN_APPEAR")
 
             AdConfig.appOpenFlag = values.getBoolean("INTERSTITIAL_LOADING")
-            AdConfig.appOpenEnabled = values.getBoolean("SPLASH_INTER_OPEN_AD_ENABLE")
+            AdConfig.isAppOpenEnabled = values.getBoolean("SPLASH_INTER_OPEN_AD_ENABLE")
 
             AdConfig.enableAdLogging = values.getBoolean("NATIVE_APP_LANGUAGE_ENABLE")
             AdConfig.rewardEnabledFlag = values.getBoolean("LANGUAGE_APPLY_INTER_ENABLE")
@@ -62,11 +75,11 @@ class RemoteConfigManager2 @Inject constructor(
             AdConfig.enableNativeClick = values.getBoolean("NATIVE_BANNER_HOME_ENABLE")
             AdConfig.enableInterClick = values.getBoolean("NATIVE_BANNER_SOCIAL_LINK_ENABLE")
             AdConfig.enableRewardClick = values.getBoolean("NATIVE_SOCIAL_DOWNLOAD_DIALOG_ENABLE")
-            AdConfig.enableAppOpenClick = values.getBoolean("NATIVE_BANNER_SOCIAL_TAB_ENABLE")
+            AdConfig.enableNativeAdDownloaderScreen = values.getBoolean("NATIVE_BANNER_SOCIAL_TAB_ENABLE")
 
-            AdConfig.enableBannerAbShortsTab = values.getBoolean("NATIVE_BANNER_AB_SHORTS_TAB_ENABLE")
+            AdConfig.useNativeAd = values.getBoolean("NATIVE_BANNER_AB_SHORTS_TAB_ENABLE")
             AdConfig.adLoadingInProgress = values.getBoolean("NATIVE_BANNER_AB_PF_ENABLE")
-            AdConfig.showBannerOnHome = values.getBoolean("NATIVE_HOW_TO_DOWNLOAD_ENABLE")
+            AdConfig.showHowToDownloadNative = values.getBoolean("NATIVE_HOW_TO_DOWNLOAD_ENABLE")
             AdConfig.showNativeOnHome = values.getBoolean("NATIVE_SECURITY_ENABLE")
             AdConfig.showInterOnHome = values.getBoolean("NATIVE_BANNER_DOWNLOAD_TAB_ENABLE")
 
@@ -75,8 +88,8 @@ class RemoteConfigManager2 @Inject constructor(
             // to a different, possibly negative, number.
             AdConfig.maxAdAttempts = values.getLong("HOME_BAR_CLICK_COUNT").toInt()
 
-            AdConfig.adsEnabled = values.getBoolean("SOCIAL_ITEM_INTER_ENABLED")
-            AdConfig.maxRetries = values.getLong("SOCIAL_ITEM_CLICK_COUNT").toInt()
+            AdConfig.enableInterstitialAd = values.getBoolean("SOCIAL_ITEM_INTER_ENABLED")
+            AdConfig.MAX_COUNTER = values.getLong("SOCIAL_ITEM_CLICK_COUNT")
 
             AdConfig.showBannerAds = values.getBoolean("HOME_DOWNLOAD_INTER_ENABLED")
             AdConfig.bannerRefreshType = values.getLong("HOME_DOWNLOAD_CLICK_COUNT").toInt()
@@ -91,18 +104,18 @@ class RemoteConfigManager2 @Inject constructor(
             AdConfig.showBannerOnDownload = values.getBoolean("BANNER_PIN_ENABLE")
             AdConfig.showNativeOnDownload = values.getBoolean("BANNER_IMAGE_PREVIEW_ENABLE")
 
-            AdConfig.playerBackInterEnable = values.getBoolean("SOCIAL_MEDIA_BACK_INTER_ENABLE")
-            AdConfig.imagePreviewBackInterEnable = values.getBoolean("IMAGE_PREVIEW_BACK_INTER_ENABLE")
-            AdConfig.bottomSheetDownloadInterEnabled = values.getBoolean("BOTTOM_SHEET_DOWNLOAD_INTER_ENABLED")
+            AdConfig.showInterstitialAds = values.getBoolean("SOCIAL_MEDIA_BACK_INTER_ENABLE")
+            AdConfig.showRewardAds = values.getBoolean("IMAGE_PREVIEW_BACK_INTER_ENABLE")
+            AdConfig.showAppOpenAds = values.getBoolean("BOTTOM_SHEET_DOWNLOAD_INTER_ENABLED")
 
             // The same truncation applies here. A value of 3 becomes 3, but 4294967299 (2^32 + 3)
             // also becomes 3.
-            AdConfig.bottomSheetDownloadButtonCount = values.getLong("BOTTOM_SHEET_DOWNLOAD_BUTTON_COUNT").toInt()
+            AdConfig.appOpenRefreshType = values.getLong("BOTTOM_SHEET_DOWNLOAD_BUTTON_COUNT").toInt()
 
-            AdConfig.mediaListInterEnabled = values.getBoolean("MEDIA_LIST_INTER_ENABLED")
-            AdConfig.mediaListClickCount = values.getLong("MEDIA_LIST_CLICK_COUNT").toInt()
+            AdConfig.showSplashAds = values.getBoolean("MEDIA_LIST_INTER_ENABLED")
+            AdConfig.splashRefreshType = values.getLong("MEDIA_LIST_CLICK_COUNT").toInt()
             values.getBoolean("SHOW_PREMIUM_AFTERS_PLASH_24")
-            AdConfig.premiumAfterSplashWithLanguages = values.getBoolean("SHOW_PREMIUM_LANGUAGE_AFTERS_PLASH_AB_TEST")
+            AdConfig.SHOW_MAIN_ON_LAUNCH = values.getBoolean("SHOW_PREMIUM_LANGUAGE_AFTERS_PLASH_AB_TEST")
         }
     }
 }

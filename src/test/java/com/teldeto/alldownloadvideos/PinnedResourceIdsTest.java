@@ -33,6 +33,8 @@ public class PinnedResourceIdsTest {
         assertEquals("drawable", res.getResourceTypeName(0x7f080000));
         assertEquals("layout", res.getResourceTypeName(0x7f0d0000));
         assertEquals("xml", res.getResourceTypeName(0x7f160000));
+        // the Remote Config defaults the splash loads by number (setDefaultsAsync)
+        assertResource(res, 2132148233, "xml", "remote_config_defaults");
         // Retrofit base URLs read by number (AppComponent2) must end with a slash
         for (int baseUrl : new int[] {2131951620, 2131951630, 2131951634}) {
             assertTrue(res.getString(baseUrl).endsWith("/"));

@@ -59,9 +59,9 @@ abstract class BaseBannerActivity : BaseNativeSingleActivity() {
         if (!isActive) return
         // Ads need a cached model, no purchase and ads enabled. Otherwise the frame is hidden, but
         // only while the activity is alive and consent allows requests.
-        if (cachedAd != null && !getPref().isAppPurchased() && adsEnabled) {
+        if (cachedAd != null && !pref.isAppPurchased() && adsEnabled) {
 
-            val controller = cachedAd?.controller
+            val controller = cachedAd?.mBannerAdController
             if (controller == null) return
             val existingAd = adView
             // Now for the case where there is an existing banner, we just reattach it.
@@ -129,15 +129,15 @@ abstract class BaseBannerActivity : BaseNativeSingleActivity() {
                     adFrame,
                     adSize2,
                     adUnitId
-                ) {
+                ) { view, _ ->
                     // Kept so later requests reattach it and the lifecycle methods can pause,
                     // resume and destroy it.
-                    this.adView = it
+                    this.adView = view
                 }
         } else if (!activityContext.isFinishing &&
             !activityContext.isDestroyed &&
             !activityContext.isChangingConfigurations &&
-            getGoogleMobileAdsConsentManager().consentInformation.canRequestAds()
+            googleMobileAdsConsentManager.consentInformation.canRequestAds()
         ) {
             hideAdFrame()
         }
@@ -208,15 +208,15 @@ abstract class BaseBannerActivity : BaseNativeSingleActivity() {
 
             // Find existing cached banner (if any) for this ad unit
 
-            val interstitialAds = InterstitialAdManager.interstitialAds
+            val interstitialAds = InterstitialAdManager.bannerAds
             var foundIdx = interstitialAds.indexOfFirst { it.key == adUnitId }
 
             // If no cached ad found, create a new one
             if (foundIdx == -1) {
                 val adController = BannerAdController(
-                    getInternetController(),
-                    getPref(),
-                    getGoogleMobileAdsConsentManager()
+                    internetController,
+                    pref,
+                    googleMobileAdsConsentManager
                 )
                 interstitialAds.add(
                     BannerSingleModel(

@@ -26,7 +26,7 @@ public final class AdDismissTask implements Function0 {
             // Exceptions from the checks or the dismissal are ignored, so the ad is still shown.
             try {
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
-                    androidx.appcompat.app.b_2 dialog = AdDialogs.loadingDialog;
+                    androidx.appcompat.app.AlertDialog dialog = AdDialogs.loadingDialog;
                     if (dialog != null) {
                         if (!activity.isFinishing() && !activity.isDestroyed() && dialog.isShowing()) {
                             dialog.dismiss();

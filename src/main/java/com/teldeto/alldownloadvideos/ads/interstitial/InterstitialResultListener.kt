@@ -1,6 +1,6 @@
 package com.teldeto.alldownloadvideos.ads.interstitial
 
-interface InterstitialResultListener {
+fun interface InterstitialResultListener {
     /**
      * True only after an ad was shown and then dismissed; every skip, timeout or failure reports
      * false.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 @Singleton
 class InterstitialSingleController @Inject constructor(
     private val internetController: NetworkHelper,
-    private val myPref: AppPreferences,
+    val myPref: AppPreferences,
     private val googleMobileAdsConsentManager: GoogleMobileAdsConsentManager
 ) {
     // Core properties
@@ -153,7 +153,7 @@ class InterstitialSingleController @Inject constructor(
     fun showWithFrequencyCap(
         context: Activity,
         showOnLoad: Boolean,
-        callback: InterstitialAdManager.AdResultListener,
+        callback: InterstitialResultListener,
         adKey: String,
         maxCount: Long,
         countKey: String,

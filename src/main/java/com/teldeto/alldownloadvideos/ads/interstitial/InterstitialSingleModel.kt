@@ -4,6 +4,6 @@ package com.teldeto.alldownloadvideos.ads.interstitial
  * Holds a controller together with a key string; a plain value holder.
  */
 data class InterstitialSingleModel(
-    val interstitialSingleController: InterstitialSingleController,
+    val controller: InterstitialSingleController,
     val key: String
 )

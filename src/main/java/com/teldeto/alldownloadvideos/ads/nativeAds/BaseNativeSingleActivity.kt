@@ -22,8 +22,8 @@ import ads.nativead.SingleActivityAdListener
  * NativeSingleModel.
  */
 abstract class BaseNativeSingleActivity : BaseActivity() {
-    private var adLoading = false
-    private var nativeAd: NativeAd? = null
+    var adLoading = false
+    var nativeAd: NativeAd? = null
     private var adContainer: LinearLayout? = null
     private var adRequested = false
     private var adEntry: NativeSingleModel? = null
@@ -35,7 +35,7 @@ abstract class BaseNativeSingleActivity : BaseActivity() {
     private var refreshOnly = false
     private var adSize = AdSize2.SMALL
 
-    private var adTag: String = ""
+    var adTag: String = ""
 
 
     companion object {
@@ -185,9 +185,9 @@ abstract class BaseNativeSingleActivity : BaseActivity() {
                 } else {
 
                     try {
-                        val adView = container.findViewById<NativeAdView>(R.id.nativeAd)
+                        val adView = container.findViewById<NativeAdView>(R.id.native_ad_view)
                         val shimmerView =
-                            container.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout)
+                            container.findViewById<ShimmerFrameLayout>(R.id.shimmer_container)
 
                         // The cached ad is shown only when the container has no NativeAdView yet
                         // or still holds the shimmer layout. An ad already on screen is left

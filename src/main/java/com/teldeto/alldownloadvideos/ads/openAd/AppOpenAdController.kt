@@ -3,7 +3,7 @@ package com.teldeto.alldownloadvideos.ads.openAd
 import ads.AdConfig
 import ads.AdDialogs
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.b_2
+import com.teldeto.alldownloadvideos.ads.interstitial.InterstitialResultListener
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.teldeto.alldownloadvideos.utils.AppPreferences
 import com.teldeto.alldownloadvideos.utils.NetworkHelper
@@ -29,7 +29,7 @@ class AppOpenAdController @Inject constructor(
 
     
      var appOpenAd: AppOpenAd? = null
-     var lifecycleCallback: b_2? = null
+     var lifecycleCallback: InterstitialResultListener? = null
      val scope = CoroutineScope(Dispatchers.Main)
 
      var waitingForStart = false
@@ -62,7 +62,7 @@ class AppOpenAdController @Inject constructor(
         // lifecycleCallback gets false.
         startDelayedTask(AdConfig.bannerTimeoutMs * 1000L) {
             waitingForStart = false
-            lifecycleCallback?.a(false)
+            lifecycleCallback?.onResult(false)
         }
     }
 
@@ -77,7 +77,7 @@ class AppOpenAdController @Inject constructor(
 
         if (waitingForStart) {
             cancelDelayedTask()
-            lifecycleCallback?.a(false)
+            lifecycleCallback?.onResult(false)
         }
     }
 
@@ -88,7 +88,7 @@ class AppOpenAdController @Inject constructor(
     fun showAd(activity: AppCompatActivity) {
         try {
             if (AdConfig.interstitialShowing || AdConfig.rewardShowing) {
-                lifecycleCallback?.a(false)
+                lifecycleCallback?.onResult(false)
 
                 return
             }
@@ -101,13 +101,13 @@ class AppOpenAdController @Inject constructor(
                     AdConfig.appOpenShowing = true
                     appOpenAd?.show(activity)
                 } else {
-                    lifecycleCallback?.a(false)
+                    lifecycleCallback?.onResult(false)
                 }
             } ?: run {
-                lifecycleCallback?.a(false)
+                lifecycleCallback?.onResult(false)
             }
         } catch (e: Exception) {
-            lifecycleCallback?.a(false)
+            lifecycleCallback?.onResult(false)
 
         }
     }
@@ -118,7 +118,7 @@ class AppOpenAdController @Inject constructor(
             || AdConfig.interstitialShowing
             || AdConfig.rewardShowing
         ) {
-            lifecycleCallback?.a(false)
+            lifecycleCallback?.onResult(false)
             return
         }
 
@@ -144,7 +144,7 @@ class AppOpenAdController @Inject constructor(
                 showAd(activity)
             }
         } else {
-            lifecycleCallback?.a(false)
+            lifecycleCallback?.onResult(false)
         }
     }
 

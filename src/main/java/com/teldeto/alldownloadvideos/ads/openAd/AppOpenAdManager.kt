@@ -30,7 +30,7 @@ class AppOpenAdManager @Inject constructor(
 ) : DefaultLifecycleObserver {
 
     private val handler: Handler = Handler(Looper.getMainLooper())
-    private var appOpenAd: AppOpenAd? = null
+    var appOpenAd: AppOpenAd? = null
 
     /**
      * Until the first onStop, onStart does nothing beyond resetting interstitialShowing. Once set,
@@ -112,7 +112,7 @@ class AppOpenAdManager @Inject constructor(
      * A cached ad is shown instead of loading another. canLoad allows one request at a time and is
      * reset on every outcome, including exceptions.
      */
-    private fun loadAd(activity: Activity) {
+    fun loadAd(activity: Activity) {
 
         try {
             if (appOpenAd != null) {
@@ -237,7 +237,7 @@ class AppOpenAdManager @Inject constructor(
                         InterstitialAdManager.adScreenKeys.contains(model.key) && model.controller.interstitialAd != null
                     }
                     if (mModel != null) {
-                        mModel.controller.showAd(
+                        mModel.controller.showWithDelay(
                             activity,
                             true,
                             {},

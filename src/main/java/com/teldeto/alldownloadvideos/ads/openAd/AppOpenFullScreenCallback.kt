@@ -23,7 +23,7 @@ class AppOpenFullScreenCallback(
         // gets false at once.
         controller.scope.launch {
             delay(10)
-            controller.lifecycleCallback?.a(false)
+            controller.lifecycleCallback?.onResult(false)
         }
 
 
@@ -35,7 +35,7 @@ class AppOpenFullScreenCallback(
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
-        controller.lifecycleCallback?.a(false)
+        controller.lifecycleCallback?.onResult(false)
         super.onAdFailedToShowFullScreenContent(error)
 
         AnalyticsLogger.logEvent("Splash_Open_Show_Failed")

@@ -1,6 +1,7 @@
 package com.teldeto.alldownloadvideos.billing.repository
 
 import com.teldeto.alldownloadvideos.utils.AppPreferences
+import com.teldeto.alldownloadvideos.utils.observeAppPurchasedFlow
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -1,11 +1,10 @@
 package com.teldeto.alldownloadvideos.utils.adscontroller
 
+import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.graphics.colorspace.h_2
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import com.teldeto.alldownloadvideos.BaseApplication
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -15,10 +14,10 @@ import kotlinx.coroutines.launch
 
 @Singleton
 class GoogleMobileAdsConsentManager @Inject constructor(
-    application: BaseApplication,
+    application: Context,
     private val scope: CoroutineScope
 ) {
-    private val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(application)
+    val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(application)
     /**
      * Rendezvous channel: send suspends until a consentFlow collector receives, so each signal is
      * sent from a launched coroutine instead of the caller.
@@ -46,8 +45,11 @@ class GoogleMobileAdsConsentManager @Inject constructor(
             consentInformation.requestConsentInfoUpdate(
                 activity,
                 params,
-                InProgressVideoDelegate(activity, this),
-                h_2(this)
+                {
+                    // Shows the consent form when one is required, then signals completion.
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { callConsent() }
+                },
+                { callConsent() }
             )
         } catch (e: Exception) {
             // A request that throws still signals completion, so collectors of consentFlow are not
