@@ -10,19 +10,19 @@ import com.android.billingclient.api.Purchase
 interface BillingCallbacks {
     fun onBillingCancelled()
 
-    fun onEmptyPurchases()
+    fun onPurchaseFailed()
 
     fun onItemAlreadyOwned()
 
-    fun onPurchasesUpdated(purchases: List<Purchase>)
+    fun onPurchasesUpdated(purchases: List<Purchase>?)
 
-    fun showBillingResult(billingResult: BillingResult)
+    fun onBillingError(billingResult: BillingResult)
 
     fun showError(error: String)
 
-    fun showProducts(products: ArrayList<*>)
+    fun showProducts(products: ArrayList<Purchase>?)
 
     fun showPurchaseDetails(purchase: BillingResult)
 
-    fun showSubscriptions(subscriptions: ArrayList<*>)
+    fun showSubscriptions(subscriptions: ArrayList<Purchase>?)
 }

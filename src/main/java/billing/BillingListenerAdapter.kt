@@ -97,7 +97,7 @@ class BillingListenerAdapter : BillingClientStateListener {
 
     /**
      * A product details answer is reported as it came: OK to showPurchaseDetails, any other code
-     * to showBillingResult.
+     * to onBillingError.
      */
     private fun productDetailsListener(manager: BillingManager) =
         ProductDetailsResponseListener { billingResult, _ ->
@@ -105,7 +105,7 @@ class BillingListenerAdapter : BillingClientStateListener {
             if (billingResult.responseCode == 0) {
                 callbacks.showPurchaseDetails(billingResult)
             } else {
-                callbacks.showBillingResult(billingResult)
+                callbacks.onBillingError(billingResult)
             }
         }
 

@@ -41,13 +41,13 @@ class BillingManager(
         val callbacks = listener as BillingCallbacks
         when (billingResult.responseCode) {
             0 -> {
-                // A null list with OK is reported as empty purchases. An empty but non-null list
+                // A null list with OK is reported as a failed purchase. An empty but non-null list
                 // still goes to onPurchasesUpdated.
                 if (list != null) {
                     callbacks.onPurchasesUpdated(list)
                     return
                 } else {
-                    callbacks.onEmptyPurchases()
+                    callbacks.onPurchaseFailed()
                     return
                 }
             }

@@ -98,14 +98,14 @@ class NativeAdManager @Inject constructor(
             AdSize2.VERSION_TWO, AdSize2.VERSION_THREE, AdSize2.VERSION_FOUR, AdSize2.VERSION_FIVE -> when (adType) {
                 AdSize2.VERSION_TWO -> {
                     val bindingSmall = binding as NativeAdSmallBinding
-                    val adViewTop = bindingSmall.topCard
-                    val adMedia = bindingSmall.mediaView
-                    val adViewBottom = bindingSmall.bottomCard
-                    val adIcon = bindingSmall.icon
-                    val adHeadline = bindingSmall.headline
-                    val adBody = bindingSmall.body
-                    val adCallToAction = bindingSmall.callToAction
-                    val mNativeAdView = bindingSmall.adView
+                    val adViewTop = bindingSmall.cardView3
+                    val adMedia = bindingSmall.native_ad_media
+                    val adViewBottom = bindingSmall.cardView4
+                    val adIcon = bindingSmall.ad_icon
+                    val adHeadline = bindingSmall.ad_headline
+                    val adBody = bindingSmall.sponsoredText
+                    val adCallToAction = bindingSmall.ad_call_to_action
+                    val mNativeAdView = bindingSmall.native_ad_view
                     // The dark-mode check only switches the bottom card colour. The other colours
                     // are the same in both modes.
                     if (premiumChecker.isDarkMode()) {
@@ -125,7 +125,7 @@ class NativeAdManager @Inject constructor(
                     // stretching.
                     val adImageListener = AdImageBoundsListenerFour()
                     adMedia.setOnHierarchyChangeListener(adImageListener)
-                    val cardViewMain = bindingSmall.mainCard
+                    val cardViewMain = bindingSmall.ad_card
                     cardViewMain.setCardBackgroundColor(
                         ColorStateList.valueOf(
                             Color.parseColor(
@@ -177,14 +177,14 @@ class NativeAdManager @Inject constructor(
 
                 AdSize2.VERSION_THREE -> {
                     val binding2 = binding as NativeAdMediumBinding
-                    val adViewTop = binding2.topCard
-                    val adMedia = binding2.mediaView
-                    val adViewBottom = binding2.bottomCard
-                    val adIcon = binding2.icon
-                    val adHeadline = binding2.headline
-                    val adBody = binding2.body
-                    val adCallToAction = binding2.callToAction
-                    val mNativeAdView = binding2.adView
+                    val adViewTop = binding2.cardView3
+                    val adMedia = binding2.native_ad_media
+                    val adViewBottom = binding2.cardView4
+                    val adIcon = binding2.ad_icon
+                    val adHeadline = binding2.ad_headline
+                    val adBody = binding2.sponsoredText
+                    val adCallToAction = binding2.ad_call_to_action
+                    val mNativeAdView = binding2.native_ad_view
                     if (premiumChecker.isDarkMode()) {
                         adViewBottom.setCardBackgroundColor(
                             ColorStateList.valueOf(
@@ -209,7 +209,7 @@ class NativeAdManager @Inject constructor(
                     mNativeAdView.iconView = adIcon
                     val adImageListener = AdImageBoundsListenerOne()
                     adMedia.setOnHierarchyChangeListener(adImageListener)
-                    val cardViewMain = binding2.mainCard
+                    val cardViewMain = binding2.tileCard
                     cardViewMain.setCardBackgroundColor(
                         ColorStateList.valueOf(
                             Color.parseColor(
@@ -305,14 +305,14 @@ class NativeAdManager @Inject constructor(
 
                 AdSize2.VERSION_FIVE -> {
                     val binding2 = binding as NativeAdLargeBinding
-                    val adViewTop = binding2.topCard
-                    val adMedia = binding2.mediaView
-                    val adViewBottom = binding2.bottomCard
-                    val adIcon = binding2.icon
-                    val adHeadline = binding2.headline
-                    val adBody = binding2.body
-                    val adCallToAction = binding2.callToAction
-                    val mNativeAdView = binding2.adView
+                    val adViewTop = binding2.cardView3
+                    val adMedia = binding2.native_ad_media
+                    val adViewBottom = binding2.cardView4
+                    val adIcon = binding2.ad_icon
+                    val adHeadline = binding2.ad_headline
+                    val adBody = binding2.sponsoredText
+                    val adCallToAction = binding2.ad_call_to_action
+                    val mNativeAdView = binding2.native_ad_view
                     if (premiumChecker.isDarkMode()) {
                         adViewBottom.setCardBackgroundColor(
                             ColorStateList.valueOf(
@@ -337,7 +337,7 @@ class NativeAdManager @Inject constructor(
                     mNativeAdView.iconView = adIcon
                     val adImageListener = AdImageBoundsListenerThree()
                     adMedia.setOnHierarchyChangeListener(adImageListener)
-                    val cardViewMain = binding2.mainCard
+                    val cardViewMain = binding2.tileCard
                     cardViewMain.setCardBackgroundColor(
                         ColorStateList.valueOf(
                             Color.parseColor(
@@ -393,12 +393,12 @@ class NativeAdManager @Inject constructor(
 
                 val bindingCard = binding as NativeAdCardBinding
 
-                val adViewTop = bindingCard.topCard
-                val adViewBottom = bindingCard.bottomCard
-                val adIcon = bindingCard.icon
-                val adBody = bindingCard.body
-                val adHeadline = bindingCard.headline
-                val adCallToAction = bindingCard.callToAction
+                val adViewTop = bindingCard.cardView
+                val adViewBottom = bindingCard.cardContainer
+                val adIcon = bindingCard.image
+                val adBody = bindingCard.subtitleText
+                val adHeadline = bindingCard.titleText
+                val adCallToAction = bindingCard.actionButton
 
                 if (premiumChecker.isDarkMode()) {
                     adViewBottom.setBackgroundColor(Color.parseColor(AdConfig.shadowColor))

@@ -47,12 +47,14 @@ class InterstitialSplashController @Inject constructor(
 
 
     /**
-     * bannerTimeoutMs is multiplied by 1000, so it holds seconds: 5 gives a 5000 ms wait.
+     * bannerTimeoutMs is multiplied by 1000, so it holds seconds: 5 gives a 5000 ms wait. When the
+     * wait ends with no ad shown, the pending listener gets false.
      */
     fun startTimeout() {
         timeoutRunning = true
         startDelayedTask(AdConfig.bannerTimeoutMs * 1000L) {
             cancelDelayedTask()
+            pendingCallback?.onResult(false)
         }
     }
 
@@ -70,6 +72,16 @@ class InterstitialSplashController @Inject constructor(
         timeoutRunning = false
         delayJob?.cancel()
 
+    }
+
+    /**
+     * No ad for this start: the wait is stopped, loading may start again and the pending listener
+     * gets false at once.
+     */
+    fun onAdFailed() {
+        cancelDelayedTask()
+        canLoad = true
+        pendingCallback?.onResult(false)
     }
 
     /**

@@ -68,6 +68,16 @@ class AppOpenAdController @Inject constructor(
 
 
     /**
+     * No ad for this start: the wait is stopped, loading may start again and lifecycleCallback
+     * gets false at once, whether or not a wait was running.
+     */
+    fun onAdFailed() {
+        cancelDelayedTask()
+        canLoad = true
+        lifecycleCallback?.onResult(false)
+    }
+
+    /**
      * A caller still waiting is released with false. canLoad is reset so loading can be tried
      * again.
      */
