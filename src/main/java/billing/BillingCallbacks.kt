@@ -1,6 +1,6 @@
 package billing
 
-import app.internal.n_2
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 
 /**
@@ -10,19 +10,19 @@ import com.android.billingclient.api.Purchase
 interface BillingCallbacks {
     fun onBillingCancelled()
 
-    fun onEmptyPurchases()
+    fun onPurchaseFailed()
 
     fun onItemAlreadyOwned()
 
-    fun onPurchasesUpdated(purchases: List<Purchase>)
+    fun onPurchasesUpdated(purchases: List<Purchase>?)
 
-    fun showBillingResult(billingResult: n_2)
+    fun onBillingError(billingResult: BillingResult)
 
     fun showError(error: String)
 
-    fun showProducts(products: ArrayList<*>)
+    fun showProducts(products: ArrayList<Purchase>?)
 
-    fun showPurchaseDetails(purchase: n_2)
+    fun showPurchaseDetails(purchase: BillingResult)
 
-    fun showSubscriptions(subscriptions: ArrayList<*>)
+    fun showSubscriptions(subscriptions: ArrayList<Purchase>?)
 }

@@ -61,7 +61,7 @@ abstract class BaseBannerActivity : BaseNativeSingleActivity() {
         // only while the activity is alive and consent allows requests.
         if (cachedAd != null && !pref.isAppPurchased() && adsEnabled) {
 
-            val controller = cachedAd?.controller
+            val controller = cachedAd?.mBannerAdController
             if (controller == null) return
             val existingAd = adView
             // Now for the case where there is an existing banner, we just reattach it.
@@ -129,10 +129,10 @@ abstract class BaseBannerActivity : BaseNativeSingleActivity() {
                     adFrame,
                     adSize2,
                     adUnitId
-                ) {
+                ) { view, _ ->
                     // Kept so later requests reattach it and the lifecycle methods can pause,
                     // resume and destroy it.
-                    this.adView = it
+                    this.adView = view
                 }
         } else if (!activityContext.isFinishing &&
             !activityContext.isDestroyed &&
@@ -208,7 +208,7 @@ abstract class BaseBannerActivity : BaseNativeSingleActivity() {
 
             // Find existing cached banner (if any) for this ad unit
 
-            val interstitialAds = InterstitialAdManager.interstitialAds
+            val interstitialAds = InterstitialAdManager.bannerAds
             var foundIdx = interstitialAds.indexOfFirst { it.key == adUnitId }
 
             // If no cached ad found, create a new one

@@ -3,7 +3,7 @@ package com.teldeto.alldownloadvideos.ads.openAd
 import ads.AdConfig
 import ads.AdDialogs
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.b_2
+import com.teldeto.alldownloadvideos.ads.interstitial.InterstitialResultListener
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.teldeto.alldownloadvideos.utils.AppPreferences
 import com.teldeto.alldownloadvideos.utils.NetworkHelper
@@ -29,7 +29,7 @@ class AppOpenAdController @Inject constructor(
 
     
      var appOpenAd: AppOpenAd? = null
-     var lifecycleCallback: b_2? = null
+     var lifecycleCallback: InterstitialResultListener? = null
      val scope = CoroutineScope(Dispatchers.Main)
 
      var waitingForStart = false
@@ -62,10 +62,20 @@ class AppOpenAdController @Inject constructor(
         // lifecycleCallback gets false.
         startDelayedTask(AdConfig.bannerTimeoutMs * 1000L) {
             waitingForStart = false
-            lifecycleCallback?.a(false)
+            lifecycleCallback?.onResult(false)
         }
     }
 
+
+    /**
+     * No ad for this start: the wait is stopped, loading may start again and lifecycleCallback
+     * gets false at once, whether or not a wait was running.
+     */
+    fun onAdFailed() {
+        cancelDelayedTask()
+        canLoad = true
+        lifecycleCallback?.onResult(false)
+    }
 
     /**
      * A caller still waiting is released with false. canLoad is reset so loading can be tried
@@ -77,7 +87,7 @@ class AppOpenAdController @Inject constructor(
 
         if (waitingForStart) {
             cancelDelayedTask()
-            lifecycleCallback?.a(false)
+            lifecycleCallback?.onResult(false)
         }
     }
 
@@ -88,7 +98,7 @@ class AppOpenAdController @Inject constructor(
     fun showAd(activity: AppCompatActivity) {
         try {
             if (AdConfig.interstitialShowing || AdConfig.rewardShowing) {
-                lifecycleCallback?.a(false)
+                lifecycleCallback?.onResult(false)
 
                 return
             }
@@ -101,13 +111,13 @@ class AppOpenAdController @Inject constructor(
                     AdConfig.appOpenShowing = true
                     appOpenAd?.show(activity)
                 } else {
-                    lifecycleCallback?.a(false)
+                    lifecycleCallback?.onResult(false)
                 }
             } ?: run {
-                lifecycleCallback?.a(false)
+                lifecycleCallback?.onResult(false)
             }
         } catch (e: Exception) {
-            lifecycleCallback?.a(false)
+            lifecycleCallback?.onResult(false)
 
         }
     }
@@ -118,7 +128,7 @@ class AppOpenAdController @Inject constructor(
             || AdConfig.interstitialShowing
             || AdConfig.rewardShowing
         ) {
-            lifecycleCallback?.a(false)
+            lifecycleCallback?.onResult(false)
             return
         }
 
@@ -144,7 +154,7 @@ class AppOpenAdController @Inject constructor(
                 showAd(activity)
             }
         } else {
-            lifecycleCallback?.a(false)
+            lifecycleCallback?.onResult(false)
         }
     }
 
