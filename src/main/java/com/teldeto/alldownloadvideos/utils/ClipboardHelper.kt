@@ -2,7 +2,7 @@ package com.teldeto.alldownloadvideos.utils
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import com.teldeto.alldownloadvideos.BaseApplication
+import android.content.Context
 import com.teldeto.alldownloadvideos.R
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 @Singleton
 class ClipboardHelper @Inject constructor(
-    val context: BaseApplication,
+    val context: Context,
     val clipboardManager: ClipboardManager,
     val dispatcherIO: CoroutineDispatcher,
     private val mainCoroutineDispatcher: MainCoroutineDispatcher

@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
-import com.teldeto.alldownloadvideos.BaseApplication
+import android.content.Context
 import com.teldeto.alldownloadvideos.ui.activities.ClickHandler
 import com.teldeto.alldownloadvideos.ui.adapters.IconTextAdapter
 import com.teldeto.alldownloadvideos.ui.adapters.SearchEngineAdapter
@@ -39,7 +39,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher
  */
 @Singleton
 class DialogHelper @Inject constructor(
-    application: BaseApplication,
+    application: Context,
     pref: AppPreferences,
     private val requestManager: RequestManager,
     @Named(AppConstants.REQUEST_OPTIONS_RESIZE) private val requestOptionsResize: RequestOptions,

@@ -9,14 +9,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
-import com.teldeto.alldownloadvideos.BaseApplication
 import com.teldeto.alldownloadvideos.databinding.LayoutReliableErrorMkBinding
 import com.teldeto.alldownloadvideos.ui.activities.web_views.WebViewActionClickListener
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class NetworkHelper @Inject constructor(application: BaseApplication) {
+class NetworkHelper @Inject constructor(application: Context) {
 
     val connectivityManager =
         application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

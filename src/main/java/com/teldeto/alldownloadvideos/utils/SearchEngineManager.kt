@@ -1,6 +1,6 @@
 package com.teldeto.alldownloadvideos.utils
 
-import com.teldeto.alldownloadvideos.BaseApplication
+import android.content.Context
 import java.util.ArrayList
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -9,7 +9,7 @@ import javax.inject.Singleton
  * Manages search engines and their configurations.
  */
 @Singleton
-class SearchEngineManager @Inject constructor(val copyController: BaseApplication) {
+class SearchEngineManager @Inject constructor(val copyController: Context) {
 
     /**
      * Filled with seven defaults on first read. The list is mutable and shared; if a caller

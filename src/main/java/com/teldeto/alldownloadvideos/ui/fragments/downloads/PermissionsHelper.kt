@@ -1,11 +1,11 @@
 package com.teldeto.alldownloadvideos.ui.fragments.downloads
 
-import com.teldeto.alldownloadvideos.BaseApplication
+import android.content.Context
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class PermissionsHelper @Inject constructor(private val application: BaseApplication) {
+class PermissionsHelper @Inject constructor(private val application: Context) {
     /**
      * A null permission means nothing needs granting, so it counts as granted.
      */
