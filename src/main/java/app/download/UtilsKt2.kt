@@ -2,12 +2,9 @@ package app.download
 
 import ads.isEmptyBuffer
 import cg.BufferSink
-import com.teldeto.alldownloadvideos.data.downloaderr.domain.managers.progress_manager.InProgressVideoUi
-import com.teldeto.alldownloadvideos.data.downloaderr.entities.InProgressVideoDB
 import java.io.File
 import java.nio.ByteBuffer
 import kotlin.math.min
-import t7.DownloadStatus
 
 const val ZERO = 0
 
@@ -85,23 +82,6 @@ fun throwIndexOutOfBounds(message: String): Nothing {
 fun throwNoSuchElement(message: String): Nothing {
     throw NoSuchElementException(message)
 }
-
-/**
- * An unknown status name falls back to Idle. Progress is downloaded/total, e.g. 50/200 = 0.25. A
- * totalSize of 0 yields NaN or Infinity.
- */
-fun InProgressVideoDB.toInProgressVideoUi() = InProgressVideoUi(
-    this.downloadId.toString(),
-    this.url,
-    this.thumb,
-    this.fileName,
-    this.destinationDirectory,
-    this.mimeType,
-    DownloadStatus.entries.find { it.name == this@toInProgressVideoUi.status } ?: run { DownloadStatus.Idle },
-    this.downloadedSize,
-    this.totalSize,
-    this.downloadedSize.toFloat() / this.totalSize
-)
 
 /**
  * Copies every remaining byte, advancing the buffer's position. Each pass fills at most the free

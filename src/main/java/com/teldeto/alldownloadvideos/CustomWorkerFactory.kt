@@ -7,10 +7,10 @@ import androidx.work.WorkerParameters
 import com.cynero.core.services.downloader.DownloaderService
 import com.teldeto.alldownloadvideos.data.downloaderr.data.worker.DownloadingWorker
 import settings.SettingsRepository
-import notification.NotificationHelper
-import database.DownloadDao
-import downloader.DownloaderRepository
-import history.HistoryRepository
+import notifications.NotificationHelper
+import progress.DownloadDao
+import repositories.DownloaderRepository
+import internet.InternetController
 
 /**
  * One instance, holding these shared dependencies, builds every worker WorkManager requests.
@@ -18,7 +18,7 @@ import history.HistoryRepository
 class CustomWorkerFactory(
     private val downloadDao: DownloadDao,
     private val videoInfoRepository: DownloaderRepository,
-    private val historyRepository: HistoryRepository,
+    private val internetController: InternetController,
     private val settingsRepository: SettingsRepository,
     private val downloaderService: DownloaderService,
     private val notificationHelper: NotificationHelper
@@ -36,7 +36,7 @@ class CustomWorkerFactory(
             workerParameters,
             downloadDao,
             videoInfoRepository,
-            historyRepository,
+            internetController,
             settingsRepository,
             downloaderService,
             notificationHelper

@@ -1,7 +1,7 @@
 package com.teldeto.alldownloadvideos.downloadManager
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.t
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Groups the view model, host activity and lifecycle owner so they are passed as one value.
@@ -9,5 +9,5 @@ import androidx.lifecycle.t
 class ActivityDependencies(
     val viewModel: WebViewViewModel,
     val activity: FragmentActivity,
-    val lifecycleOwner: t,
+    val lifecycleOwner: LifecycleOwner,
 )

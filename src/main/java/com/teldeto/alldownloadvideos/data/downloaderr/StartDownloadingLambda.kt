@@ -28,16 +28,16 @@ suspend fun startDownloading(
     Log.d("Downloader", "startDownloading: quality=$selectedQuality")
     if (selectedQuality == null) return -1L
 
-    Log.d("Downloader", "startDownloading: link = ${selectedQuality.link}")
+    Log.d("Downloader", "startDownloading: link = ${selectedQuality.url}")
 
-    val link = selectedQuality.link
+    val link = selectedQuality.url
     val kind = selectedQuality.type ?: MediaType.Video
     // The name is only the millisecond timestamp with an .mp4 extension, whatever the media type.
     val fileName = System.currentTimeMillis().toString() + ".mp4"
     val title = video.title ?: link
     // The platform value is resolved but not used further
     val sourceType =
-        video.source?.let {
+        video.baseUrl?.let {
             when {
                 it.contains("tiktok", ignoreCase = true) -> SourcePlatform.Tiktok
                 it.contains("facebook", ignoreCase = true) || it.contains("fb", ignoreCase = true) ->
@@ -67,9 +67,8 @@ suspend fun startDownloading(
     val downloadFolderSpanPath = folder.absolutePath
 
     val headers = selectedQuality.headers ?: emptyMap()
-    return downloaderSdk.downloader.startDownload(
+    return downloaderSdk.downloader.startDownloading(
         link,
-        title,
         fileName,
         downloadFolderSpanPath,
         when (selectedQuality.type) {
@@ -79,6 +78,7 @@ suspend fun startDownloading(
             // A null type is sent as the video kind, matching the folder chosen above.
             null -> null
         } ?: MediaKind.Video.value(),
+        "",
         headers,
         true,
         true

@@ -2,17 +2,15 @@ package com.teldeto.alldownloadvideos.utils.work
 
 import android.content.Context
 import android.net.Uri
+import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.CacheWriter
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import cache.PreCacheWriter
-import datasource.CacheDataSpec
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
-import media.MediaDurationFetcher
-import java.util.Collections
 
 class ShortsPreCachingService(
     appContext: Context,
@@ -26,7 +24,7 @@ class ShortsPreCachingService(
      */
     override suspend fun doWork(): ListenableWorker.Result = coroutineScope {
         try {
-            val videoUrls = inputData.b()
+            val videoUrls = inputData.getStringArray("KEY_PRE_FETCH_SHORTS_VIDEO_URLS")
             // A null list launches nothing and still returns success.
             videoUrls?.map { url ->
                 launch {
@@ -35,8 +33,8 @@ class ShortsPreCachingService(
                     try {
                         val dataSourceFactory = cacheDataSourceFactory.createDataSource()
                         // Only the first 500 KB of each video is cached.
-                        val dataSpec = CacheDataSpec(Uri.parse(url), 0L, 1, null, Collections.EMPTY_MAP, 0L, 512000L, null, 0)
-                        val cacheWriter = PreCacheWriter(dataSourceFactory, dataSpec, MediaDurationFetcher(4))
+                        val dataSpec = DataSpec(Uri.parse(url), 0L, 512000L)
+                        val cacheWriter = CacheWriter(dataSourceFactory, dataSpec, null, null)
                         cacheWriter.cache()
                     } catch (e: Exception) {
                     } catch (e: OutOfMemoryError) {

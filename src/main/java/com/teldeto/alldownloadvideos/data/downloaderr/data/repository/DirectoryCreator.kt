@@ -8,7 +8,7 @@ class DirectoryCreator {
      * True only when the directory was absent and mkdirs succeeded; an existing directory gives
      * false.
      */
-    fun create(directory: File): Boolean {
+    fun createDirectory(directory: File): Boolean {
         if (!directory.exists()) {
             return directory.mkdirs()
         }

@@ -15,14 +15,15 @@ class FolderFromNameCoroutine(
 
         // On each path
         for (singleItem in items.orEmpty()) {
-            // The first subdirectory that does not match ends the loop, and its recursive result
-            // is returned even when empty.
+            // A subdirectory that does not match is searched in turn; the loop goes on when
+            // nothing is found inside it.
             if (singleItem.isDirectory && singleItem.name == name) {
                 return singleItem.path
             } else if (singleItem.isDirectory) {
-                return withContext(Dispatchers.IO) {
+                val found = withContext(Dispatchers.IO) {
                     FolderFromNameCoroutine(singleItem.path, name).find()
                 }
+                if (found.isNotEmpty()) return found
             }
         }
 

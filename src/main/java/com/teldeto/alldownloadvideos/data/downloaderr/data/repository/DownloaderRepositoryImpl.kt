@@ -1,24 +1,24 @@
 package com.teldeto.alldownloadvideos.data.downloaderr.data.repository
 
+import android.content.Context
 import android.util.Log
-import com.teldeto.alldownloadvideos.BaseApplication
 import com.teldeto.alldownloadvideos.data.downloaderr.data.worker.DownloadingWorker
 import com.teldeto.alldownloadvideos.data.downloaderr.domain.model.WorkerDownloadingModel
 import com.teldeto.alldownloadvideos.data.downloaderr.entities.InProgressVideoDB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import notifications.NotificationHelper
-import downloads.DownloadDao
-import domain.DownloaderRepository
-import domain.InProgressVideoRepository
+import progress.DownloadDao
+import repositories.DownloaderRepository
+import repositories.InprogressRepository
 import status.DownloadStatus
 import java.io.File
 import java.util.UUID
 
-class MyDownloaderRepositoryImpl(
-    private val application: BaseApplication,
+class DownloaderRepositoryImpl(
+    private val application: Context,
     private val downloadDao: DownloadDao,
-    private val inProgressVideoRepository: InProgressVideoRepository,
+    private val inProgressVideoRepository: InprogressRepository,
     private val notificationHelper: NotificationHelper
 ) : DownloaderRepository {
     /**
@@ -36,13 +36,13 @@ class MyDownloaderRepositoryImpl(
     override suspend fun deleteDownloading(id: Long) {
         withContext(Dispatchers.IO) {
             try {
-                val list = downloadDao.getProgressManager().inProgressVideos.value
+                val list = downloadDao.getProgress().value
                 // An id absent from the current in-progress list returns quietly; nothing is
                 // cancelled, deleted or un-notified.
                 val find = list.firstOrNull { it.id == id.toString() } ?: return@withContext
                 // The worker is cancelled before its row and files are removed.
                 DownloadingWorker.cancelWork(application, id.toString())
-                downloadDao.deleteById(id.toString())
+                downloadDao.deleteVideo(id.toString())
                 val fileName = find.url
                 // The download folder is named after the UUID of the URL
                 val startName = UUID.nameUUIDFromBytes(fileName.toByteArray()).toString()
@@ -118,22 +118,24 @@ class MyDownloaderRepositoryImpl(
         val p = destinationDirectory
         // A null fileName is stored as an empty string.
         val insertVideo = InProgressVideoDB(
-                id = idD,
+                downloadId = idD,
                 url = url,
                 fileName = fileName ?: "",
                 destinationDirectory = p,
                 mimeType = mimeType,
-                agent = userAgent,
+                thumb = "",
                 headers = headers,
                 showNotification = showNotification,
                 supportChunks = supportChunks,
-                status = DownloadStatus.Progress.name
+                status = DownloadStatus.Progress.name,
+                downloadedSize = 0L,
+                totalSize = 0L
         )
         // The row is inserted before the worker model is stored and work is enqueued.
-        downloadDao.insertVideo(insertVideo)
+        downloadDao.addLocalVideo(insertVideo)
         val worker = WorkerDownloadingModel(
-                "$idD", url, destinationDirectory,
-                mimeType, userAgent, headers, showNotification, supportChunks
+                "$idD", url, fileName ?: "", destinationDirectory,
+                mimeType, headers, showNotification, supportChunks
         )
         putModel("$idD", worker)
         DownloadingWorker.enqueueWork(application, idD.toString())

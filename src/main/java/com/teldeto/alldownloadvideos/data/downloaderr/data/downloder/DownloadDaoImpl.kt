@@ -5,8 +5,8 @@ import android.util.Log
 import com.teldeto.alldownloadvideos.data.downloaderr.domain.managers.progress_manager.InProgressVideoUi
 import com.teldeto.alldownloadvideos.data.downloaderr.entities.InProgressVideoDB
 
-import dao.VideoDao
-import managers.DownloadDao
+import progress.DownloadDao
+import repositories.InprogressRepository
 import mapper.toInProgressVideoUi
 import status.DownloadStatus
 
@@ -23,8 +23,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 @OptIn(FlowPreview::class)
-internal class ProgressManagerImpl(
-    private val videoDao: VideoDao
+internal class DownloadDaoImpl(
+    private val videoDao: InprogressRepository
 ) : DownloadDao {
 
     private val inProgressVideos = mutableMapOf<String, InProgressVideoUi>()
@@ -41,7 +41,7 @@ internal class ProgressManagerImpl(
         CoroutineScope(Dispatchers.IO).launch {
             var current = mutableProgress.value
             while (true) {
-                val videos = videoDao.loadAll().map {
+                val videos = videoDao.getAllInProgressVideos().map {
                     val inProgressVideoUi = it.toInProgressVideoUi()
                     inProgressVideos[inProgressVideoUi.id] = inProgressVideoUi
                     inProgressVideoUi
@@ -72,7 +72,7 @@ internal class ProgressManagerImpl(
         mutex.withLock {
             val videos = inProgressVideos.values.toList()
             // Keys are downloadId as text, matching the map keys set in addLocalVideo.
-            val videosDb = videoDao.getAll().associateBy { it.downloadId.toString() }
+            val videosDb = videoDao.getVideoList().associateBy { it.downloadId.toString() }
 
             // Update the database only for entries that changed
             videos.forEach { video ->
@@ -80,13 +80,13 @@ internal class ProgressManagerImpl(
                 // In-memory entries with no stored row are skipped, never inserted here.
                 if (existing != null) {
                     val updatedVideo = existing.copy(
-                        downloadStatus = video.status.name,
+                        status = video.status.name,
                         downloadedSize = video.downloadedSize,
                         totalSize = video.totalSize
                     )
                     // Data-class equality avoids a write when status and sizes are unchanged.
                     if (updatedVideo != existing) {
-                        videoDao.upsert(updatedVideo)
+                        videoDao.insertVideo(updatedVideo)
                     }
                 }
             }
@@ -105,13 +105,13 @@ internal class ProgressManagerImpl(
 
     override suspend fun addLocalVideo(localVideo: InProgressVideoDB) {
         // A downloadId already stored is ignored, and memory is left unchanged.
-        val check = videoDao.getByDownloadId(localVideo.downloadId)
+        val check = videoDao.getInProgressVideo(localVideo.downloadId)
         if(check != null){
             return
         }
 
         Log.d("cvv","addLocalVideo $check")
-        videoDao.upsert(localVideo)
+        videoDao.insertVideo(localVideo)
 
         inProgressVideos[localVideo.downloadId.toString()] = localVideo.toInProgressVideoUi()
         emitSnapshot()
@@ -120,7 +120,7 @@ internal class ProgressManagerImpl(
     override suspend fun deleteVideo(id: String) {
         inProgressVideos.remove(id)
         // id must parse as a Long, or toLong throws NumberFormatException.
-        videoDao.deleteByDownloadId(id.toLong())
+        videoDao.deleteVideo(id.toLong())
         emitSnapshot()
     }
 

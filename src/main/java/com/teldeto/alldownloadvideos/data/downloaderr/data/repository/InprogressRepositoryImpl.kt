@@ -1,15 +1,13 @@
 package com.teldeto.alldownloadvideos.data.downloaderr.data.repository
 
-import androidx.sqlite.db.SupportSQLiteQuery
 import com.teldeto.alldownloadvideos.data.downloaderr.entities.InProgressVideoDB
-import kotlinx.coroutines.flow.Flow
-import domain.InProgressVideoRepository
+import repositories.InprogressRepository
 import download.db.InProgressVideoDao
 
 /**
  * Forwards every call to the DAO unchanged, adding no caching or threading of its own.
  */
-class InProgressVideoDelegate(private val dao: InProgressVideoDao) : InProgressVideoRepository {
+class InprogressRepositoryImpl(private val dao: InProgressVideoDao) : InprogressRepository {
 
     override suspend fun insertVideo(video: InProgressVideoDB) {
         return dao.insertVideo(video)
@@ -20,16 +18,16 @@ class InProgressVideoDelegate(private val dao: InProgressVideoDao) : InProgressV
         return dao.deleteVideo(id.toString())
     }
 
-    override fun getVideoListFlow(query: SupportSQLiteQuery): Flow<List<InProgressVideoDB>> {
-        return dao.getVideoListFlow(query)
+    override suspend fun getVideoListFlow(): List<InProgressVideoDB> {
+        return dao.getVideoListFlow()
     }
 
     override fun getAllInProgressVideos(): List<InProgressVideoDB> {
         return dao.getAllInProgressVideos()
     }
 
-    override fun getVideoList(query: SupportSQLiteQuery): List<InProgressVideoDB> {
-        return dao.getVideoList(query)
+    override suspend fun getVideoList(): List<InProgressVideoDB> {
+        return dao.getVideoList()
     }
 
     override suspend fun getInProgressVideo(id: Long): InProgressVideoDB? {
