@@ -3,7 +3,6 @@ package app.handlers
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
-import android.text.method.PasswordTransformationMethod
 import android.util.Log
 import android.view.View
 import analytics.AnalyticsLogger
@@ -15,7 +14,6 @@ import com.teldeto.alldownloadvideos.ui.activities.PrivateFolderSetActivity
 import com.teldeto.alldownloadvideos.ui.activities.WaSliceDetailActivity
 import com.teldeto.alldownloadvideos.ui.activities.web_views.BrowserWindow
 import com.teldeto.alldownloadvideos.ui.fragments.DownloadsMainFragment
-import androidx.media3.ui.PlayerControlView
 
 /**
  * Click listener that picks its action by [kind] and applies it to [target].
@@ -28,31 +26,6 @@ class ActionClickListener2(
     @Suppress("UNCHECKED_CAST")
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {
-                val controller = (target as PlayerControlView.i_2).`this$0$`
-                val player = controller.p0
-                if (player != null && player.i(29)) {
-                    val tracks = player.l()
-                    player.d(
-                        tracks.a()
-                            .b(3)
-                            .e()
-                            .g()
-                            .i()
-                            .a()
-                    )
-                    controller.q.dismiss()
-                }
-            }
-            1 -> {
-                val picker = target as com.google.android.material.datepicker.o_2<*>
-                picker.A.isEnabled = picker.f().T()
-                picker.y_2.toggle()
-                val newMode = if (picker.n != 1) 1 else 0
-                picker.n = newMode
-                picker.j(picker.y_2)
-                picker.i()
-            }
             2 -> {
                 val a = target as AllVideosActivity
                 val noOpCode = AllVideosActivity.NO_OP_CODE
@@ -97,21 +70,6 @@ class ActionClickListener2(
                 f.hostActivity.startActivity(
                     Intent(f.context, PrivateFolderSetActivity::class.java)
                 )
-            }
-            7 -> {
-                val holder = target as r9.p_2
-                holder.f?.let {
-                    val pos = it.selectionEnd
-                    if (holder.f?.transformationMethod is PasswordTransformationMethod) {
-                        holder.f?.transformationMethod = null
-                    } else {
-                        holder.f?.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    if (pos >= 0) {
-                        holder.f?.setSelection(pos)
-                    }
-                    holder.p()
-                }
             }
             else -> ComponentHorizontalScrollView.a(target as ComponentHorizontalScrollView, v)
         }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.core.content.FileProvider
-import androidx.media3.ui.PlayerControlView
 import analytics.AnalyticsLogger
 import com.mbridge.msdk.config.dynamic.baseview.ComponentGridView
 import com.mbridge.msdk.config.dynamic.baseview.cusview.SoundImageView
@@ -35,29 +34,6 @@ class DispatchClickListener(
         // Each kind selects one branch, and target must be the type that branch casts to or a
         // ClassCastException is thrown; any kind outside 0 to 10 goes to the grid view branch.
         when (kind) {
-            0 -> {
-                val holder = target as PlayerControlView.f_2
-                val controlView = holder.`this$0`
-                val position = holder.getBindingAdapterPosition()
-                val anchor = controlView.F
-                // Positions 0 and 1 call e with different fields but the same anchor; every other
-                // position, including NO_POSITION (-1), only dismisses q.
-                if (position == 0) {
-                    controlView.e(controlView.m, anchor)
-                } else if (position == 1) {
-                    controlView.e(controlView.o, anchor)
-                } else {
-                    controlView.q.dismiss()
-                }
-            }
-            1 -> {
-                val dialog = target as com.google.android.material.datepicker.o_2<*>
-                val listeners = dialog.b
-                // Every entry in b must be a View.OnClickListener; they run in list order with the
-                // clicked view, and a listener that throws skips the dismiss.
-                for (l in listeners) (l as android.view.View.OnClickListener).onClick(v)
-                dialog.dismiss()
-            }
             2 -> {
                 SoundImageView.b(target as SoundImageView, v)
             }
@@ -146,14 +122,6 @@ class DispatchClickListener(
                     R.id.email_2 -> pf.fillPinDigit(7)
                     R.id.delete_account -> pf.fillPinDigit(8)
                     R.id.spaceSeperator -> pf.fillPinDigit(9)
-                }
-            }
-            10 -> {
-                val f = target as r9.c_2
-                // Nothing happens while i is null; otherwise the text is cleared before p runs.
-                f.i?.let {
-                    it.text?.clear()
-                    f.p()
                 }
             }
             else -> ComponentGridView.a(target as ComponentGridView, v)

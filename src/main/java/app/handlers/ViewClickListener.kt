@@ -2,7 +2,6 @@ package app.handlers
 
 import analytics.AnalyticsLogger
 import android.view.View
-import androidx.media3.ui.PlayerControlView
 import com.mbridge.msdk.config.dynamic.baseview.ComponentButton
 import com.mbridge.msdk.config.dynamic.baseview.cusview.MoreOfferContainerView
 import com.teldeto.alldownloadvideos.R
@@ -14,42 +13,20 @@ import com.teldeto.alldownloadvideos.utils.MediaUtils
 import model.MediaType
 import model.VideoModel
 import model.VideoQuality
-import z1.a0
 
 class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : android.view.View.OnClickListener {
     constructor(holder: ProgressAdapter.ProgressViewHolder, adapter: ProgressAdapter) : this(holder, 4)
+    constructor(fragment: ShortsPlayerFragment) : this(fragment, 5)
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> { // PlayerControlView track selection
-                val playerControlView = (target as PlayerControlView.a_2).`this$0$`
-                if (playerControlView.p0 != null && playerControlView.p0!!.i(29)) {
-                    val parameters = playerControlView.p0!!.l()
-                    val player = playerControlView.p0!!
-                    a0.a_5
-                    player.d(parameters.a().b(1).j(1, false).a())
-                    playerControlView.l.b[1] = playerControlView.resources.getString(2131951954)
-                    playerControlView.q.dismiss()
-                }
-            }
-            1 -> { // AnimatedFloatTarget
-                val animatedTarget = target as AnimatedFloatTarget
-                animatedTarget.prepareAnimators()
-                when (view.id) {
-                    R.id.close_textView -> {
-                        animatedTarget.closeAnimator.start()
-                    }
-                    R.id.done_textView -> animatedTarget.doneAnimator.start()
-                }
-            }
             2 -> { // MoreOfferContainerView
                 MoreOfferContainerView.c(target as MoreOfferContainerView, view)
             }
             3 -> { // OnlineImageActivity
                 val onlineImageActivity = target as OnlineImageActivity
-                val defaultValue = OnlineImageActivity.DEFAULT_VALUE
                 AnalyticsLogger.logEvent("ONLINE_IMAGE_BACK_BTN")
-                onlineImageActivity.navigateBack(false)
+                onlineImageActivity.finish()
             }
             4 -> { // ProgressAdapter
                 val progressViewHolder = target as ProgressAdapter.ProgressViewHolder
@@ -63,14 +40,14 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : an
                     AnalyticsLogger.logEvent("shorts_download_click")
                 }
 
-                if (fragment.k().b()) {
+                if (fragment.internetController.isOnline()) {
                     fragment.videosListManager.addVideo(
                         VideoModel(
-                            videoTitle = "Short",
-                            videoUrl = fragment.videoUrl,
-                            qualityList = listOf(
+                            title = "Short",
+                            baseUrl = fragment.videoUrl,
+                            qualities = listOf(
                                 VideoQuality(
-                                    qualityLabel = "Hd",
+                                    name = "Hd",
                                     url = fragment.videoUrl,
                                     type = MediaType.Video
 
@@ -81,18 +58,18 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : an
                         null,
                         "from Shorts"
                     )
-                    fragment.sheetHelper.showBottomSheet(
-                        fragment.o(),
+                    fragment.sheetPresenter?.showBottomSheet(
+                        fragment.hostActivity,
                         fragment.viewLifecycleOwner.lifecycle
                     )
                 } else {
-                    fragment.o()
-                    fragment.o().getString(2131952042)
+                    fragment.hostActivity
+                    fragment.hostActivity.getString(2131952042)
                     MediaUtils.cachedTitle
                 }
             }
             6 -> { // SetPinFragment2
-                (target as SetPinFragment2).o().finish()
+                (target as SetPinFragment2).requireActivity().finish()
             }
             else -> { // ComponentButton
                 ComponentButton.a(target as ComponentButton, view)
