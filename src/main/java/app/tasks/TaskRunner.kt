@@ -1,22 +1,12 @@
 package app.tasks
 
-import analytics.NetworkEventReporter
-import android.media.metrics.NetworkEvent
-import android.util.Log
 import app.binding.MainScreenBinding
-import com.google.firebase.perf.util.Timer
 import com.teldeto.alldownloadvideos.R
+import androidx.recyclerview.widget.GridLayoutManager
+import com.teldeto.alldownloadvideos.ui.fragments.HomeClickListener
 import com.teldeto.alldownloadvideos.ui.fragments.HomeFragment
 import com.teldeto.alldownloadvideos.utils.TrendModel
 import com.vungle.ads.internal.persistence.FilePreferences
-import dispatch.TransportDispatcher
-import java.util.concurrent.CountDownLatch
-import mediautil.MediaUtil
-import playback.MediaCallbackHolder
-import transportapi.EventPriority
-import transportlogging.LogTags
-import transportruntime.TransportImpl
-import transportruntime.TransportRuntime
 
 /**
  * Runs one of several small deferred actions, selected by [taskType], on [primary] and
@@ -34,23 +24,14 @@ class TaskRunner(
      */
     override fun run() {
         when (taskType) {
-            0 -> {
-                val collector = primary as CpuMetricCollector
-                val timer = secondary as Timer
-                val cpuMetricValue = collector.readMetric(timer)
-                // A null reading is dropped, not stored.
-                if (cpuMetricValue != null) {
-                    collector.readings.add(cpuMetricValue)
-                }
-            }
             1 -> {
                 val homeFragment = primary as HomeFragment
                 val homeScreenBinding = secondary as MainScreenBinding
 
                 with(homeFragment) {
-                    searchEngineManager().apply {
-                        this@apply.copyController.let { res ->
-                            this@apply.recentSearches.run {
+                    this.apply {
+                        this@apply.hostActivity.let { res ->
+                            this@apply.adapter.items.run {
                                 // Defaults are added only to an empty list, so running this again
                                 // does not duplicate the entries.
                                 if (isEmpty()) {
@@ -65,62 +46,27 @@ class TaskRunner(
                                 }
                                 // The adapter gets its items and listener before it is attached to
                                 // the list below.
-                                socialMainAdapter.apply {
+                                this@with.adapter.apply {
                                     items = this@run
-                                    listener = HomeFragment.HomeClickListener(this@with)
+                                    listener = HomeClickListener(this@with)
                                 }
                                 homeScreenBinding.recyclerList.apply {
-                                    layoutManager = HomeFragment.SocialLayoutManager(
-                                        getHostActivity(),
+                                    layoutManager = GridLayoutManager(
+                                        hostActivity,
                                         4
                                     )
-                                    adapter = socialMainAdapter
+                                    adapter = this@with.adapter
                                 }
                             }
                         }
                     }
                 }
             }
-            2 -> {
-                val reporter = primary as NetworkEventReporter
-                val networkEvent = secondary as NetworkEvent
-                reporter.delegate.reportNetworkEvent(networkEvent)
-            }
-            3 -> {
-                val holder = primary as MediaCallbackHolder
-                val throwable = secondary as Exception
-                val callback = holder.callback
-                val label = MediaUtil.label
-                callback.`this$0`.s.R(throwable)
-            }
             4 -> {
                 val filePreferences = primary as FilePreferences
                 @Suppress("UNCHECKED_CAST")
                 val map = secondary as HashMap<String, Any>
                 FilePreferences.a(filePreferences, map)
-            }
-            else -> {
-                val transportDispatcher = primary as TransportDispatcher
-                val countDownLatch = secondary as CountDownLatch
-                // Any failure while forcing the upload is swallowed, so the latch below is always
-                // counted down and a waiting thread is released.
-                try {
-                    val transport = transportDispatcher.transport
-                    val priority = EventPriority.HIGHEST
-                    if (transport is TransportImpl<*>) {
-                        val backendResponse = transport.context.withPriority(priority)
-                        TransportRuntime.getInstance().uploader.upload(backendResponse, 1)
-                    } else {
-                        val logger = LogTags.tagFor("ForcedSender")
-                        // 5 is Log.WARN. The message is only formatted when warnings are loggable
-                        // for this tag.
-                        if (Log.isLoggable(logger, 5)) {
-                            Log.w(logger, String.format("Expected instance of `TransportImpl`, got `%s`.", transport))
-                        }
-                    }
-                } catch (e: Exception) {
-                }
-                countDownLatch.countDown()
             }
         }
     }
