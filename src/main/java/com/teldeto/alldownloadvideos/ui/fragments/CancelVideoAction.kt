@@ -7,6 +7,6 @@ import com.teldeto.alldownloadvideos.data.downloaderr.domain.managers.progress_m
  */
 class CancelVideoAction(private val item: InProgressVideoUi, private val queueFragment: QueueFragment) {
     suspend operator fun invoke() {
-        queueFragment.downloaderRepository.cancelDownload(item.id.toLong())
+        queueFragment.downloaderRepository.deleteDownloading(item.id.toLong())
     }
 }

@@ -25,7 +25,7 @@ import com.teldeto.alldownloadvideos.ui.activities.ClickHandler
 import com.teldeto.alldownloadvideos.ui.activities.MultiActionClickListener
 import com.teldeto.alldownloadvideos.ui.activities.ToggleViewClickListener
 import com.teldeto.alldownloadvideos.ui.activities.web_views.WebViewActionClickListener
-import com.teldeto.alldownloadvideos.ui.fragments.downloads.DownloadFragment
+import com.teldeto.alldownloadvideos.ui.fragments.downloads.DownloadsFragment as DownloadFragment
 import com.teldeto.alldownloadvideos.utils.AppState
 import com.teldeto.alldownloadvideos.utils.IntStringPair
 import com.teldeto.alldownloadvideos.utils.ReadyChecker
@@ -49,7 +49,7 @@ class DownloadsMainFragment : DownloadsMainComponentFragment(), SelectionListene
      */
     override fun isReady(): Boolean {
         return try {
-            if (::binding.isInitialized && binding.lytEt.visibility == View.VISIBLE) {
+            if (::binding.isInitialized && binding.toolbarLayout.visibility == View.VISIBLE) {
                 hideSearchBar()
                 false
             } else true
@@ -84,18 +84,18 @@ class DownloadsMainFragment : DownloadsMainComponentFragment(), SelectionListene
                 // view is destroyed first.
                 viewLifecycleOwner.lifecycleScope.launch {
                     delay(100)
-                    AppState.setVisibleOrGone(myBinding.lytEt, false)
+                    AppState.setVisibleOrGone(myBinding.toolbarLayout, false)
                     AppState.setVisibleOrGone(myBinding.tabLayout, true)
-                    AppState.setVisibleOrGone(myBinding.actionBar, true)
+                    AppState.setVisibleOrGone(myBinding.topBar, true)
 
-                    if (myBinding.etSearch.text.toString().trim().isNotEmpty()) {
-                        myBinding.etSearch.setText("")
+                    if (myBinding.searchInput.text.toString().trim().isNotEmpty()) {
+                        myBinding.searchInput.setText("")
                     }
 
                 }
 
                 // This only hides imageSix for premium users; it is never re-shown here.
-                if (pref.isPremium()) AppState.setVisibleOrGone(myBinding.imageSix, false)
+                if (pref.isAppPurchased()) AppState.setVisibleOrGone(myBinding.imageSix, false)
 
                 // The refresh flag is consumed once, and the pager jumps back to the queue tab.
                 if (AppState.isRefreshing) {
@@ -115,7 +115,7 @@ class DownloadsMainFragment : DownloadsMainComponentFragment(), SelectionListene
         val binding = binding
         val imageSix = binding.imageSix
         val imageTwo = binding.imageTwo
-        val searchInput = binding.etSearch
+        val searchInput = binding.searchInput
         val imageFive = binding.imageFive
         // Without the "arg_tab_index" argument the pager opens on tab 0.
         tabIndex = arguments?.getInt("arg_tab_index") ?: 0
@@ -162,7 +162,7 @@ class DownloadsMainFragment : DownloadsMainComponentFragment(), SelectionListene
                         4 -> 2
                         else -> -1
                     }
-                    AppState.downloadStateLive.h(IntStringPair(current, query))
+                    AppState.downloadStateLive.value = IntStringPair(current, query)
                 } catch (e: Exception) {
                 }
             }
@@ -174,10 +174,10 @@ class DownloadsMainFragment : DownloadsMainComponentFragment(), SelectionListene
 
         imageFive.setOnClickListener(WebViewActionClickListener(2, this, binding))
         binding.imageThree.setOnClickListener(ActionClickListener2(this, 6))
-        imageTwo.setImageResource(if (pref.isGridView()) R.drawable.ic_custom_folder else R.drawable.ic_growth)
+        imageTwo.setImageResource(if (pref.isGridDownload()) R.drawable.ic_custom_folder else R.drawable.ic_growth)
         imageTwo.setOnClickListener(ToggleViewClickListener(3, binding, this))
         imageSix.setOnClickListener(ClickHandler(this, 5))
-        AppState.setVisibleOrGone(imageSix, !pref.isPremium())
+        AppState.setVisibleOrGone(imageSix, !pref.isAppPurchased())
     }
 
 
@@ -187,12 +187,12 @@ class DownloadsMainFragment : DownloadsMainComponentFragment(), SelectionListene
      */
     fun hideSearchBar() {
         binding.apply {
-            if (etSearch.text.toString().isNotEmpty()) etSearch.setText("")
-            AppState.setVisibleOrGone(lytEt, false)
-            AppState.setVisibleOrGone(actionBar, true)
+            if (searchInput.text.toString().isNotEmpty()) searchInput.setText("")
+            AppState.setVisibleOrGone(toolbarLayout, false)
+            AppState.setVisibleOrGone(topBar, true)
             AppState.setVisibleOrGone(tabLayout, true)
             pager.isUserInputEnabled = true
-            inputController.hideKeyboard(etSearch)
+            inputController.hideKeyboard(searchInput)
         }
     }
 
@@ -228,11 +228,11 @@ class DownloadsMainFragment : DownloadsMainComponentFragment(), SelectionListene
             AppState.setVisibilityFlag(binding.imageTwo, position != 0)
             AppState.setVisibilityFlag(binding.imageThree, position != 0)
             AppState.setVisibilityFlag(binding.imageFour, false)
-            AppState.setVisibilityFlag(binding.lytEt, false)
-            AppState.setVisibilityFlag(binding.actionBar, true)
+            AppState.setVisibilityFlag(binding.toolbarLayout, false)
+            AppState.setVisibilityFlag(binding.topBar, true)
             AppState.setVisibilityFlag(binding.tabLayout, true)
             // Clearing the text fires the search watcher, which publishes an empty query.
-            binding.etSearch.setText("")
+            binding.searchInput.setText("")
         }
     }
 

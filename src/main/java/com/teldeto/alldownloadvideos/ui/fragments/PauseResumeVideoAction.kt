@@ -1,7 +1,7 @@
 package com.teldeto.alldownloadvideos.ui.fragments
 
 import com.teldeto.alldownloadvideos.data.downloaderr.domain.managers.progress_manager.InProgressVideoUi
-import download.DownloadStatus
+import status.DownloadStatus
 
 class PauseResumeVideoAction(
     private val item: InProgressVideoUi,
@@ -9,11 +9,11 @@ class PauseResumeVideoAction(
 ) {
     suspend operator fun invoke() {
         // Only the Progress status pauses. Every other status, whether paused, failed or queued,
-        // goes to resumeDownload.
+        // goes to resumeDownloading.
         if (item.status == DownloadStatus.Progress) {
-            queueFragment.downloaderRepository.pauseDownload(item.id.toLong())
+            queueFragment.downloaderRepository.pauseDownloading(item.id.toLong())
         } else {
-            queueFragment.downloaderRepository.resumeDownload(item.id.toLong())
+            queueFragment.downloaderRepository.resumeDownloading(item.id.toLong())
         }
     }
 }

@@ -22,9 +22,9 @@ import app.binding.DualLayoutBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import repository.DownloaderRepository
+import repositories.DownloaderRepository
 import sdk.DownloaderSdk
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
 class QueueFragment : HiltInjectedQueueFragment() {
@@ -36,7 +36,7 @@ class QueueFragment : HiltInjectedQueueFragment() {
     lateinit var queueRepository: DownloaderSdk
 
     @Inject
-    lateinit var preferenceStore: DownloaderRepository
+    lateinit var downloaderRepository: DownloaderRepository
 
     private var binding: DualLayoutBinding? = null
 
@@ -51,25 +51,25 @@ class QueueFragment : HiltInjectedQueueFragment() {
         val view = layoutInflater.inflate(2131558524, null, false)
         // Every required view of the layout must be present; the first missing one is reported.
         var missingId = 2131361963
-        if ((ViewLookup.findChild(2131361963, view) as LinearLayoutCompat?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131361963) as LinearLayoutCompat?) != null) {
             missingId = 2131362026
-            val activePlaceHolder = ViewLookup.findChild(2131362026, view) as ConstraintLayout?
+            val activePlaceHolder = ViewBindings.findChildViewById<View>(view, 2131362026) as ConstraintLayout?
             if (activePlaceHolder != null) {
                 missingId = 2131362138
-                if ((ViewLookup.findChild(2131362138, view) as MaterialCardView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131362138) as MaterialCardView?) != null) {
                     missingId = 2131362256
-                    if ((ViewLookup.findChild(2131362256, view) as Guideline?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131362256) as Guideline?) != null) {
                         missingId = 2131362358
-                        if ((ViewLookup.findChild(2131362358, view) as ShapeableImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131362358) as ShapeableImageView?) != null) {
                             missingId = 2131362863
-                            val itemList = ViewLookup.findChild(2131362863, view) as RecyclerView?
+                            val itemList = ViewBindings.findChildViewById<View>(view, 2131362863) as RecyclerView?
                             if (itemList != null) {
                                 missingId = 2131362901
-                                if ((ViewLookup.findChild(2131362901, view) as NestedScrollView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131362901) as NestedScrollView?) != null) {
                                     missingId = 2131363057
-                                    if ((ViewLookup.findChild(2131363057, view) as MaterialTextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, 2131363057) as MaterialTextView?) != null) {
                                         missingId = 2131363059
-                                        if ((ViewLookup.findChild(2131363059, view) as MaterialTextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, 2131363059) as MaterialTextView?) != null) {
                                             // Only the root, placeholder and list are kept. The
                                             // other views are checked for presence and then
                                             // dropped.
@@ -121,7 +121,7 @@ class QueueFragment : HiltInjectedQueueFragment() {
         queueRepository.currentProgressContentsAsFlow()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .collectLatest { progressContents ->
-                binding.activePlaceHolder.isGone =
+                binding.panelLayout.isGone =
                     progressContents.isNotEmpty()
                 binding.itemList.isGone =
                     progressContents.isEmpty()

@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import media.MediaType
+import model.MediaType
 
 /**
  * Lists downloaded videos or images for one data_type. The parent fragment must implement

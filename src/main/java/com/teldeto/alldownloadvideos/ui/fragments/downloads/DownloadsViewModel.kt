@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import media.MediaType
+import model.MediaType
 
 @HiltViewModel
 class DownloadsViewModel @Inject constructor(

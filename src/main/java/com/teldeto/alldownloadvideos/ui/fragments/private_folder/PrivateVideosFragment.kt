@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import media.MediaType
+import model.MediaType
 
 @AndroidEntryPoint
 class PrivateVideosFragment : PrivateVideosComponentFragment() {
@@ -61,11 +61,11 @@ class PrivateVideosFragment : PrivateVideosComponentFragment() {
             else -> {
                 // The layout root must be a RelativeLayout, or this cast throws.
                 binding = RelativeListBinding(
-                    rootView = root as RelativeLayout,
-                    headerLayout = headerLayout,
-                    loadingProgress = loadingProgress,
-                    itemList = itemList,
-                    emptyText = emptyText
+                    root as RelativeLayout,
+                    headerLayout,
+                    loadingProgress,
+                    itemList,
+                    emptyText
                 )
                 return binding!!.root
             }
@@ -93,7 +93,7 @@ class PrivateVideosFragment : PrivateVideosComponentFragment() {
             dataType = it.getInt("data_type")
             privateVideosAdapter.folderType = dataType
         }
-        privateVideosAdapter.setLifecycleOwner(viewLifecycleOwner.lifecycleScope)
+        privateVideosAdapter.lifecycleOwner = viewLifecycleOwner.lifecycleScope
         privateVideosAdapter.deleteListener = object : MenuActionListener {
             override fun onItemMoreClick(position: Int) {
                 // The position must still index the adapter's current list when the click arrives.

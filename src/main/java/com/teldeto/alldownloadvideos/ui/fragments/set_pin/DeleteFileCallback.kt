@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import androidx.activity.result.IntentSenderRequest
-import androidx.room.util.j_2
 import com.teldeto.alldownloadvideos.ui.activities.PrivateFolderActivity
 import com.teldeto.alldownloadvideos.utils.MediaUtils
 import java.io.File
@@ -33,7 +32,7 @@ class DeleteFileCallback(
                             )
                             val intentSender = MediaStore.createDeleteRequest(
                                 fragment.hostActivity.contentResolver,
-                                j_2.n(itemUri)
+                                listOf(itemUri)
                             ).intentSender
                             fragment.deleteRequestLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
                         } catch (e: Exception) {}

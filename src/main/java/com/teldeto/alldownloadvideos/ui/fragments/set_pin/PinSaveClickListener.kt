@@ -27,9 +27,9 @@ class PinSaveClickListener(
         if (enteredQuestion.isNotEmpty()) {
             if (!fragment.pref.isKeySetForPrivate) {
                 AnalyticsLogger.logEvent("private_folder_setted")
-                fragment.pref.sharedPreferences.edit().putBoolean("isKeySetForPrivate", true).apply()
-                fragment.pref.sharedPreferences.edit().putString("privateFolderKey", enteredPin.element).apply()
-                fragment.pref.sharedPreferences.edit().putString("securityQuestion", enteredQuestion).apply()
+                fragment.pref.preferences.edit().putBoolean("isKeySetForPrivate", true).apply()
+                fragment.pref.preferences.edit().putString("privateFolderKey", enteredPin.element).apply()
+                fragment.pref.preferences.edit().putString("securityQuestion", enteredQuestion).apply()
                 if (itemPath.element == "") {
                     fragment.startActivity(Intent(fragment.hostActivity, PrivateFolderActivity::class.java))
                     fragment.hostActivity.finish()
@@ -48,7 +48,7 @@ class PinSaveClickListener(
                     onTaskCompletion = DeleteFileCallback(file, fragment, itemId)
                 )
             } else {
-                val securityQuestion = fragment.pref.sharedPreferences.getString("securityQuestion", "")!!
+                val securityQuestion = fragment.pref.preferences.getString("securityQuestion", "")!!
                 if (enteredQuestion == securityQuestion) {
                     val fragmentTransaction = fragment.requireActivity().supportFragmentManager
                     val setPinFragment = SetPinFragment2()

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 
 import ads.AdConfig
 import analytics.AnalyticsLogger
-import banner.setupBanner
+import ads.banner.BannerAdScreen.Companion.setupBanner
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.ui.activities.PrivateFolderActivity
 import com.teldeto.alldownloadvideos.utils.AppState
@@ -68,12 +68,12 @@ class SetPinFragment2 : SetPin2ComponentFragment() {
             isForEnterPin = bundle.getBoolean("isForEnterPin", false)
             isForReset = bundle.getBoolean("isForReset", false)
             if (isForEnterPin) {
-                binding!!.SaveLabelText.text = getString(R.string.enter_pin)
+                binding!!.saveLabelText.text = getString(R.string.enter_pin)
             } else {
                 // "enteredPin" is only read when this is not the first entry step. It holds the
                 // PIN to be confirmed.
                 enteredPin = bundle.getString("enteredPin", "")
-                binding!!.SaveLabelText.text = getString(R.string.set_pin_title)
+                binding!!.saveLabelText.text = getString(R.string.set_pin_title)
             }
         }
 
@@ -96,11 +96,11 @@ class SetPinFragment2 : SetPin2ComponentFragment() {
                 requireActivity().onBackPressed()
             }
 
-        if (getPref().isKeySetForPrivate && !isForReset) {
+        if (pref.isKeySetForPrivate && !isForReset) {
             title.text = getString(R.string.enter_pin_title)
             AppState.setVisibleOrGone(hideImage, true)
             hideImage.setOnClickListener { requireActivity().onBackPressed() }
-        } else if (getPref().isKeySetForPrivate && isForReset) {
+        } else if (pref.isKeySetForPrivate && isForReset) {
             title.text = getString(R.string.old_pin)
         }
 
@@ -132,13 +132,13 @@ class SetPinFragment2 : SetPin2ComponentFragment() {
                 // With a PIN already saved and no reset, this is an unlock. The four fields are
                 // joined in order (first, last, email, phone) and compared with
                 // "privateFolderKey". For example, 1, 2, 3, 4 gives "1234".
-                if (getPref().isKeySetForPrivate && !isForReset) {
+                if (pref.isKeySetForPrivate && !isForReset) {
                     val pin = bindingg.firstNameInput.text.toString().trim() +
                             bindingg.lastNameInput.text.toString().trim() +
                             bindingg.emailInput.text.toString().trim() +
                             bindingg.phoneInput.text.toString().trim()
 
-                    val savedPin = getPref().preferences.getString("privateFolderKey", "")!!
+                    val savedPin = pref.preferences.getString("privateFolderKey", "")!!
 
                     if (pin == savedPin) {
                         startActivity(Intent(hostActivity, PrivateFolderActivity::class.java))
@@ -183,11 +183,11 @@ class SetPinFragment2 : SetPin2ComponentFragment() {
                             bindingg.emailInput.text.toString() + bindingg.phoneInput.text.toString()
                     if (enteredPin == pin) {
                         // With a key already saved, a match replaces it and closes the host.
-                        // Without one, setup continues in PinSetupNextFragment with the same
+                        // Without one, setup continues in SetPinFragment (security question) with the same
                         // arguments.
-                        if (getPref().isKeySetForPrivate) {
+                        if (pref.isKeySetForPrivate) {
                             val key = enteredPin
-                            val editor = getPref().preferences.edit()
+                            val editor = pref.preferences.edit()
                             editor.putString("privateFolderKey", key)
                             editor.apply()
                             hostActivity.finish()
@@ -195,7 +195,7 @@ class SetPinFragment2 : SetPin2ComponentFragment() {
                             showCustomToast(hostActivity, R.string.pin_changed_sucessfully)
                         } else {
                             val fm = requireActivity().supportFragmentManager
-                            val fragment = PinSetupNextFragment()
+                            val fragment = SetPinFragment()
                             val args = Bundle()
                             args.putString("enteredPin", enteredPin)
                             args.putString("itemPath", itemPath)
