@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teldeto.alldownloadvideos.ui.adapters.DownloadsAdapter
 import com.teldeto.alldownloadvideos.ui.adapters.MenuActionListener
 import com.teldeto.alldownloadvideos.utils.AppState
-import com.teldeto.alldownloadvideos.utils.CallBacks
+import com.teldeto.alldownloadvideos.utils.SelectionListener
 import com.teldeto.alldownloadvideos.utils.MediaUtils
 import com.teldeto.alldownloadvideos.utils.Video2
 import dagger.hilt.android.AndroidEntryPoint
@@ -35,8 +35,8 @@ import model.MediaType
 @AndroidEntryPoint
 class DownloadsFragment : DownloadedMediaComponentFragment() {
 
-    private val viewModel: DownloadsViewModel by viewModels()
-    private var viewPagerEnableListener: CallBacks.ViewPagerEnableListener? = null
+    val viewModel: DownloadsViewModel by viewModels()
+    private var viewPagerEnableListener: SelectionListener? = null
     /**
      * 1 and any unknown value mean videos, and 3 means images. 2 has its own titles but still
      * loads videos through loadMedia.
@@ -60,8 +60,8 @@ class DownloadsFragment : DownloadedMediaComponentFragment() {
     override fun onPermissionDenied() {
         // This callback can run before binding is injected, so it is guarded.
         if (::binding.isInitialized) {
-            AppState.setVisible(binding.lytPermission, true)
-            AppState.setVisible(binding.clTutorials, false)
+            AppState.setVisibleOrGone(binding.bottomLayout, true)
+            AppState.setVisibleOrGone(binding.topLayout, false)
         }
     }
 
@@ -100,7 +100,7 @@ class DownloadsFragment : DownloadedMediaComponentFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Throws if there is no parent fragment or it does not implement the listener.
-        viewPagerEnableListener = parentFragment as CallBacks.ViewPagerEnableListener
+        viewPagerEnableListener = parentFragment as SelectionListener
         arguments?.let { bundle ->
             dataType = bundle.getInt("data_type", 1)
             downloadAdapter.mediaType = dataType
@@ -112,22 +112,22 @@ class DownloadsFragment : DownloadedMediaComponentFragment() {
             when (dataType) {
                 3 -> {
                     binding.emptyText.setText(getString(MediaUtils.getMediaTitleResIdForType(1)))
-                    binding.titleText.setText(getString(MediaUtils.getMediaTitleResIdWithFlags(1, 2)))
+                    binding.titleText.setText(getString(MediaUtils.getMediaTitleResId(1)))
                 }
 
                 2 -> {
-                    binding.emptyText.setText(getString(MediaUtils.getDefaultMediaTitleResId()))
-                    binding.titleText.setText(getString(MediaUtils.getMediaTitleResIdWithFlags(0, 1)))
+                    binding.emptyText.setText(getString(MediaUtils.getMediaTitleResIdForType()))
+                    binding.titleText.setText(getString(MediaUtils.getMediaTitleResId(action = 0)))
                 }
 
                 1 -> {
                     binding.emptyText.setText(getString(MediaUtils.getMediaTitleResIdForType(2)))
-                    binding.titleText.setText(getString(MediaUtils.getMediaTitleResIdWithFlags(2, 2)))
+                    binding.titleText.setText(getString(MediaUtils.getMediaTitleResId(2)))
                 }
 
                 else -> {
-                    binding.emptyText.setText(getString(MediaUtils.getDefaultMediaTitleResId()))
-                    binding.titleText.setText(getString(MediaUtils.getMediaTitleResIdWithFlags(0, 3)))
+                    binding.emptyText.setText(getString(MediaUtils.getMediaTitleResIdForType()))
+                    binding.titleText.setText(getString(MediaUtils.getMediaTitleResId()))
                 }
             }
         }
@@ -141,14 +141,12 @@ class DownloadsFragment : DownloadedMediaComponentFragment() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collected on the view lifecycle. loadData emits null before each fetch, so the list
-            // is submitted as null while loading.
-            viewModel.downloads.collect { downloads ->
-                downloadAdapter.submitList(downloads)
-            }
+            // Collected on the view lifecycle. loadData emits null before each fetch, which shows
+            // the progress (or permission) panel; an empty list shows the empty panel.
+            initCollectorsCoroutine()
         }
 
-        binding.clTutorials.setOnClickListener {
+        binding.topLayout.setOnClickListener {
         }
 
         updateLayoutManager()
@@ -160,10 +158,10 @@ class DownloadsFragment : DownloadedMediaComponentFragment() {
             updateProgress()
         }
 
-        downloadAdapter.coroutineScope = viewLifecycleOwner.lifecycleScope
-        downloadAdapter.menuActionListener = object : MenuActionListener {
-            override fun onDelete(video: Video2, position: Int) {
-                val mediaId = video.mediaId
+        downloadAdapter.lifecycleOwner = viewLifecycleOwner.lifecycleScope
+        downloadAdapter.listener = object : MenuActionListener {
+            override fun onItemAction(video: Video2, position: Int) {
+                val mediaId = video.id
                 try {
                     // Below R this does nothing.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -174,14 +172,14 @@ class DownloadsFragment : DownloadedMediaComponentFragment() {
                             // from the Video collection, with mediaId appended to that
                             // collection's URI.
                             val deleteRequest = MediaStore.createDeleteRequest(
-                                hostContext().contentResolver,
+                                hostActivity.contentResolver,
                                 listOf(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaId))
                             )
                             deleteLauncher.launch(IntentSenderRequest.Builder(deleteRequest.intentSender).build())
                             return
                         }
                         val deleteRequest = MediaStore.createDeleteRequest(
-                            hostContext().contentResolver,
+                            hostActivity.contentResolver,
                             listOf(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mediaId))
                         )
                         deleteLauncher.launch(IntentSenderRequest.Builder(deleteRequest.intentSender).build())
@@ -190,7 +188,7 @@ class DownloadsFragment : DownloadedMediaComponentFragment() {
                 }
             }
 
-            override fun onItemDeleted(position: Int) {
+            override fun onItemMoreClick(position: Int) {
                 // Returns with no change when the position is out of range or nothing has loaded
                 // yet.
                 val model = downloadAdapter.currentList.getOrNull(position) ?: return
@@ -257,7 +255,7 @@ class DownloadsFragment : DownloadedMediaComponentFragment() {
         try {
             if (::downloadAdapter.isInitialized) {
                 // The progress view shows only while the adapter holds no items.
-                AppState.setVisible(binding.progress, downloadAdapter.currentList.isEmpty())
+                AppState.setVisibleOrGone(binding.progressBar, downloadAdapter.currentList.isEmpty())
 
                 // Only types 1 and 3 reload here. Other types keep the current list.
                 when (dataType) {
@@ -299,12 +297,12 @@ class DownloadsFragment : DownloadedMediaComponentFragment() {
     private fun updateLayoutManager() {
         if (::downloadAdapter.isInitialized) {
             binding.apply {
-                if (preferences().isGridLayout()) {
+                if (pref.isGridDownload()) {
                     // Grid mode uses two columns. Called again whenever layoutModeChanged fires.
-                    recyclerList.layoutManager = GridLayoutManager(this@DownloadsFragment.hostContext(), 2)
+                    recyclerList.layoutManager = GridLayoutManager(this@DownloadsFragment.hostActivity, 2)
                 } else {
                     recyclerList.layoutManager =
-                        LinearLayoutManager(this@DownloadsFragment.hostContext())
+                        LinearLayoutManager(this@DownloadsFragment.hostActivity)
                 }
             }
         }

@@ -22,11 +22,11 @@ internal suspend fun DownloadsFragment.initCollectorsCoroutine() {
                 })) {
                 binding.bottomLayout.hideView()
                 binding.scrollView.hideView()
-                binding.progressBar.setVisibilityFlag(isVisible = true)
+                binding.progressBar.setVisibilityFlag(true)
                 binding.emptyRefreshLayout.isRefreshing = false
             } else {
                 binding.emptyRefreshLayout.isRefreshing = false
-                binding.bottomLayout.setVisibilityFlag(isVisible = true)
+                binding.bottomLayout.setVisibilityFlag(true)
                 binding.progressBar.hideView()
                 binding.scrollView.hideView()
             }
@@ -35,20 +35,20 @@ internal suspend fun DownloadsFragment.initCollectorsCoroutine() {
             binding.bottomLayout.hideView()
             binding.progressBar.hideView()
             binding.recyclerList.hideView()
-            binding.scrollView.setVisibilityFlag(isVisible = true)
+            binding.scrollView.setVisibilityFlag(true)
             // Submitting the empty list clears rows left from an earlier emission.
-            downloadsAdapter.submitList(it) {}
+            downloadAdapter.submitList(it) {}
             binding.emptyRefreshLayout.isRefreshing = false
 
         } else {
             binding.progressBar.hideView()
             binding.bottomLayout.hideView()
             binding.scrollView.hideView()
-            binding.recyclerList.setVisibilityFlag(isVisible = true)
+            binding.recyclerList.setVisibilityFlag(true)
             // Newest first; sortedByDescending returns a new list and leaves the emission
             // untouched.
             val list = it.sortedByDescending { model -> model.dateLong }
-            downloadsAdapter.submitList(list) {}
+            downloadAdapter.submitList(list) {}
             binding.emptyRefreshLayout.isRefreshing = false
         }
 
