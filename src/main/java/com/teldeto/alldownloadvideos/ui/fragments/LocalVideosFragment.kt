@@ -26,15 +26,15 @@ import com.teldeto.alldownloadvideos.apis.repository.DownloadModelMapper
 import com.teldeto.alldownloadvideos.apis.viewModel.FetchDataViewModel
 import com.teldeto.alldownloadvideos.ui.adapters.DownloadsAdapter
 import com.teldeto.alldownloadvideos.ui.adapters.MenuActionListener
-import com.teldeto.alldownloadvideos.ui.base.requestAd
 import com.teldeto.alldownloadvideos.ui.fragments.downloads.PermissionsHelper
-import com.teldeto.alldownloadvideos.utils.CallBacks.ViewPagerEnableListener
+import com.teldeto.alldownloadvideos.utils.SelectionListener
 import com.teldeto.alldownloadvideos.utils.MediaUtils
 import com.teldeto.alldownloadvideos.utils.Video2
 import com.teldeto.alldownloadvideos.utils.adscontroller.MediaPermissionChecker
+import callbacks.MediaAccessCallback
 import com.teldeto.alldownloadvideos.utils.currentFilter
 import com.teldeto.alldownloadvideos.utils.setVisibleOrGone
-import com.teldeto.alldownloadvideos.utils.showLoader
+import com.teldeto.alldownloadvideos.utils.AppState
 import app.binding.ListStateBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -45,7 +45,7 @@ import javax.inject.Inject
 
 public class LocalVideosFragment : LocalVideosComponentFragment() {
 
-    lateinit var viewPagerEnableListener: ViewPagerEnableListener
+    lateinit var viewPagerEnableListener: SelectionListener
     private val TAG = "LocalVideosFragment"
     private val viewModel: FetchDataViewModel by viewModels()
 
@@ -87,8 +87,8 @@ public class LocalVideosFragment : LocalVideosComponentFragment() {
         // Can be called before injection has set the binding, so the layout is only touched once
         // it exists.
         if (::binding.isInitialized) {
-            binding.lytPermission.setVisibleOrGone(true)
-            binding.lytNotFound.setVisibleOrGone(false)
+            binding.footerLayout.setVisibleOrGone(true)
+            binding.headerLayout.setVisibleOrGone(false)
         }
     }
 
@@ -97,18 +97,15 @@ public class LocalVideosFragment : LocalVideosComponentFragment() {
      */
     fun requestStoragePermission(backBTN: Boolean) {
 
-        // Android 14+ asks through MediaPermissionChecker first and falls back to requestAd only
-        // on denial; older versions go straight to requestAd.
+        // Android 14+ asks through MediaPermissionChecker first and falls back to checkAndRequestPermission only
+        // on denial; older versions go straight to checkAndRequestPermission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            MediaPermissionChecker.requestMediaPermissions(
+            MediaPermissionChecker.checkMediaPermission(
                 hostActivity,
-                object : MediaPermissionChecker.PermissionCallback {
-                    override fun onPermissionGranted() {
-                        this@LocalVideosFragment.onPermissionGranted()
-                    }
-
-                    override fun onPermissionDenied() {
-                        requestAd(this@LocalVideosFragment, backBTN, 14)
+                object : MediaAccessCallback {
+                    override fun onResult(status: Int, partial: Boolean) {
+                        if (status == 0) this@LocalVideosFragment.onPermissionGranted()
+                        else checkAndRequestPermission(backBTN)
                     }
 
 
@@ -116,7 +113,7 @@ public class LocalVideosFragment : LocalVideosComponentFragment() {
             )
 
         } else {
-            requestAd(this, backBTN, 14)
+            checkAndRequestPermission(backBTN)
         }
     }
 
@@ -127,7 +124,7 @@ public class LocalVideosFragment : LocalVideosComponentFragment() {
             if (::binding.isInitialized) {
                 // The permission layout is hidden before any check, so it stays hidden even when
                 // no permission below is granted.
-                binding.lytPermission.setVisibleOrGone(false)
+                binding.footerLayout.setVisibleOrGone(false)
                 when {
                     // Android 14+ (API 34+)
 
@@ -191,10 +188,10 @@ public class LocalVideosFragment : LocalVideosComponentFragment() {
                 if (this@LocalVideosFragment::downloadAdapter.isInitialized) {
                     // The spinner is shown only when videoList is empty, so a reload over existing
                     // items does not cover them.
-                    progress.setVisibleOrGone(
+                    loadingProgress.setVisibleOrGone(
                         videoList.size == 0
                     )
-                    viewModel.fetchLocalVideos()
+                    viewModel.fetchAllExternalVideos()
                 }
             }
 
@@ -207,7 +204,7 @@ public class LocalVideosFragment : LocalVideosComponentFragment() {
 
     private fun setupLayoutManager() {
         if (::downloadAdapter.isInitialized) {
-            binding.rvList.apply {
+            binding.itemList.apply {
                 // Tablets get a two-column grid; other devices a single column.
                 if (deviceInfo.isTablet()) {
                     layoutManager = GridLayoutManager(hostActivity, 2)
@@ -238,24 +235,24 @@ public class LocalVideosFragment : LocalVideosComponentFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The parent fragment must implement ViewPagerEnableListener, otherwise this cast throws.
-        viewPagerEnableListener = parentFragment as ViewPagerEnableListener
+        viewPagerEnableListener = parentFragment as SelectionListener
         binding.apply {
-            rvList.apply {
+            itemList.apply {
                 // Adapter mode and header texts are set only when the fragment has arguments.
                 arguments?.let {
-                    downloadAdapter.screenType = 2
-                    downloadAdapter.mediaType = MediaType.Video
-                    title.text = getString(MediaUtils.titleRes())
-                    download.text = getString(MediaUtils.messageRes(0, 1))
+                    downloadAdapter.mediaType = 2
+                    downloadAdapter.contentType = MediaType.Video
+                    subtitleText.text = getString(MediaUtils.getMediaTitleResIdForType())
+                    emptyText.text = getString(MediaUtils.getMediaTitleResId(action = 0))
 
                 }
-                showLoader.observe(viewLifecycleOwner) { show ->
+                AppState.loadingState.observe(viewLifecycleOwner) { show ->
                     if (show == true) {
-                        progress.setVisibleOrGone(true)
+                        loadingProgress.setVisibleOrGone(true)
                         // Hide the loader again after a short delay
                         viewLifecycleOwner.lifecycleScope.launch {
                             delay(500)
-                            showLoader.h(false)
+                            AppState.loadingState.value = false
                         }
                     }
                 }
@@ -265,15 +262,15 @@ public class LocalVideosFragment : LocalVideosComponentFragment() {
                     currentQuery = query
                 }
                 // Ties the adapter's work to the view lifecycle rather than the fragment's.
-                downloadAdapter.coroutineScope = viewLifecycleOwner.lifecycleScope
-                downloadAdapter.menuActionListener = object : MenuActionListener {
-                    override fun onItemClick(position: Int) {
+                downloadAdapter.lifecycleOwner = viewLifecycleOwner.lifecycleScope
+                downloadAdapter.listener = object : MenuActionListener {
+                    override fun onItemMoreClick(position: Int) {
                         // The position indexes the adapter's current list, not videoList.
                         val download = downloadAdapter.currentList[position]
-                        viewModel.onDownloadSelected(2, download)
+                        viewModel.removeDownload(2, download)
                     }
 
-                    override fun onDeleteClick(c: Video2, posi: Int) {
+                    override fun onItemAction(c: Video2, posi: Int) {
                         try {
                             // Deletion needs MediaStore.createDeleteRequest, available from
                             // Android 11; on older versions the click does nothing.
@@ -312,13 +309,13 @@ public class LocalVideosFragment : LocalVideosComponentFragment() {
                         when (newState) {
                             RecyclerView.SCROLL_STATE_IDLE -> {
                                 if (this@LocalVideosFragment::viewPagerEnableListener.isInitialized) {
-                                    viewPagerEnableListener.enableViewPager(true)
+                                    viewPagerEnableListener.onSelectionChanged(true)
                                 }
                             }
 
                             RecyclerView.SCROLL_STATE_DRAGGING -> {
                                 if (this@LocalVideosFragment::viewPagerEnableListener.isInitialized) {
-                                    viewPagerEnableListener.enableViewPager(false)
+                                    viewPagerEnableListener.onSelectionChanged(false)
                                 }
                             }
                         }
@@ -326,24 +323,20 @@ public class LocalVideosFragment : LocalVideosComponentFragment() {
                 })
 
             }
-            // Pull-to-refresh goes through the same requestAd path as the permission buttons; the
+            // Pull-to-refresh goes through the same checkAndRequestPermission path as the permission buttons; the
             // spinner is cleared when a non-loading state arrives.
-            swipeRefresh.setOnRefreshListener { requestAd(this@LocalVideosFragment, false, 14)
+            secondaryRefreshLayout.setOnRefreshListener { checkAndRequestPermission(false)
             }
-            btnTryAgain.setOnClickListener { requestAd(this@LocalVideosFragment, false, 14) }
+            retryButton.setOnClickListener { checkAndRequestPermission(false) }
             btnAllowPermission.setOnClickListener {
-                requestAd(
-                    this@LocalVideosFragment,
-                    false,
-                    14
-                )
+                checkAndRequestPermission(false)
             }
             viewLifecycleOwner.lifecycleScope.launch {
                 // Collection runs only while the view is resumed, and collectLatest drops a state
                 // still being handled when a newer one arrives.
-                viewModel.localVideos.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collectLatest { videos ->
+                viewModel.state.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collectLatest { videos ->
 
-                        Log.d(TAG, "Local Videos(${videos.items.size}): $videos")
+                        Log.d(TAG, "Local Videos(${videos.mediaList.size}): $videos")
                         // Example: Android 10 checks write storage, Android 11–12 read storage,
                         // Android 13+ READ_MEDIA_VIDEO.
                         val permission = when {
@@ -354,24 +347,24 @@ public class LocalVideosFragment : LocalVideosComponentFragment() {
                         val missingPermission = if (!permissionsHelper.hasPermission(permission)) permission else null
 
                         if (permissionsHelper.hasPermission(missingPermission)) {
-                            if (videos.isLoading) {
-                                lytNotFound.setVisibleOrGone(false)
+                            if (videos.isFetchingData) {
+                                headerLayout.setVisibleOrGone(false)
                                 // While loading, the spinner appears only if nothing is shown yet.
-                                progress.setVisibleOrGone(downloadAdapter.currentList.isEmpty())
+                                loadingProgress.setVisibleOrGone(downloadAdapter.currentList.isEmpty())
                             }
                             else {
-                                binding.swipeRefresh.isRefreshing = false
+                                binding.secondaryRefreshLayout.isRefreshing = false
 
-                                val mappedList = DownloadModelMapper.map(videos.items, MediaType.Video)
+                                val mappedList = DownloadModelMapper.toDownloadsModels(videos.mediaList, MediaType.Video)
                                 downloadAdapter.submitList(mappedList) { }
-                                progress.setVisibleOrGone(false)
-                                lytNotFound.setVisibleOrGone(mappedList.isEmpty())
+                                loadingProgress.setVisibleOrGone(false)
+                                headerLayout.setVisibleOrGone(mappedList.isEmpty())
 
                                 if (mappedList.isEmpty()) {
                                     // Publishes the empty state for MediaPermissionChecker and
                                     // replaces the title with the no-videos text.
                                     MediaPermissionChecker.noMediaFound.h(true)
-                                    txtTitle.text = getString(R.string.no_videos_found)
+                                    messageText.text = getString(R.string.no_videos_found)
                                 } else {
                                     MediaPermissionChecker.noMediaFound.h(false)
                                 }
@@ -383,7 +376,7 @@ public class LocalVideosFragment : LocalVideosComponentFragment() {
 
             }
             // Set after the collector is started.
-            viewModel.setMediaType(2)
+            viewModel.getDataByType(2)
 
 
         }
