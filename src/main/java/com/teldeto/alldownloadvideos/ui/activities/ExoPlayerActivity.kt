@@ -360,7 +360,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
 
     fun enterFullscreen() {
         val banner = binding.controls
-        loadBannerAd(this, "KEY_FOR_VIDEO_PLAYER_BANNER", true, banner, "video_player")
+        loadBannerAd("KEY_FOR_VIDEO_PLAYER_BANNER", true, banner, "video_player")
 
         // Saving only on the first entry keeps the original params; a second call would otherwise
         // save the MATCH_PARENT params and lose the card's real size.
@@ -772,7 +772,6 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
             val banner = binding.controls
             val cond = true
             loadBannerAd(
-                this,
                 "KEY_FOR_VIDEO_PLAYER_BANNER",
                 cond,
                 banner,

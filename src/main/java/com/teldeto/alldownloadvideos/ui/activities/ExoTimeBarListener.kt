@@ -1,32 +1,30 @@
 package com.teldeto.alldownloadvideos.ui.activities
 
-import androidx.media3.ui.DefaultTimeBar
-import androidx.media3.ui.c_2
+import androidx.media3.ui.TimeBar
 
-class ExoTimeBarListener(val playerActivity: ExoPlayerActivity) : c_2.a_2 {
+class ExoTimeBarListener(val playerActivity: ExoPlayerActivity) : TimeBar.OnScrubListener {
 
     /**
-     * Playback stays paused from the first touch until r resumes it.
+     * Playback stays paused from the first touch until onScrubStop resumes it.
      */
-    override fun H(timeBar: DefaultTimeBar, position: Long) {
+    override fun onScrubStart(timeBar: TimeBar, position: Long) {
         playerActivity.pausePlayback()
     }
 
     /**
      * Does nothing while the helper holds no player.
      */
-    override fun M(timeBar: DefaultTimeBar, position: Long) {
-        val player = playerActivity.exoPlayerHelper.player
+    override fun onScrubMove(timeBar: TimeBar, position: Long) {
+        val player = playerActivity.exoPlayerHelper?.player
         if (player != null) {
-            player.F(
-                position,
-                player.t(),
-                false
+            player.seekTo(
+                player.currentMediaItemIndex,
+                position
             )
         }
     }
 
-    override fun r(timeBar: DefaultTimeBar, position: Long, canceled: Boolean) {
+    override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
         playerActivity.resumePlayback()
     }
 }

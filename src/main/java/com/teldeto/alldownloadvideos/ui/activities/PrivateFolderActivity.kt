@@ -98,11 +98,11 @@ class PrivateFolderActivity : Hilt_PrivateFolderActivity() {
                 loadInto("NATIVE_KEY_FOR_PF", true, viewBinding.contentLayout, AdSize2.NATIVE_MEDIUM, "pf") {}
             } else {
                 loadBannerAd(
-                    remoteBannerKey = "KEY_FOR_PF_BANNER",
-                    adUnitVersion = true,
-                    container = viewBinding.contentLayout,
-                    screenName = "pf",
-                    adState = {
+                    adUnitId = "KEY_FOR_PF_BANNER",
+                    adsEnabled = true,
+                    adContainer = viewBinding.contentLayout,
+                    adPlacement = "pf",
+                    onAdStateChanged = {
 
                     },
                 )

@@ -7,12 +7,12 @@ import com.teldeto.alldownloadvideos.ui.fragments.set_pin.SetPinFragment
 import com.teldeto.alldownloadvideos.ui.fragments.set_pin.SetPinFragment2
 import com.teldeto.alldownloadvideos.utils.MediaUtils
 import dagger.hilt.android.AndroidEntryPoint
-import app.overlay.OverlayActionDispatcher
+import app.binding.DividerBinding
 
 @AndroidEntryPoint
 class PrivateFolderSetActivity : Hilt_PrivateFolderSetActivity() {
 
-    val binding by lazy { OverlayActionDispatcher.inflate(layoutInflater) }
+    val binding by lazy { DividerBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

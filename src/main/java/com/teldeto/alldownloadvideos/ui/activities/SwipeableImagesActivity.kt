@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.ui.adapters.PhotosAdapter
 import com.teldeto.alldownloadvideos.utils.AppState
+import com.teldeto.alldownloadvideos.utils.MediaUtils
 import com.teldeto.alldownloadvideos.utils.Video2
 import com.teldeto.alldownloadvideos.utils.applyDefaultLayer
 import com.teldeto.alldownloadvideos.utils.toast
@@ -29,7 +30,7 @@ class SwipeableImagesActivity : Hilt_SwipeableImagesActivity() {
 
     @Inject lateinit var coroutineDispatcher: CoroutineDispatcher
 
-    @Inject lateinit var coroutineScope: kotlinx.coroutines.r1_2
+    @Inject lateinit var coroutineScope: kotlinx.coroutines.CoroutineScope
 
     var currentIndex = 0
 
@@ -55,7 +56,7 @@ class SwipeableImagesActivity : Hilt_SwipeableImagesActivity() {
             // An existing file with the same prefixed name is never overwritten; the user gets a
             // toast instead. The download runs on the injected dispatcher.
             if (photo.exists().not()) lifecycleScope.launch(coroutineDispatcher) {
-                determineAndDownloadOption(this@SwipeableImagesActivity, transfer, photo)
+                MediaUtils.copyModelToFile(this@SwipeableImagesActivity, transfer, photo)
             }
             else toast(
                 activityContext,
@@ -105,8 +106,8 @@ class SwipeableImagesActivity : Hilt_SwipeableImagesActivity() {
         setContentView(binding.root)
         binding.root.applyDefaultLayer()
         if (AdConfig.showNativeOnDownload) loadBannerAd(
-            "KEY_FOR_IMAGE_PREVIEW_BANNER", true, binding.adContainer, AdSize2.SMALL,
-            "preview"
+            "KEY_FOR_IMAGE_PREVIEW_BANNER", true, binding.adContainer, "preview",
+            AdSize2.SMALL
         ) {
         }
         // With nothing to show, the screen finishes before photosList is assigned. Every later
@@ -158,7 +159,7 @@ class SwipeableImagesActivity : Hilt_SwipeableImagesActivity() {
                 AppState.setVisibleOrGone(s.deleteButton, false)
             }
             // A missing or unknown imageId falls back to the first image.
-            currentIndex = photosList.indexOfFirst { it.videoId == getString("imageId") }
+            currentIndex = photosList.indexOfFirst { it.id == getString("imageId") }
             if (currentIndex == -1) currentIndex = 0
             // Delete is offered only for WhatsApp items whose file is not yet downloaded.
             if (isForWhatsapp) {
@@ -173,7 +174,7 @@ class SwipeableImagesActivity : Hilt_SwipeableImagesActivity() {
             s.pager.apply {
                 // The adapter gets its data before it is attached, so the first layout already has
                 // items.
-                swipeableImagesAdapter.photos = photosList
+                swipeableImagesAdapter.photosList = photosList
                 swipeableImagesAdapter.notifyDataSetChanged()
                 adapter = swipeableImagesAdapter
                 setCurrentItem(

@@ -2,6 +2,7 @@ package com.teldeto.alldownloadvideos.ui.activities
 
 import analytics.AnalyticsLogger
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatDelegate
 import com.teldeto.alldownloadvideos.utils.applyDefaultLayer
 import ads.AdConfig
 import app.binding.FragmentHostBinding
@@ -14,7 +15,7 @@ class TrendVideoPlayerActivity : Hilt_TrendVideoPlayerActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        delegate.o(1)
+        delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_NO
         setContentView(hostBinding.root)
         hostBinding.root.applyDefaultLayer()
         // extras is null when the activity starts without any, and then no event is logged.
@@ -23,7 +24,7 @@ class TrendVideoPlayerActivity : Hilt_TrendVideoPlayerActivity() {
             if (getBoolean("IS_FROM_NOTIFICATION")) {
                 AnalyticsLogger.logEvent("video_notification_click")
             }
-            hostBinding.playerWrapper.post {
+            hostBinding.firstContainer.post {
 
             }
         }

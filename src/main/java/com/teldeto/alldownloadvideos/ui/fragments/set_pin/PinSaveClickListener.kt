@@ -61,7 +61,7 @@ class PinSaveClickListener(
                         putBoolean("isForReset", true)
                     }
                     setPinFragment.arguments = bundle
-                    MediaUtils.replaceFragment(fragmentTransaction, setPinFragment, R.id.frameLayout)
+                    MediaUtils.replaceFragment(fragmentTransaction, setPinFragment, R.id.main)
                 } else {
                     editText.error = fragment.getString(R.string.incorrect_answer)
                 }

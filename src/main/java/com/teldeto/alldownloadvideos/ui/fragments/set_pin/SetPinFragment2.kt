@@ -174,7 +174,7 @@ class SetPinFragment2 : SetPin2ComponentFragment() {
                         args.putInt("data_type", dataType)
                         args.putBoolean("isForReset", true)
                         fragment.arguments = args
-                        replaceFragment(fm, fragment, R.id.containerVideoDetail)
+                        replaceFragment(fm, fragment, R.id.main)
                     }
                 } else {
                     // This is the confirm step. The PIN typed here must equal the one carried over
@@ -202,7 +202,7 @@ class SetPinFragment2 : SetPin2ComponentFragment() {
                             args.putString("itemId", itemId)
                             args.putInt("data_type", dataType)
                             fragment.arguments = args
-                            replaceFragment(fm, fragment, R.id.containerVideoDetail)
+                            replaceFragment(fm, fragment, R.id.main)
                         }
                     } else {
                         showCustomToast(hostActivity, R.string.wrong_pin)
