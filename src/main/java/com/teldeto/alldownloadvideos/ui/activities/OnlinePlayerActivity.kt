@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.data.parsing.sheet.ActionClickListener
-import com.teldeto.alldownloadvideos.utils.AppState.visibleOrGone
+import com.teldeto.alldownloadvideos.utils.setVisibleOrGone
 import com.teldeto.alldownloadvideos.utils.MediaUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PlayerBinding
@@ -130,7 +130,7 @@ class OnlinePlayerActivity : Hilt_OnlinePlayerActivity(),
                         videoUrl = getString("videoUrl", "")
                         titleText.text = getString("title", "")
                         // A missing isForAudio reads as false, which hides leftImage.
-                        leftImage.visibleOrGone = getBoolean("isForAudio")
+                        leftImage.setVisibleOrGone(getBoolean("isForAudio"))
                         rightImage.setOnClickListener(
                             ActionClickListener(
                                 this@OnlinePlayerActivity,
