@@ -47,7 +47,7 @@ import com.teldeto.alldownloadvideos.utils.Video2
 import com.teldeto.alldownloadvideos.utils.AppState
 import com.teldeto.alldownloadvideos.utils.adjustParentLayout
 import com.teldeto.alldownloadvideos.utils.playbackSpeeds
-import com.teldeto.alldownloadvideos.utils.playerGridItems
+import com.teldeto.alldownloadvideos.utils.MediaUtils
 import com.teldeto.alldownloadvideos.utils.toast
 import com.teldeto.alldownloadvideos.ui.adapters.ItemAdapter
 import com.teldeto.alldownloadvideos.ui.activities.PlayerClickListener
@@ -63,10 +63,10 @@ import com.teldeto.alldownloadvideos.ui.activities.ShareClickListener
 import com.teldeto.alldownloadvideos.data.parsing.sheet.SheetClickListener
 import com.teldeto.alldownloadvideos.data.parsing.sheet.NavigationClickListener
 import com.teldeto.alldownloadvideos.data.parsing.sheet.MoreClickListener
-import listeners.ActionClickListener
+import app.handlers.ActionClickListener
 import app.handlers.DispatchClickListener
 import listeners.ForwardClickListener
-import databinding.ActivityExoPlayerBinding
+import app.binding.VideoPlayerBinding
 import ads.AdConfig
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -88,7 +88,10 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
         const val DEFAULT_POSITION = 0
     }
 
-    val binding by lazy { ActivityExoPlayerBinding.inflate(layoutInflater) }
+    /** The playlist listener preparePlayer hands to the PlayerController. */
+    interface PlayerEventListener : Player.Listener
+
+    val binding by lazy { VideoPlayerBinding.inflate(layoutInflater) }
 
     var exoPlayerHelper: PlayerController? = null
 
@@ -182,8 +185,8 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
                 // A blank uri falls back to the file path; each item keeps its index, so position
                 // indexes both videoList and the playlist.
                 val mediaItems = videoList.map {
-                    if (!it.uri.toString().isBlank()) {
-                        MediaItem.fromUri(it.uri)
+                    if (!it.fileUri.toString().isBlank()) {
+                        MediaItem.fromUri(it.fileUri)
                     } else {
                         MediaItem.fromUri(it.path)
                     }
@@ -191,8 +194,8 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
 
             exoPlayerHelper!!.play(
                     position,
-                    mediaItems,
-                    object : Player.Listener {
+                    ArrayList(mediaItems),
+                    object : PlayerEventListener {
                         override fun onPositionDiscontinuity(
                             oldPosition: Player.PositionInfo,
                             newPosition: Player.PositionInfo,
@@ -442,7 +445,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
         if (videoList.isNotEmpty()) {
             // An id matches the video's id, its uri string or its path string. When nothing
             // matches, playback falls back to the first item.
-            position = videoList.indexOfFirst { it.id == id || it.uri.toString() == id || it.path.toString() == id }
+            position = videoList.indexOfFirst { it.id == id || it.fileUri.toString() == id || it.path.toString() == id }
             Log.d("cvv", "Video Id:$id ")
             Log.d("cvv", "Position:$position ")
             // This keeps position a valid index whenever the list is non-empty, which updateTitle
@@ -464,7 +467,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
     }
 
     fun setBrightness(value: Int) {
-        val editor: SharedPreferences.Editor = pref.sharedPreferences.edit()
+        val editor: SharedPreferences.Editor = pref.preferences.edit()
         editor.putInt("brightness", value)
         editor.apply()
         val layoutParams: WindowManager.LayoutParams = window.attributes
@@ -565,7 +568,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
                 list.adapter = adapter
 
                 // Set list items
-                adapter.submitList(playerGridItems(activityContext))
+                adapter.submitList(MediaUtils.buildMenuItems(this@ExoPlayerActivity))
                 fullscreenButton.setOnClickListener(FullscreenClickListener(this@ExoPlayerActivity,1))
                 optionsButton.setOnClickListener(OptionsClickListener(0,this@ExoPlayerActivity,binding))
                 downloadButton.setOnClickListener(DownloadButtonClickListener(this@ExoPlayerActivity,0))
@@ -583,7 +586,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
                     WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }catch (e : Exception){
             }
-            brightness = pref.sharedPreferences.getInt("brightness", -1)
+            brightness = pref.preferences.getInt("brightness", -1)
             // These views must be assigned before handleIntent, which reaches updateTitle and
             // imageLoader, and before bindViews, which uses playPauseBtn.
             videoTitle = findViewById(R.id.videoTitle)
