@@ -57,7 +57,7 @@ import com.teldeto.alldownloadvideos.ui.activities.ExoTimeBarListener
 import com.teldeto.alldownloadvideos.ui.activities.OverlayGestureListener
 import com.teldeto.alldownloadvideos.ui.activities.ActivityClickListener
 import com.teldeto.alldownloadvideos.ui.activities.FullscreenClickListener
-import com.teldeto.alldownloadvideos.ui.activities.OptionsClickListener
+import com.teldeto.alldownloadvideos.ui.activities.ActivityClickListener2
 import com.teldeto.alldownloadvideos.ui.activities.DownloadButtonClickListener
 import com.teldeto.alldownloadvideos.ui.activities.ShareClickListener
 import com.teldeto.alldownloadvideos.data.parsing.sheet.SheetClickListener
@@ -570,7 +570,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
                 // Set list items
                 adapter.submitList(MediaUtils.buildMenuItems(this@ExoPlayerActivity))
                 fullscreenButton.setOnClickListener(FullscreenClickListener(this@ExoPlayerActivity,1))
-                optionsButton.setOnClickListener(OptionsClickListener(0,this@ExoPlayerActivity,binding))
+                optionsButton.setOnClickListener(ActivityClickListener2(0,this@ExoPlayerActivity,binding))
                 downloadButton.setOnClickListener(DownloadButtonClickListener(this@ExoPlayerActivity,0))
                 loadingAnimation.setOnClickListener(ActionClickListener(this@ExoPlayerActivity,1)
                 )

@@ -25,7 +25,7 @@ class PlayerClickListener(private val activity: ExoPlayerActivity, val isClick: 
                 }
             }
             else->{
-                activity.exoPlayerHelper.seekToNext(activity.getActivityContext())
+                activity.exoPlayerHelper?.seekToNext(activity.activityContext)
             }
 
         }

@@ -15,7 +15,7 @@ class PlayerTouchListener(private val binding: VideoPlayerBinding, private val a
                 if (!activity.isPaused) {
                     binding.playerView.setDoubleTapEnabled(true)
 
-                    activity.gestureDetectorCompat.onTouchEvent(event)
+                    activity.gestureDetector.onTouchEvent(event)
                     when (event.action) {
                         MotionEvent.ACTION_UP -> {
                             binding.backButton.visibility = View.GONE
