@@ -23,7 +23,7 @@ import analytics.AnalyticsLogger
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.ui.activities.ClickHandler
 import com.teldeto.alldownloadvideos.ui.activities.MultiActionClickListener
-import com.teldeto.alldownloadvideos.ui.activities.ToggleViewClickListener
+import com.teldeto.alldownloadvideos.ui.activities.ActionClickListener
 import com.teldeto.alldownloadvideos.ui.activities.web_views.WebViewActionClickListener
 import com.teldeto.alldownloadvideos.ui.fragments.downloads.DownloadsFragment as DownloadFragment
 import com.teldeto.alldownloadvideos.utils.AppState
@@ -175,8 +175,8 @@ class DownloadsMainFragment : DownloadsMainComponentFragment(), SelectionListene
         imageFive.setOnClickListener(WebViewActionClickListener(2, this, binding))
         binding.imageThree.setOnClickListener(ActionClickListener2(this, 6))
         imageTwo.setImageResource(if (pref.isGridDownload()) R.drawable.ic_custom_folder else R.drawable.ic_growth)
-        imageTwo.setOnClickListener(ToggleViewClickListener(3, binding, this))
-        imageSix.setOnClickListener(ClickHandler(this, 5))
+        imageTwo.setOnClickListener(ClickHandler(3, binding, this))
+        imageSix.setOnClickListener(ActionClickListener(this, 5))
         AppState.setVisibleOrGone(imageSix, !pref.isAppPurchased())
     }
 
