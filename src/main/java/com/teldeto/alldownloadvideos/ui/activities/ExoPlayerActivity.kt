@@ -91,7 +91,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
     /** The playlist listener preparePlayer hands to the PlayerController. */
     interface PlayerEventListener : Player.Listener
 
-    val binding by lazy { VideoPlayerBinding.inflate(layoutInflater) }
+    val binding: VideoPlayerBinding by lazy { VideoPlayerBinding.inflate(layoutInflater) }
 
     var exoPlayerHelper: PlayerController? = null
 
