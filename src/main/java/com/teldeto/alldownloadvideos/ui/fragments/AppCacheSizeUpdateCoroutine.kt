@@ -9,6 +9,6 @@ class AppCacheSizeUpdateCoroutine(
      * This writes to a view, so it must be invoked on the main thread.
      */
     suspend operator fun invoke() {
-        fragment.binding.cacheSizeText.setText(size)
+        fragment.binding.titleText.setText(size)
     }
 }

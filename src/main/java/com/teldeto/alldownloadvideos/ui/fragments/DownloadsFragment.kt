@@ -22,8 +22,9 @@ import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.apis.viewModel.FetchDataViewModel
 import com.teldeto.alldownloadvideos.ui.adapters.WhatsAppVideoAdapter
 import com.teldeto.alldownloadvideos.utils.MediaUtils
-import com.teldeto.alldownloadvideos.utils._loadingState
-import com.teldeto.alldownloadvideos.utils.setVisibleOrGone
+import com.teldeto.alldownloadvideos.apis.viewModel.getDataByType
+import com.teldeto.alldownloadvideos.utils.AppState
+import com.teldeto.alldownloadvideos.utils.AppState.setVisibleOrGone
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -37,7 +38,7 @@ class DownloadsFragment : DownloadsComponentFragment() {
 
 
     private var appType = 9
-    private var dataType = 15
+    var dataType = 15
     override fun onPermissionGranted() {
         wAVideoAdapter.pendingModel?.let { mediaModel ->
             if (mediaModel.isFileDownloaded) return
@@ -84,7 +85,7 @@ class DownloadsFragment : DownloadsComponentFragment() {
         // the view is destroyed.
         lifecycleScope.launch {
             delay(500)
-            _loadingState.value = false
+            AppState.loadingState.value = false
         }
     }
 
@@ -224,7 +225,7 @@ class DownloadsFragment : DownloadsComponentFragment() {
 
 
         // Whenever the flag turns true, it is cleared again after 500 ms.
-        _loadingState.observe(viewLifecycleOwner) { isLoading ->
+        AppState.loadingState.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading == true) {
                 resetLoadingState()
             }
@@ -237,22 +238,22 @@ class DownloadsFragment : DownloadsComponentFragment() {
 
             val actionListener =
             object :
-                ActionListener {
-
+                DownloadsFragmentCallback {
+                override val downloadsFragment = this@DownloadsFragment
             }
             val lifecycleOwner = viewLifecycleOwner.lifecycleScope
             // The adapter is configured before it is attached to the RecyclerView.
             wAVideoAdapter.apply {
                 mediaType = dataType
                 whatsAppType = appType
-                callback = actionListener
+                fragmentCallback = actionListener
                 // Gets the view's coroutine scope, so adapter work is cancelled when the view is
                 // destroyed.
                 this.lifecycleOwner = lifecycleOwner
             }
 
             recyclerView.apply {
-                if (getPref().isGridLayout()) {
+                if (pref.isGridWS) {
                     layoutManager = GridLayoutManager(
                         requireContext(), 2
                     )
@@ -306,4 +307,10 @@ class DownloadsFragment : DownloadsComponentFragment() {
     }
 
 
+    /**
+     * Lets the adapter reach this page, to hand it a permission result.
+     */
+    interface DownloadsFragmentCallback {
+        val downloadsFragment: DownloadsFragment
+    }
 }

@@ -20,7 +20,7 @@ import com.teldeto.alldownloadvideos.ui.activities.premium.PurchaseActivity
 import com.teldeto.alldownloadvideos.data.parsing.sheet.NavigationClickListener
 import com.teldeto.alldownloadvideos.data.parsing.sheet.SheetActionClickListener
 import com.teldeto.alldownloadvideos.data.parsing.sheet.SheetClickListener
-import com.teldeto.alldownloadvideos.data.parsing.sheet.SheetOptionClickListener
+import com.teldeto.alldownloadvideos.data.parsing.sheet.ActionClickListener as SheetOptionClickListener
 import com.teldeto.alldownloadvideos.utils.AppCacheSizeCoroutine
 import com.teldeto.alldownloadvideos.utils.AppState
 import com.teldeto.alldownloadvideos.utils.LanguageSelectionModel
@@ -63,20 +63,19 @@ class SettingsFragment : HiltInjectedSettingsFragment() {
      * The first step runs AppCacheSizeCoroutine on coroutineDispatcher. Its result then goes to
      * the step run on mainCoroutineDispatcher, so the second step always sees a finished value.
      */
-    private suspend fun applyLocale() {
+    suspend fun updateCacheSize() {
         val activity = hostActivity
         val cacheSize = withContext(
-            coroutineDispatcher,
-            AppCacheSizeCoroutine(activity, null)
-        )
+            coroutineDispatcher
+        ) { AppCacheSizeCoroutine(activity)() }
         withContext(
-            mainCoroutineDispatcher,
+            mainCoroutineDispatcher
+        ) {
             AppCacheSizeUpdateCoroutine(
                 this@SettingsFragment,
-                cacheSize,
-                null
-            )
-        )
+                cacheSize
+            )()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -90,7 +89,7 @@ class SettingsFragment : HiltInjectedSettingsFragment() {
 
         // This resets the flag that openStorePage sets before leaving for the store, so it is only
         // true while that visit is under way.
-        pref.stopOpenAppAd = false
+        pref.setStopOpenAppAd(false)
 
         val b = binding
         val secondPanel: View = b.secondPanel
@@ -184,11 +183,11 @@ class SettingsFragment : HiltInjectedSettingsFragment() {
         // The stored searchEnginePos, default 0, must be a valid index into listProvider.items.
         // This line is outside the try below.
         b.statusText.setText(
-            (listProvider.items[pref.preferences.getInt("searchEnginePos", 0)] as StringPair).first
+            (listProvider.searchEngines[pref.preferences.getInt("searchEnginePos", 0)] as StringPair).first
         )
 
         try {
-            val languageList = LanguageUtils.getLanguages()
+            val languageList = LanguageUtils.languages
             val filteredList = ArrayList<LanguageSelectionModel?>()
             val languageCount = languageList.size
             var currentIndex = 0
@@ -224,7 +223,7 @@ class SettingsFragment : HiltInjectedSettingsFragment() {
         // The launch is tied to viewLifecycleOwner, so it is cancelled when the view is destroyed,
         // even though the fragment lives on.
         viewLifecycleOwner.lifecycleScope.launch {
-            applyLocale()
+            updateCacheSize()
         }
 
         b.tenthPanel.setOnClickListener(ShareHistoryClickListener(this, 0))
@@ -267,7 +266,7 @@ class SettingsFragment : HiltInjectedSettingsFragment() {
         try {
             // The purchase screen opens only when isPurchaseAvailable returns true. Any exception
             // is swallowed and nothing opens.
-            if (internetController.isPurchaseAvailable(hostActivity, dialogUtils)) {
+            if (internetController.showNoInternetDialog(hostActivity, dialogUtils)) {
                 AnalyticsLogger.logEvent("setting_iap_click")
                 purchaseLauncher.launch(
                     Intent(
@@ -283,7 +282,7 @@ class SettingsFragment : HiltInjectedSettingsFragment() {
     fun openStorePage(storeUrl: String) {
         // This is set before leaving so that returning from the store is not treated as an app
         // open. onResume clears it again.
-        pref.stopOpenAppAd = true
+        pref.setStopOpenAppAd(true)
         try {
             val intent = Intent("android.intent.action.VIEW")
             intent.data = Uri.parse(storeUrl)
@@ -292,9 +291,9 @@ class SettingsFragment : HiltInjectedSettingsFragment() {
             intent.setPackage("com.android.vending")
             this.startActivity(intent)
         } catch (e: Exception) {
-            MediaUtils.showToast(
+            MediaUtils.showCustomToast(
                 this.hostActivity,
-                this.getString(R.string.toast_play_store_error)
+                R.string.toast_play_store_error
             )
         }
     }

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.apis.repository.DataModel
-import com.teldeto.alldownloadvideos.apis.repository.StatusDataLoader
+import com.teldeto.alldownloadvideos.apis.repository.FetchDataRepository
 import com.teldeto.alldownloadvideos.apis.viewModel.FetchDataViewModel
 import com.teldeto.alldownloadvideos.data.parsing.sheet.ItemClickListener
 import com.teldeto.alldownloadvideos.data.parsing.sheet.SheetActionClickListener
@@ -29,7 +29,7 @@ import com.teldeto.alldownloadvideos.utils.AppState
 import com.teldeto.alldownloadvideos.utils.EnableCallback
 import com.teldeto.alldownloadvideos.utils.MediaUtils
 import com.teldeto.alldownloadvideos.utils.ReadyChecker
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.binding.TabPagerBinding
 import app.handlers.PagerSetupTask
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,31 +52,31 @@ class WhatsAppStatusFragment : WhatsAppStatusComponentFragment(), ReadyChecker {
         // return@run leaves this block with id still naming the view that was not found; only a
         // complete lookup returns from onCreateView.
         run {
-            if (ViewFinder.findView(id, view) as LinearLayout? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as LinearLayout? == null) return@run
             id = R.id.action_button
-            val actionButton = ViewFinder.findView(id, view) as MaterialButton? ?: return@run
+            val actionButton = ViewBindings.findChildViewById<View>(view, id) as MaterialButton? ?: return@run
             id = R.id.divider
-            if (ViewFinder.findView(id, view) as MaterialDivider? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as MaterialDivider? == null) return@run
             id = R.id.icon_one
-            val iconOne = ViewFinder.findView(id, view) as ShapeableImageView? ?: return@run
+            val iconOne = ViewBindings.findChildViewById<View>(view, id) as ShapeableImageView? ?: return@run
             id = R.id.icon_two
-            val iconTwo = ViewFinder.findView(id, view) as ShapeableImageView? ?: return@run
+            val iconTwo = ViewBindings.findChildViewById<View>(view, id) as ShapeableImageView? ?: return@run
             id = R.id.icon_three
-            val iconThree = ViewFinder.findView(id, view) as ShapeableImageView? ?: return@run
+            val iconThree = ViewBindings.findChildViewById<View>(view, id) as ShapeableImageView? ?: return@run
             id = R.id.label_three
-            val labelThree = ViewFinder.findView(id, view) as LinearLayout? ?: return@run
+            val labelThree = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.top_bar
-            if (ViewFinder.findView(id, view) as ConstraintLayout? == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? == null) return@run
             id = R.id.tab_layout
-            val tabLayout = ViewFinder.findView(id, view) as TabLayout? ?: return@run
+            val tabLayout = ViewBindings.findChildViewById<View>(view, id) as TabLayout? ?: return@run
             id = R.id.label_one
-            val labelOne = ViewFinder.findView(id, view) as MaterialTextView? ?: return@run
+            val labelOne = ViewBindings.findChildViewById<View>(view, id) as MaterialTextView? ?: return@run
             id = R.id.label_two
-            val labelTwo = ViewFinder.findView(id, view) as MaterialTextView? ?: return@run
+            val labelTwo = ViewBindings.findChildViewById<View>(view, id) as MaterialTextView? ?: return@run
             id = R.id.label_one_a
-            val labelOneA = ViewFinder.findView(id, view) as MaterialTextView? ?: return@run
+            val labelOneA = ViewBindings.findChildViewById<View>(view, id) as MaterialTextView? ?: return@run
             id = R.id.view_pager
-            val viewPager = ViewFinder.findView(id, view) as ViewPager2? ?: return@run
+            val viewPager = ViewBindings.findChildViewById<View>(view, id) as ViewPager2? ?: return@run
             val root = view as ConstraintLayout
             binding = TabPagerBinding(root, actionButton, iconOne, iconTwo, iconThree, labelThree,
                 tabLayout, labelOne, labelTwo, labelOneA, viewPager)
@@ -95,19 +95,19 @@ class WhatsAppStatusFragment : WhatsAppStatusComponentFragment(), ReadyChecker {
     }
     override fun onResume() {
         super.onResume()
-        pref.setFlag(false)
+        pref.setStopOpenAppAd(false)
         // The type is read once here so the launched load keeps this value. dataType is set in
         // onViewCreated, which runs before onResume; without a data_type argument it stays 1.
         val type = dataType
-        val repository: StatusDataLoader = viewModel.repository
-        val stateFlow: MutableStateFlow<DataModel> = repository.stateFlowFor(type)
+        val repository: FetchDataRepository = viewModel.repository
+        val stateFlow: MutableStateFlow<DataModel> = repository.getDataFlowByType(type)
         // A load for this type is already running
-        if (stateFlow.value.isLoading) {
+        if (stateFlow.value.isFetchingData) {
             return
         }
         // Marking the flow as loading before the launch makes a second onResume during the same
         // load hit the early return above, so only one load runs per type.
-        stateFlow.update { it.toLoadingState() }
+        stateFlow.update { DataModel.startFetching(it) }
         repository.scope.launch {
             repository.loadData(type, stateFlow)
         }
@@ -124,9 +124,9 @@ class WhatsAppStatusFragment : WhatsAppStatusComponentFragment(), ReadyChecker {
         binding!!.apply {
             val infoImage = iconTwo
             val mainTitle = labelOne
-            val infoTitle = labelOneA
+            val infoTitle = labelThree
             val infoText = labelTwo
-            val infoList = labelThree
+            val infoList = bottomBar
             // With no arguments at all, dataType stays 1 and neither the pager nor the install
             // notice is set up.
             arguments?.let { args ->
@@ -178,7 +178,7 @@ class WhatsAppStatusFragment : WhatsAppStatusComponentFragment(), ReadyChecker {
                     }
                 }
             }
-            infoImage.setImageResource(if (pref.isNightMode()) R.drawable.ic_insta_dark else R.drawable.ic_insta_light)
+            infoImage.setImageResource(if (pref.isDarkMode()) R.drawable.ic_insta_dark else R.drawable.ic_insta_light)
             infoImage.setOnClickListener(ItemClickListener(3,this,this@WhatsAppStatusFragment))
             iconOne.setOnClickListener(ToolbarClickListener(this@WhatsAppStatusFragment,3))
             iconThree.setOnClickListener(ViewClickListener(this@WhatsAppStatusFragment,3))
