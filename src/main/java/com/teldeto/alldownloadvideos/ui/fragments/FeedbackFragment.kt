@@ -33,14 +33,14 @@ import kotlinx.coroutines.launch
 class FeedbackFragment : FeedbackComponentFragment() {
 
 
-    private var callback: DoneCallback? = null
+    var callback: DoneCallback? = null
 
     /**
      * Written by EmailToggleListener to track whether the text field is in use.
      */
     var isChecked = false
     val selectedOptions = arrayListOf<String>()
-    private var emailBody: StringBuilder? = null
+    var emailBody: StringBuilder? = null
 
 
     private var binding: CheckBoxFormBinding? = null

@@ -28,10 +28,10 @@ import com.teldeto.alldownloadvideos.utils.work.ShortsPreCachingService
 import app.binding.OnboardingPagerBinding
 import ads.AdConfig
 import ads.banner.BannerAdScreen
-import ads.nativead.AdSize
+import ads.nativead.AdSize2 as AdSize
 import ads.nativead.BaseNativeAdFragment
 import dagger.hilt.android.AndroidEntryPoint
-import ee.AnalyticsLogger
+import analytics.AnalyticsLogger
 import com.teldeto.alldownloadvideos.data.gag.view_models.GAGViewModel as GagViewModel
 import com.teldeto.alldownloadvideos.data.myFunVideo.models.MyFunVideoViewModel
 import com.teldeto.alldownloadvideos.data.trendVideos.viewModels.TrendVideoViewModel as TrendVideosViewModel
@@ -49,7 +49,7 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
     /**
      * Valid only between onCreateView and onDestroyView. It throws after _binding is cleared.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     @Inject
     lateinit var coroutineDispatcher: CoroutineDispatcher
@@ -57,12 +57,12 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
     @Inject
     lateinit var mainCoroutineDispatcher: MainCoroutineDispatcher
     private var isPaused: Boolean = false
-    private var newItemsStart = 0
+    var newItemsStart = 0
 
     private var refreshJob: Job? = null
     private var loadedCount = 0
     private var pendingInsertCount = 0
-    private lateinit var shotsPagerAdapter: ShotsPagerAdapter
+    lateinit var shotsPagerAdapter: ShotsPagerAdapter
 
 
     private var canLoadMore = false
@@ -75,13 +75,13 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
     private val myFunViewModel by viewModels<MyFunVideoViewModel>()
 
     // Loaded items: Post, TrendVideoModel or MyFunVideoModel
-    private val items = mutableListOf<Any>()
+    val items = mutableListOf<Any>()
 
     // Hot videos in playback order
     private val trendVideos = mutableListOf<TrendVideoModel>()
 
-    private var videoUrl = ""
-    private var isFirstLoad = true
+    var videoUrl = ""
+    var isFirstLoad = true
     private var targetVideoUrl = ""
 
 
@@ -122,23 +122,21 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
         // visible.
         if (this.isVisible && !bannerLoaded) {
             if (AdConfig.useNativeAd) {
-                BaseNativeAdFragment.setupAd(
-                    fragment = this,
-                    adKey = "NATIVE_KEY_FOR_SHORTS_TAB",
-                    nativeAdLayout = binding.leftPanel,
-                    mediumAd = AdSize.NATIVE_MEDIUM,
-                    screenKey = "shorts",
-                    onLoadFailed = {
+                setupAd(
+                    placement = "NATIVE_KEY_FOR_SHORTS_TAB",
+                    adFrame = binding.leftPanel,
+                    adSize = AdSize.NATIVE_MEDIUM,
+                    adUnitId = "shorts",
+                    onAdStateChanged = {
                     })
 
             } else {
 
                 BannerAdScreen.setupBanner(
                     this, "KEY_FOR_SHORTS_TAB_BANNER",
-                    collapsible = true,
+                    showAds = true,
                     binding.leftPanel,
-                    AdSize.SMALL,
-                    "shorts", onLoadFailed = {
+                    "shorts", onAdLoaded = {
                 })
             }
             bannerLoaded = true
@@ -186,7 +184,7 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
      * Uses childFragmentManager with this fragment's lifecycle, so the page fragments live and die
      * with this fragment.
      */
-    private inner class ShotsPagerAdapter(manager: FragmentManager) :
+    inner class ShotsPagerAdapter(manager: FragmentManager) :
         FragmentStateAdapter(manager, lifecycle) {
         val items = mutableListOf<Any>()
 
@@ -314,7 +312,7 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
 
     fun getFunApiData(){
 
-        if (internetController.isConnected()) {
+        if (internetController.isOnline()) {
             if (isFirstLoad) {
                 // isFirstLoad works as an in-flight guard: it is cleared before the request and
                 // set again when the observer delivers, so the repeated page triggers do not start
@@ -337,7 +335,7 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
     }
 
     fun getGagApiData() {
-        if (internetController.isConnected()) {
+        if (internetController.isOnline()) {
             // Once the pager holds anything, later gag requests are sent to the fun source
             // instead.
             if (shotsPagerAdapter.items.isNotEmpty()) {
@@ -376,7 +374,7 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
         if (AppState.trendVideos != null) {
             populateHotVideoList()
         } else {
-            if (internetController.isConnected()) {
+            if (internetController.isOnline()) {
                 if (isFirstLoad) {
                     // Never set back to true here. Later calls are served from
                     // AppState.trendVideos, which the observer fills.
@@ -641,7 +639,7 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
 
     fun updateContent(showErrorToast: Boolean) {
         val viewBinding = binding
-        val connected = internetController.isConnected()
+        val connected = internetController.isOnline()
         val  pagerList  =  items
         if (connected) {
             viewBinding.bottomBar.setVisibleOrGone(true)
