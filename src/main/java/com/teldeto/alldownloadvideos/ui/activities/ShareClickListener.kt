@@ -61,7 +61,7 @@ class ShareClickListener(
             else -> {
                 val fragment = data as ShortsPlayerFragment
                 // Without the permission the tap does nothing and no request is made.
-                if (fragment.permissionHelper.hasPermission(fragment.hostActivity, fragment.requiredPermission())) {
+                if (MediaUtils.hasPermission(fragment.hostActivity, MediaUtils.getStoragePermission(fragment.resource))) {
                     if (fragment.hasModifiedUrl) AnalyticsLogger.logEvent("myFun_click_share")
                     else AnalyticsLogger.logEvent("shorts_share_click")
                     MediaUtils.showCustomToast(fragment.hostActivity, R.string.download_started)
@@ -71,7 +71,7 @@ class ShareClickListener(
                     if (fragment.hasModifiedUrl) {
                         fileName = "funVideo_" + System.currentTimeMillis()
                     }
-                    val downloadHelper = fragment.downloadHelper
+                    val downloadHelper = fragment.preferences
                     val activity = fragment.hostActivity
                     val playingUrl = fragment.videoUrl
                     Log.d("buur", "downloadAndShareFile: inside ")

@@ -265,8 +265,8 @@ class ShortsPlayerFragment : HiltInjectedShortsPlayerFragment(), AudioManager.On
                 }
             }
 
-            _binding.imageTwo.setOnClickListener(ShareClickListener(this))
-            _binding.imageOne.setOnClickListener(ViewClickListener(this))
+            _binding.imageTwo.setOnClickListener(ShareClickListener(this, 3))
+            _binding.imageOne.setOnClickListener(ViewClickListener(this, 5))
             // These click listeners are attached only when arguments exist.
             _binding.thumbnailImage.setOnClickListener { resumePlayback() }
         }
