@@ -48,16 +48,16 @@ class AllVideosActivity : Hilt_AllVideosActivity() {
         // Returns quietly if the injected binding is not set yet, so an early denial callback
         // changes no views.
         if (!this::binding.isInitialized) return
-        binding.lytPermission.setVisibleOrGone(true)
-        binding.lytNotFound.setVisibleOrGone(false)
+        binding.btn.setVisibleOrGone(true)
+        binding.contentLayout.setVisibleOrGone(false)
     }
 
     fun requestStoragePermission() {
         // On Android 14 and above, permission goes through MediaPermissionChecker's callback. The
         // return stops checkStoragePermission from also running on those versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            MediaPermissionChecker.checkMediaPermission(activityContext) { granted ->
-                if (granted) handlePermissionGranted() else onPermissionDenied()
+            MediaPermissionChecker.checkMediaPermission(activityContext) { result, _ ->
+                if (result == 0) handlePermissionGranted() else onPermissionDenied()
             }
             return
         }
@@ -90,7 +90,7 @@ class AllVideosActivity : Hilt_AllVideosActivity() {
     fun handlePermissionGranted() {
         try {
             if (!this::binding.isInitialized) return
-            binding.lytPermission.setVisibleOrGone(false)
+            binding.btn.setVisibleOrGone(false)
             AnalyticsLogger.logEvent("F_Allow_permission_successful")
             viewModel.fetchAllExternalVideos()
         } catch (e: Exception) {
@@ -108,7 +108,7 @@ class AllVideosActivity : Hilt_AllVideosActivity() {
         binding.root.applyDefaultLayer()
 
         binding.apply {
-            footerText.setText(getString(getDefaultMediaTitleResId()))
+            headertext.setText(getString(getDefaultMediaTitleResId()))
             titleText.setText(getString(getMediaSubtitleResId()))
             val rv = list
             rv.apply {
@@ -116,14 +116,14 @@ class AllVideosActivity : Hilt_AllVideosActivity() {
                 adapter = allVideosAdapter
             }
 
-            swipeLayout.setOnRefreshListener { viewModel.loadAllData() }
+            refresh.setOnRefreshListener { viewModel.fetchAllExternalVideos() }
 
-            retryButton.setOnClickListener { requestStoragePermission() }
+            next.setOnClickListener { requestStoragePermission() }
 
-            banner.setOnClickListener { navigateToHome() }
+            ILogo.setOnClickListener { navigateToHome() }
 
-            avatar.setOnClickListener { onBackPressed() }
-            searchInput.addTextChangedListener(object : TextWatcher {
+            avart.setOnClickListener { onBackPressed() }
+            serr.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -137,8 +137,8 @@ class AllVideosActivity : Hilt_AllVideosActivity() {
                     }
                 }
             })
-            thumbnail.setOnClickListener { finish() }
-            emptyText.setOnClickListener { navigateToHome() }
+            icon.setOnClickListener { finish() }
+            warning.setOnClickListener { navigateToHome() }
             viewModel.getDataByType(2)
         }
     }
@@ -156,8 +156,8 @@ class AllVideosActivity : Hilt_AllVideosActivity() {
                 // is destroyed first. After the delay lytEt is hidden and actionBar shown.
                 lifecycleScope.launch {
                     delay(500)
-                    lytEt.setVisibleOrGone(false)
-                    actionBar.setVisibleOrGone(true)
+                    searchbar.setVisibleOrGone(false)
+                    header.setVisibleOrGone(true)
                 }
             }
         } catch (e: Exception) {

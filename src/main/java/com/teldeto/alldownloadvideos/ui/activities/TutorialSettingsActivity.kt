@@ -30,7 +30,7 @@ class TutorialSettingsActivity : BaseBannerActivity() {
         with(binding) {
             // The adapter and the page callback are attached in a post, on a later main-thread
             // pass.
-            container.post {
+            rootLayout.post {
                 pager.adapter = TutorialPagerAdapter(
                     supportFragmentManager,
                     lifecycle
@@ -55,9 +55,9 @@ class TutorialSettingsActivity : BaseBannerActivity() {
                     true
                 )
             }
-            backButton.setOnClickListener { finish() }
-            if (AdConfig.showHowToDownloadNative) loadNativeAd(
-                "NATIVE_KEY_FOR_HOW_DOWNLOAD", true, nativeAdContainer,
+            avatarImage.setOnClickListener { finish() }
+            if (AdConfig.showHowToDownloadNative) loadInto(
+                "NATIVE_KEY_FOR_HOW_DOWNLOAD", true, buttonsPanel,
                 AdSize2.NATIVE_MEDIUM, "how_download"
             ) {
             }

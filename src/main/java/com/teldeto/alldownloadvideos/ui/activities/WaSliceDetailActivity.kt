@@ -19,7 +19,7 @@ class WaSliceDetailActivity : Hilt_WaSliceDetailActivity() {
 
     @Inject lateinit var sliceAdapter: WaSliceAdapter
 
-    @Inject lateinit var coroutineScope: kotlinx.coroutines.r1_2
+    @Inject lateinit var coroutineScope: kotlinx.coroutines.CoroutineScope
 
     @Inject lateinit var coroutineDispatcher: CoroutineDispatcher
 

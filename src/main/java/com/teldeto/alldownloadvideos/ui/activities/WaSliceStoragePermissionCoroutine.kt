@@ -20,7 +20,7 @@ class WaSliceStoragePermissionCoroutine(private val host: WaSliceDetailActivity)
             // Only items with isActive set are copied, each under its own title inside the output
             // folder.
             if (host.sliceAdapter != null) {
-                for (item in host.requireSliceAdapter().items) {
+                for (item in host.sliceAdapter.items) {
                     if (item.isActive) {
                         MediaUtils.copyModelToFile(
                             host.activityContext,
