@@ -65,6 +65,7 @@ class WaSliceDetailActivity : Hilt_WaSliceDetailActivity() {
                 // Without a dispatcher this runs on the main thread and is cancelled with the
                 // activity.
                 lifecycleScope.launch {
+                    SetAdapterDataCoroutine(this@WaSliceDetailActivity, s)()
                 }
             }
         } catch (e:Exception) {
