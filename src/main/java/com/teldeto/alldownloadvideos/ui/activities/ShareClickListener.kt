@@ -26,7 +26,7 @@ class ShareClickListener(
                 // Requires exoPlayerHelper to be initialized before the tap; this branch reads it
                 // with no guard.
                 val helper = target.exoPlayerHelper
-                helper.seekBack(target.activityContext)
+                helper!!.seekBack(target.activityContext)
             }
 
             1 -> {
