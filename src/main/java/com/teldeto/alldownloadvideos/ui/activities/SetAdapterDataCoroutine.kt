@@ -14,7 +14,7 @@ class SetAdapterDataCoroutine(
         // The fetch runs on the IO dispatcher; the adapter and text updates below run back on the
         // caller's context.
         val videoList = withContext(
-            activity.storage.ioDispatcher
+            activity.storage.coroutineDispatcher
         ) { activity.activityContext.fetchAllSlicedVideos() }
         val sliceAdapter = activity.sliceAdapter
         sliceAdapter.items = videoList

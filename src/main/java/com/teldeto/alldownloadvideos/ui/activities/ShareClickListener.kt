@@ -7,7 +7,7 @@ import android.view.View
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.ui.activities.web_views.BrowserWindow
 import com.teldeto.alldownloadvideos.ui.fragments.ShortsPlayerFragment
-import com.teldeto.alldownloadvideos.utils.DownloadAndShareTask
+import com.teldeto.alldownloadvideos.utils.downloadAndShareFile
 import com.teldeto.alldownloadvideos.utils.MediaUtils
 import kotlinx.coroutines.launch
 
@@ -78,9 +78,9 @@ class ShareClickListener(
                     // This catch covers only the launch call itself; exceptions thrown inside the
                     // running task do not reach it.
                     try {
-                        downloadHelper.scope.launch(
-                            block = DownloadAndShareTask(playingUrl, downloadHelper, activity, fileName, true)
-                        )
+                        downloadHelper.coroutineScope.launch {
+                            downloadAndShareFile(downloadHelper, playingUrl, activity, fileName, true)
+                        }
                     } catch (e: Exception) {
                         Log.e("buur\u2026", "downloadAndShareFile: ", e)
                         e.printStackTrace()

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.ui.adapters.WaSliceAdapter
-import com.teldeto.alldownloadvideos.utils.DownloadHelperDeps
+import com.teldeto.alldownloadvideos.utils.DownloadHelper
 import com.teldeto.alldownloadvideos.utils.applyDefaultLayer
 import ads.AdConfig
 import app.binding.ListScreenBinding
@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 class WaSliceDetailActivity : Hilt_WaSliceDetailActivity() {
 
-    @Inject lateinit var storage: DownloadHelperDeps
+    @Inject lateinit var storage: DownloadHelper
 
     @Inject lateinit var sliceAdapter: WaSliceAdapter
 

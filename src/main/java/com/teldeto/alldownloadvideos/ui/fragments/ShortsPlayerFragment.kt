@@ -21,7 +21,7 @@ import com.teldeto.alldownloadvideos.data.parsing.FoundVideosRepository
 import com.teldeto.alldownloadvideos.data.parsing.sheet.VideosParsingSheetHelper
 import com.teldeto.alldownloadvideos.ui.activities.ShareClickListener
 import com.teldeto.alldownloadvideos.utils.AppState
-import com.teldeto.alldownloadvideos.utils.DownloadHelperDeps
+import com.teldeto.alldownloadvideos.utils.DownloadHelper
 import com.teldeto.alldownloadvideos.utils.MarkerInterface
 import com.teldeto.alldownloadvideos.utils.MediaUtils.showCustomToast
 import dagger.hilt.android.AndroidEntryPoint
@@ -33,7 +33,7 @@ import playback.PlayerListener
 @AndroidEntryPoint
 class ShortsPlayerFragment : HiltInjectedShortsPlayerFragment(), AudioManager.OnAudioFocusChangeListener {
 
-    @Inject lateinit var preferences: DownloadHelperDeps
+    @Inject lateinit var preferences: DownloadHelper
     @Inject lateinit var downloader: DownloadDependencies
     @Inject lateinit var videosListManager: FoundVideosRepository
     @Inject lateinit var progressiveMediaSourceFactory: ProgressiveMediaSource.Factory
