@@ -7,7 +7,7 @@ import android.view.View
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.ui.activities.web_views.BrowserWindow
 import com.teldeto.alldownloadvideos.ui.fragments.ShortsPlayerFragment
-import com.teldeto.alldownloadvideos.utils.DownloadAndShareTask
+import com.teldeto.alldownloadvideos.utils.downloadAndShareFile
 import com.teldeto.alldownloadvideos.utils.MediaUtils
 import kotlinx.coroutines.launch
 
@@ -26,7 +26,7 @@ class ShareClickListener(
                 // Requires exoPlayerHelper to be initialized before the tap; this branch reads it
                 // with no guard.
                 val helper = target.exoPlayerHelper
-                helper.seekBack(target.activityContext)
+                helper!!.seekBack(target.activityContext)
             }
 
             1 -> {
@@ -61,7 +61,7 @@ class ShareClickListener(
             else -> {
                 val fragment = data as ShortsPlayerFragment
                 // Without the permission the tap does nothing and no request is made.
-                if (fragment.permissionHelper.hasPermission(fragment.hostActivity, fragment.requiredPermission())) {
+                if (MediaUtils.hasPermission(fragment.hostActivity, MediaUtils.getStoragePermission(fragment.resource))) {
                     if (fragment.hasModifiedUrl) AnalyticsLogger.logEvent("myFun_click_share")
                     else AnalyticsLogger.logEvent("shorts_share_click")
                     MediaUtils.showCustomToast(fragment.hostActivity, R.string.download_started)
@@ -71,16 +71,16 @@ class ShareClickListener(
                     if (fragment.hasModifiedUrl) {
                         fileName = "funVideo_" + System.currentTimeMillis()
                     }
-                    val downloadHelper = fragment.downloadHelper
+                    val downloadHelper = fragment.preferences
                     val activity = fragment.hostActivity
                     val playingUrl = fragment.videoUrl
                     Log.d("buur", "downloadAndShareFile: inside ")
                     // This catch covers only the launch call itself; exceptions thrown inside the
                     // running task do not reach it.
                     try {
-                        downloadHelper.scope.launch(
-                            block = DownloadAndShareTask(playingUrl, downloadHelper, activity, fileName, true)
-                        )
+                        downloadHelper.coroutineScope.launch {
+                            downloadAndShareFile(downloadHelper, playingUrl, activity, fileName, true)
+                        }
                     } catch (e: Exception) {
                         Log.e("buur\u2026", "downloadAndShareFile: ", e)
                         e.printStackTrace()

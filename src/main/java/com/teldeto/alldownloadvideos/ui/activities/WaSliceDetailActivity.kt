@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.ui.adapters.WaSliceAdapter
-import com.teldeto.alldownloadvideos.utils.DownloadHelperDeps
+import com.teldeto.alldownloadvideos.utils.DownloadHelper
 import com.teldeto.alldownloadvideos.utils.applyDefaultLayer
 import ads.AdConfig
 import app.binding.ListScreenBinding
@@ -15,11 +15,11 @@ import javax.inject.Inject
 
 class WaSliceDetailActivity : Hilt_WaSliceDetailActivity() {
 
-    @Inject lateinit var storage: DownloadHelperDeps
+    @Inject lateinit var storage: DownloadHelper
 
     @Inject lateinit var sliceAdapter: WaSliceAdapter
 
-    @Inject lateinit var coroutineScope: kotlinx.coroutines.r1_2
+    @Inject lateinit var coroutineScope: kotlinx.coroutines.CoroutineScope
 
     @Inject lateinit var coroutineDispatcher: CoroutineDispatcher
 
@@ -65,6 +65,7 @@ class WaSliceDetailActivity : Hilt_WaSliceDetailActivity() {
                 // Without a dispatcher this runs on the main thread and is cancelled with the
                 // activity.
                 lifecycleScope.launch {
+                    SetAdapterDataCoroutine(this@WaSliceDetailActivity, s)()
                 }
             }
         } catch (e:Exception) {
