@@ -37,6 +37,7 @@ object AdConfig : ConfigMarker , SettingsMarker {
 
 
     var adLoadingFlag = false
+    var isAdAllowed = false
     var appOpenShowing = false
     var interstitialShowing = false
     var rewardShowing = false

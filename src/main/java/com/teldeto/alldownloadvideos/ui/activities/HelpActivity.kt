@@ -49,7 +49,7 @@ class HelpActivity : Hilt_HelpActivity() {
         AnalyticsLogger.logEvent("request_main")
         // isHelpDone is written before navigating. apply() updates the in-memory value at once and
         // writes to disk in the background.
-        val editor = pref.sharedPreferences.edit()
+        val editor = pref.preferences.edit()
         editor.putBoolean("isHelpDone", true)
         editor.apply()
         Log.d("abcd", "launchMain: ....... " + pref.isAppPurchased())
@@ -76,7 +76,7 @@ class HelpActivity : Hilt_HelpActivity() {
         // return here.
         finish()
     }
-    private var fromMain = false
+    var fromMain = false
     /**
      * Starts equal to page 0, so the first selection of page 0 skips the button update guarded
      * below; the buttons keep their layout state until the page changes.
@@ -84,8 +84,8 @@ class HelpActivity : Hilt_HelpActivity() {
     private var currentPage = NO_STATE
     private var firstPageSeen = false
     private var fromSplash = false
-    private var fromMusicHelp = false
-    private var fromLanguage = false
+    var fromMusicHelp = false
+    var fromLanguage = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AnalyticsLogger.logEvent("on_board_screen1_appear")
@@ -98,14 +98,13 @@ class HelpActivity : Hilt_HelpActivity() {
         MediaUtils.applyDefaultLayer(binding.root)
 
         if (AdConfig.enableBannerClick) {
-            BaseNativeSingleActivity.loadInto(
-                activity = this,
-                adId = "NATIVE_KEY_ONBOARDING",
-                enable = true,
+            loadInto(
+                key = "NATIVE_KEY_ONBOARDING",
+                showAd = true,
                 container = binding.container,
-                size = AdSize2.NATIVE_MEDIUM,
-                screenName = "onBoarding_screen",
-                callback = {},
+                adSize = AdSize2.NATIVE_MEDIUM,
+                adTag = "onBoarding_screen",
+                onStateChanged = {},
                 )
         }
 

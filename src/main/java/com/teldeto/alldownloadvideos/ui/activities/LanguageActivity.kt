@@ -39,7 +39,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
     override fun updateContent() {
         if (launchedFromSplash) {
             // A missing key counts as a first session, so a fresh install goes to onboarding.
-            if (pref.sharedPreferences.getBoolean("isFirstSession", true)) {
+            if (pref.preferences.getBoolean("isFirstSession", true)) {
                 AnalyticsLogger.logEvent("request_main")
                 // isFromLanguage makes HelpActivity hide its avatar image.
                 startActivity(
@@ -71,13 +71,12 @@ class LanguageActivity : Hilt_LanguageActivity() {
             launchedFromSplash = it.getBoolean("isFromSplash", false)
         }
 
-        BaseNativeSingleActivity.loadInto(
-            activity = this,
-            adId = "NATIVE_KEY_LANGUAGE",
-            enable = AdConfig.enableNativeClick,
+        loadInto(
+            key = "NATIVE_KEY_LANGUAGE",
+            showAd = AdConfig.enableNativeClick,
             container = binding.containerLayout,
-            size = AdSize2.NATIVE_LARGE,
-            screenName = "language_screen",
+            adSize = AdSize2.NATIVE_LARGE,
+            adTag = "language_screen",
 
         )
         AnalyticsLogger.logEvent("language_scr_launch")
@@ -97,7 +96,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
         }
 
         // This full list stays the source that every search filters against.
-        localeLanguagesList = LanguageUtils.getLanguages()
+        localeLanguagesList = LanguageUtils.languages
         languageAdapter = LanguageAdapter(activityContext, pref, {})
         binding.recyclerList.apply {
             layoutManager = GridLayoutManager(activityContext, 1)
@@ -148,14 +147,14 @@ class LanguageActivity : Hilt_LanguageActivity() {
     fun saveLocale() {
         val selectedCode =
             languageAdapter.selectedLanguageCode
-        val editor = pref.sharedPreferences.edit()
+        val editor = pref.preferences.edit()
         editor.putString("localeLanguageCode", selectedCode)
         editor.apply()
         // Reads back the code just applied; apply() makes the new value visible to getString
         // immediately.
         val selectedItemPosition = languageAdapter
             .currentList.indexOfFirst {
-                it.shortForm == (pref.sharedPreferences.getString("localeLanguageCode", "") ?: "")
+                it.shortForm == (pref.preferences.getString("localeLanguageCode", "") ?: "")
             }
         // indexOfFirst gives -1 when no listed item matches, and then no event is logged.
         if (selectedItemPosition != -1) {

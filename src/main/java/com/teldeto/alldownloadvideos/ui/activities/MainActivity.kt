@@ -31,6 +31,7 @@ import com.teldeto.alldownloadvideos.ui.fragments.WindowFocusCoroutine
 import com.teldeto.alldownloadvideos.utils.AppState
 import com.teldeto.alldownloadvideos.utils.BooleanCallback
 import com.teldeto.alldownloadvideos.utils.ClipboardHelper
+import com.teldeto.alldownloadvideos.utils.DialogHelper
 import com.teldeto.alldownloadvideos.utils.DismissCallback
 import com.teldeto.alldownloadvideos.utils.MarkerInterface
 import com.teldeto.alldownloadvideos.utils.StringCallback
@@ -99,7 +100,7 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
     private val settingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) { _: ActivityResult ->
     }
 
-    override fun openAppSettingsPage() {
+    override fun onDismiss() {
         AnalyticsLogger.logEvent("main_screen_setting_click")
         try {
             val intent = Intent(activityContext, ReplacingActivity::class.java)
@@ -117,7 +118,7 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
      * once its fragment reports ready. On Home, the exit sheet is shown.
      */
     override fun updateContent() {
-        with(binding.bottomNavigation) {
+        with(binding.bottomNav) {
             if (selectedItemId == R.id.navigation_downloads) {
                 // `!= false` also treats a Downloads fragment that the pager has not created yet
                 // (null) as ready.
@@ -145,15 +146,15 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         AnalyticsLogger.logEvent("main_screen_appear")
-        lifecycleScope.launch { FragmentInit.init(this@MainActivity) }
+        lifecycleScope.launch { collectNoInternetDialog() }
         binding.root.applyDefaultLayer()
         val app = AppClass.instance as AppClass
         // The app-open ad observer is attached only once, guarded by isForeground. It is loaded
         // right away only when interstitials are off.
-        if (!app.getPref().isFlagSet() && AdConfig.nativeEnabled) {
+        if (!app.pref.preferences.getBoolean("stopOpenAppAd", false) && AdConfig.nativeEnabled) {
             if (!app.isForeground) {
                 app.isForeground = true
-                val controller = app.openAppAdController
+                val controller = app.appOpenAdManager
                 try {
                     ProcessLifecycleOwner.get().lifecycle.addObserver(controller)
                     if (!AdConfig.interEnabled) {
@@ -166,11 +167,11 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
         } else {
             // Otherwise all app-open ad state is reset and the observer detached, so no app-open
             // ad can show from this process.
-            val controller = app.openAppAdController
+            val controller = app.appOpenAdManager
             try {
                 controller.appOpenAd = null
                 controller.isLoadingAd = false
-                AdConfig.isAppOpenShowing = false
+                AdConfig.appOpenShowing = false
                 controller.isShowingAd = false
                 controller.timeoutRunnable?.let { controller.handler.removeCallbacks(it) }
                 ProcessLifecycleOwner.get().lifecycle.removeObserver(controller)
@@ -180,8 +181,8 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
         // -1 matches no tab, so the first selectTab or onPageSelected call is never skipped as a
         // repeat.
         AppState.currentTabIndex = -1
-        if (getPref().preferences.getBoolean("isFirstSession", true)) { getPref().preferences.edit { putBoolean("isFirstSession", false) } }
-        binding.viewPager.apply {
+        if (pref.preferences.getBoolean("isFirstSession", true)) { pref.preferences.edit { putBoolean("isFirstSession", false) } }
+        binding.pager.apply {
             // Tabs change only through the bottom navigation. The pager does not restore its own
             // page on recreation.
             isUserInputEnabled = false
@@ -197,7 +198,7 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
                     if (position != AppState.currentTabIndex) {
                         AppState.currentTabIndex = position
                         logTabClick(position)
-                        binding.bottomNavigation.selectedItemId = getTabMenuId(position)
+                        binding.bottomNav.selectedItemId = getTabMenuId(position)
                     }
                 }
             })
@@ -205,7 +206,7 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
         // Runs before the nav listener is set, so nav changes made while handling the intent don't
         // call back into selectTab.
         handleIntent(intent)
-        binding.bottomNavigation.setOnNavigationItemSelectedListener { item ->
+        binding.bottomNav.setOnNavigationItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.navigation_home -> selectTab(0, "select_home")
                 R.id.navigation_social -> selectTab(1, "select_social")
@@ -216,7 +217,7 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
     }
 
     override fun onDestroy() {
-        binding.viewPager.adapter = null
+        binding.pager.adapter = null
         super.onDestroy()
     }
 
@@ -298,18 +299,18 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
             setPagerItem(tabIndex, clickType)
             with(binding) {
                 // Only assigns when the id differs, to avoid firing the nav listener again.
-                if (bottomNavigation.selectedItemId != getTabMenuId(tabIndex)) bottomNavigation.selectedItemId =
+                if (bottomNav.selectedItemId != getTabMenuId(tabIndex)) bottomNav.selectedItemId =
                     getTabMenuId(tabIndex)
             }
         }
     }
 
     fun setPagerItem(tabIndex: Int, clickType: String) {
-        MediaPermissionChecker.hasMediaAccess.set(true)
+        MediaPermissionChecker.hasMediaAccess.value = true
         with(binding) {
-            if (viewPager.currentItem != tabIndex) {
+            if (pager.currentItem != tabIndex) {
                 try {
-                    viewPager.currentItem = tabIndex
+                    pager.currentItem = tabIndex
                 } catch (e: Exception) {
                 }
             }
@@ -331,7 +332,7 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
         AppState.isRefreshing = true
         logTabClick(AppState.currentTabIndex)
         setPagerItem(AppState.currentTabIndex, "")
-        binding.bottomNavigation.selectedItemId = R.id.navigation_downloads
+        binding.bottomNav.selectedItemId = R.id.navigation_downloads
     }
 
     fun showExitBottomSheet() {
@@ -349,7 +350,7 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
 
             }
         // Medium native ad inside the exit sheet
-        BaseNativeSingleActivity.nativeSingleWithHolder(this,
+        loadInto(
             "NATIVE_KEY_EXIT",
             AdConfig.exitNativeEnabled,
             exitView.adFrame,
@@ -362,7 +363,7 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
         exitView.tvExit.setOnClickListener(DialogClickListener(1, this@MainActivity, exitScope))
 
         // Once the user has rated, the whole rating section is hidden.
-        val hasRated = getPref().preferences.getBoolean("KEY_USER_RATED", false)
+        val hasRated = pref.preferences.getBoolean("KEY_USER_RATED", false)
         if (hasRated) {
             exitView.tvRate.visibility = View.GONE; exitView.rate.visibility = View.GONE; exitView.rateIcon.visibility = View.GONE;
             exitView.rateAppText.visibility = View.GONE; exitView.ratingBar.visibility = View.GONE; exitView.cvStubLayout.visibility = View.GONE;
@@ -375,7 +376,7 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
         // Ratings are truncated, so 3.5 shows "3 Star". Anything under 1 shows "Terrible".
         exitView.ratingBar.setOnRatingChangeListener { _, rating -> exitView.rateAppText.text = when (rating.toInt()) { 1 -> "1 Star"; 2 -> "2 Star"; 3 -> "3 Star"; 4 -> "4 Star"; 5 -> "5 Star"; else -> "Terrible" } }
         exitView.tvRate.setOnClickListener {
-            getPref().setUserRated(true)
+            pref.setUserRated(true)
             // Close the sheet shortly after rating
             appScope.launch {
                 // The sheet closes 1500 ms after the rate tap.
@@ -398,13 +399,13 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
 
     override fun onPause() {
         super.onPause()
-        getDialogUtils().dismissAlertDialog(activityContext, null)
+        DialogHelper.dismissAlertDialog(activityContext, dialogUtils.alertDialog)
     }
 
     override fun onResume() {
         super.onResume()
         // Clears the flag that onCreate checks before setting up app-open ads.
-        getPref().setFlag(false)
+        pref.setStopOpenAppAd(false)
     }
 
     override fun onNewIntent(intent: Intent) {

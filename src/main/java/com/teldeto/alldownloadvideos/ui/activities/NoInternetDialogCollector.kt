@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun MainActivity.collectNoInternetDialog() {
     SharedStateHolder.stateFlow.collectLatest { shouldShow ->
-        if (shouldShow) {
+        if (shouldShow == true) {
             runOnUiThread {
-                showDialog()
+                internetController.showNoInternetDialog(this, dialogUtils)
             }
         }
     }

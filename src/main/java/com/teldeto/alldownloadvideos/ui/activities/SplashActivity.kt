@@ -19,6 +19,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.teldeto.alldownloadvideos.AppClass
+import com.teldeto.alldownloadvideos.initMobileSdk
+import com.teldeto.alldownloadvideos.ads.interstitial.InterstitialResultListener
 import com.teldeto.alldownloadvideos.ads.interstitial.InterstitialSplashLoadHandler
 import com.teldeto.alldownloadvideos.ads.openAd.AppOpenAdController
 import com.teldeto.alldownloadvideos.ads.openAd.AppOpenLoadCallback
@@ -30,7 +32,7 @@ import com.teldeto.alldownloadvideos.ui.activities.premium.PurchaseActivity
 import ads.AdConfig
 import ads.InterstitialAdManager
 import analytics.AnalyticsLogger
-import app.internal.n_2
+import com.android.billingclient.api.BillingResult
 import billing.BillingCallbacks
 import billing.BillingManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -46,7 +48,7 @@ import javax.inject.Inject
 @SuppressLint("CustomSplashScreen")
 @AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
-    private val viewBinding by AdConfig.unsafeLazy { ProgressCardBinding.inflate(layoutInflater) }
+    private val viewBinding by AdConfig.createUnsafeLazy { ProgressCardBinding.inflate(layoutInflater) }
     private val binding: ProgressCardBinding get() = viewBinding
 
     private var progressAnimator: ValueAnimator? = null
@@ -68,6 +70,10 @@ class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
     lateinit var fireBaseFetch: RemoteConfigManager2
 
     private var billingManager: BillingManager? = null
+    private val appPreferences get() = pref
+    private val currentActivity get() = activityContext
+    private val interstitialController get() = interstitialSplashController
+    private val consentManager get() = googleMobileAdsConsentManager
 
     // Register the launcher
     private val activityResultLauncher = registerForActivityResult(
@@ -76,7 +82,7 @@ class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
         checkWebViewAndProceed(true)
     }
 
-    override fun handleBackPressed() {}
+    override fun updateContent() {}
 
     fun checkWebViewAndProceed(retry: Boolean) {
         try {
@@ -94,9 +100,9 @@ class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
         }
     }
 
-    override fun onBillingError(response: n_2) {}
+    override fun onBillingError(response: BillingResult) {}
 
-    override fun showPurchaseDetails(response: n_2) {}
+    override fun showPurchaseDetails(response: BillingResult) {}
 
     override fun showProducts(purchases: ArrayList<Purchase>?) {
 
@@ -185,46 +191,46 @@ class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
         // Reset ad state for a new splash launch
         val interstitial = interstitialController
         interstitial.interstitialAd = null
-        interstitial.adClosedCallback = null
-        interstitial.isLoadAllowed = true
-        interstitial.needsReloadOnResume = false
-        interstitial.isAdShowing = false
-        if (interstitial.isTimerRunning) {
-            interstitial.cleanup()
+        interstitial.pendingCallback = null
+        interstitial.canLoad = true
+        interstitial.disabled = false
+        interstitial.adShown = false
+        if (interstitial.timeoutRunning) {
+            interstitial.cancelDelayedTask()
         }
-        interstitial.isTimerRunning = false
+        interstitial.timeoutRunning = false
 
         val appOpen = appOpenAdlSplashController
         appOpen.appOpenAd = null
-        appOpen.onTimeListener = null
-        appOpen.isLoadAllowed = true
-        appOpen.needsReloadOnResume = false
-        if (appOpen.isTimerRunning) {
-            appOpen.cleanup()
+        appOpen.lifecycleCallback = null
+        appOpen.canLoad = true
+        appOpen.loadingFlag = false
+        if (appOpen.waitingForStart) {
+            appOpen.cancelDelayedTask()
         }
-        appOpen.isTimerRunning = false
+        appOpen.waitingForStart = false
 
         // Release cached native and interstitial ads
-        for (entry in InterstitialAdManager.nativeAds) {
-            val loader = entry.loader
+        for (entry in InterstitialAdManager.loadedListeners) {
+            val loader = entry.controller
             try {
                 loader.nativeAd?.destroy()
                 loader.nativeAd = null
-                loader.callback = null
+                loader.adCallback = null
                 loader.isDestroyed = true
             } catch (ignored: Exception) {
             }
         }
-        InterstitialAdManager.nativeAds.clear()
-        for (entry in InterstitialAdManager.interstitialAds) {
-            val loader = entry.loader
+        InterstitialAdManager.loadedListeners.clear()
+        for (entry in InterstitialAdManager.interstitialQueue) {
+            val loader = entry.controller
             try {
                 loader.interstitialAd = null
                 loader.isDestroyed = true
             } catch (ignored: Exception) {
             }
         }
-        InterstitialAdManager.interstitialAds.clear()
+        InterstitialAdManager.interstitialQueue.clear()
 
         MediaUtils.applyDefaultLayer(binding.root)
 
@@ -234,7 +240,7 @@ class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
         } else {
             // Collect consent state
             lifecycleScope.launch {
-                consentManager.isInitialized.collectLatest {
+                consentManager.consentFlow.collectLatest {
                     loadAdsAndProceed()
                 }
             }
@@ -242,7 +248,7 @@ class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
             // Check consent status if not already done
             if (!initialAdChecked) {
                 initialAdChecked = true
-                if (!appPreferences.isAppPurchased() && internetController.isNetworkConnected) {
+                if (!appPreferences.isAppPurchased() && internetController.isOnline()) {
                     consentManager.requestConsent(currentActivity)
                     if (consentManager.consentInformation.canRequestAds()) loadAdsAndProceed()
                 } else {
@@ -309,20 +315,20 @@ class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
         (AppClass.instance as AppClass).run {
             if (googleMobileAdsConsentManager.consentInformation.canRequestAds()) {
                 coroutineScope.launch {
-                    init()
+                    initMobileSdk(this@run)
                 }
             }
         }
 
         (AppClass.instance as AppClass).run {
-            if (!isAdsPaused) {
-                isAdsPaused = true
+            if (!adsPaused) {
+                adsPaused = true
                 try {
                     registerActivityLifecycleCallbacks(this)
                 } catch (ignored: Exception) {
                 }
                 try {
-                    ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+                    ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenAdManager)
                 } catch (ignored: Exception) {
                 }
             }
@@ -343,24 +349,24 @@ class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
                     if (AdConfig.isAppOpenEnabled) {
                         val controller = interstitialController
                         val adActivity = currentActivity
-                        val prefs = controller.appPreferences
-                        controller.adClosedCallback = { navigateNext(this@SplashActivity) }
-                        controller.isTimerRunning = false
-                        controller.isLoadAllowed = true
+                        val prefs = appPreferences
+                        controller.pendingCallback = InterstitialResultListener { navigateNext(this@SplashActivity) }
+                        controller.timeoutRunning = false
+                        controller.canLoad = true
                         controller.interstitialAd = null
                         if (!prefs.isAppPurchased()
-                            && controller.internetController.isNetworkConnected
-                            && controller.consentManager.consentInformation.canRequestAds()
+                            && internetController.isOnline()
+                            && consentManager.consentInformation.canRequestAds()
                         ) {
                             try {
-                                if (!controller.isTimerRunning) {
-                                    controller.startTimer()
+                                if (!controller.timeoutRunning) {
+                                    controller.startTimeout()
                                 }
-                                if (controller.isLoadAllowed) {
-                                    controller.isLoadAllowed = false
+                                if (controller.canLoad) {
+                                    controller.canLoad = false
                                     // The first splash launch uses its own ad unit
                                     val adUnitId = if (prefs.preferences.getBoolean("isFirstTimeSplashInterAd", true)) {
-                                        prefs.setFirstTimeSplashInterAdShown()
+                                        prefs.resetFirstTimeSplashInterAd()
                                         adActivity.getString(2131952459)
                                     } else {
                                         adActivity.getString(2131952460)
@@ -380,30 +386,30 @@ class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
                                 controller.onAdFailed()
                             }
                         } else {
-                            controller.runDelayed(200L) { controller.onAdFailed() }
+                            controller.startDelayedTask(200L) { controller.onAdFailed() }
                         }
                     } else {
                         val controller = appOpenAdlSplashController
                         val adActivity = currentActivity
-                        val prefs = controller.appPreferences
-                        controller.onTimeListener = { navigateNext(this@SplashActivity) }
-                        controller.isTimerRunning = false
-                        controller.needsReloadOnResume = false
-                        controller.isLoadAllowed = true
+                        val prefs = appPreferences
+                        controller.lifecycleCallback = InterstitialResultListener { navigateNext(this@SplashActivity) }
+                        controller.waitingForStart = false
+                        controller.loadingFlag = false
+                        controller.canLoad = true
                         controller.appOpenAd = null
                         if (!prefs.isAppPurchased()
-                            && controller.internetController.isNetworkConnected
-                            && controller.consentManager.consentInformation.canRequestAds()
+                            && internetController.isOnline()
+                            && consentManager.consentInformation.canRequestAds()
                         ) {
                             try {
-                                if (!controller.isTimerRunning) {
-                                    controller.startTimer()
+                                if (!controller.waitingForStart) {
+                                    controller.scheduleDelayedShow()
                                 }
-                                if (controller.isLoadAllowed) {
-                                    controller.isLoadAllowed = false
+                                if (controller.canLoad) {
+                                    controller.canLoad = false
                                     // The first splash launch uses its own ad unit
                                     val adUnitId = if (prefs.preferences.getBoolean("isFirstTimeSplashOpenAd", true)) {
-                                        prefs.setFirstTimeSplashOpenAdShown()
+                                        prefs.resetFirstTimeSplashOpenAd()
                                         adActivity.getString(2131952461)
                                     } else {
                                         adActivity.getString(2131952462)
@@ -423,7 +429,7 @@ class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
                                 controller.onAdFailed()
                             }
                         } else {
-                            controller.runDelayed(2000L) { controller.onAdFailed() }
+                            controller.startDelayedTask(2000L) { controller.onAdFailed() }
                         }
                     }
                 }
@@ -431,7 +437,7 @@ class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
         }
 
         // Fetch remote config, or continue right away when offline or already fetched
-        if (fireBaseFetch.internetController.isNetworkConnected && !fireBaseFetch.isFetched) {
+        if (fireBaseFetch.internetController.isOnline() && !fireBaseFetch.isFetched) {
             val settings = FirebaseRemoteConfigSettings.Builder()
                 .setFetchTimeoutInSeconds(5L)
                 .build()
@@ -449,18 +455,18 @@ class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
     }
 
     override fun onDestroy() {
-        interstitialController.cleanup()
-        appOpenAdlSplashController.cleanup()
+        interstitialController.cancelDelayedTask()
+        appOpenAdlSplashController.cancelDelayedTask()
         super.onDestroy()
     }
 
     override fun onPause() {
         if (hasStartedAds && !progressFinished) {
             // Mark ads for reloading once the screen is resumed
-            interstitialController.needsReloadOnResume = true
+            interstitialController.disabled = true
             val appOpen = appOpenAdlSplashController
-            appOpen.needsReloadOnResume = true
-            appOpen.cleanup()
+            appOpen.loadingFlag = true
+            appOpen.cancelDelayedTask()
 
             // Pause progress if not completed and animator is running
             if (!progressCompleted) {
@@ -490,18 +496,18 @@ class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
             // Restart ad loading if the screen needs it and no timer is running
             val interstitial = interstitialController
             val interstitialActivity = currentActivity
-            if (interstitial.needsReloadOnResume) {
-                interstitial.needsReloadOnResume = false
-                if (!interstitial.isTimerRunning) {
-                    interstitial.runDelayed(1000L) { interstitial.showAd(interstitialActivity) }
+            if (interstitial.disabled) {
+                interstitial.disabled = false
+                if (!interstitial.timeoutRunning) {
+                    interstitial.startDelayedTask(1000L) { interstitial.showOnStart(interstitialActivity) }
                 }
             }
             val appOpen = appOpenAdlSplashController
             val appOpenActivity = currentActivity
-            if (appOpen.needsReloadOnResume) {
-                appOpen.needsReloadOnResume = false
-                if (!appOpen.isTimerRunning) {
-                    appOpen.runDelayed(1000L, ShowOpenAdAction(appOpen, appOpenActivity))
+            if (appOpen.loadingFlag) {
+                appOpen.loadingFlag = false
+                if (!appOpen.waitingForStart) {
+                    appOpen.startDelayedTask(1000L, ShowOpenAdAction(appOpen, appOpenActivity))
                 }
             }
         }
@@ -513,8 +519,8 @@ class SplashActivity : Hilt_SplashActivity(), BillingCallbacks {
         private fun navigateNext(activity: SplashActivity) {
             if (activity.hasProceeded) return
             activity.hasProceeded = true
-            activity.interstitialController.adClosedCallback = null
-            activity.appOpenAdlSplashController.onTimeListener = null
+            activity.interstitialController.pendingCallback = null
+            activity.appOpenAdlSplashController.lifecycleCallback = null
             AdConfig.isAdAllowed = true
             if (activity.appPreferences.preferences.getBoolean("isFirstSession", true)) {
                 activity.startActivity(
