@@ -33,6 +33,7 @@ object AdConfig {
 
 
     var adLoadingFlag = false
+    var isAdAllowed = false
     var appOpenShowing = false
     var interstitialShowing = false
     var rewardShowing = false
