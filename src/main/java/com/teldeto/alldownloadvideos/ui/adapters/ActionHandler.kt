@@ -7,7 +7,6 @@ import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.ui.activities.PrivateFolderSetActivity
 import com.teldeto.alldownloadvideos.utils.MediaUtils
 import com.teldeto.alldownloadvideos.apis.repository.DownloadModelMapper
-import files.FileUtils
 import java.io.File
 
 /**
@@ -17,7 +16,7 @@ import java.io.File
 class ActionHandler(private val adapter: DownloadsAdapter, private val position: Int) :
     (Any) -> Unit {
     override fun invoke(it: Any) {
-        val activity = adapter.activity
+        val activity = adapter.context
         // The action must be a String or this cast throws; unknown strings do nothing.
         when (it as String) {
             "share" -> {
@@ -34,7 +33,7 @@ class ActionHandler(private val adapter: DownloadsAdapter, private val position:
                         file.name
                     )
 
-                    FileUtils.copyFile(srcFile, destFile, 4)
+                    srcFile.copyTo(destFile, true)
 
                     MediaUtils.shareFileViaProvider(activity, destFile)
 
@@ -61,7 +60,7 @@ class ActionHandler(private val adapter: DownloadsAdapter, private val position:
 
                 // Without a key for the private folder, the user is sent to set one up, and the
                 // item path goes along so the move can follow.
-                if (!adapter.pref.isKeySetForPrivate()) {
+                if (!adapter.pref.isKeySetForPrivate) {
                     val model = adapter.getModel(position)
                     val intent = Intent(
                         activity, PrivateFolderSetActivity::class.java
@@ -85,13 +84,13 @@ class ActionHandler(private val adapter: DownloadsAdapter, private val position:
 
                     val file = File(adapter.getModel(position).path)
                     MediaUtils.moveToPrivateFolder(
-                        adapter.activity,
+                        activity,
                         adapter.lifecycleOwner,
-                        adapter.mainDispatcher,
-                        adapter.ioDispatcher,
+                        adapter.mainCoroutineDispatcher,
+                        adapter.coroutineDispatcher,
                         file,
                         if (adapter.mediaType == 3) 8 else 7,
-                        MovePrivateCallback(adapter, file, position)
+                        FileDeleteCallback(adapter, file, position)
                     )
                 }
             }
@@ -107,7 +106,7 @@ class ActionHandler(private val adapter: DownloadsAdapter, private val position:
                     activity.getString(R.string.irreversible_action),
                     activity.getString(R.string.WARNING),
                     activity.getString(R.string.allow_file_delete),
-                    DeleteConfirmCallback(adapter, model, position)
+                    DownloadDeleteCallback(adapter, model, position)
                 )
             }
         }

@@ -9,7 +9,7 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class DeleteFileCallback implements Function1 {
+public final class DeleteFileCallback implements Function1<Object, Unit> {
 
     public final PrivateVideosAdapter adapter;
 
@@ -29,25 +29,25 @@ public final class DeleteFileCallback implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         // The argument is the dialog result. False leaves the file and the sheet untouched.
         boolean confirm = ((Boolean) obj).booleanValue();
         if (confirm) {
             Video2 video = this.video;
             PrivateVideosAdapter currentAdapter = adapter;
-            File file = new File(video.path);
+            File file = new File(video.getPath());
             // The delete listener is told only if the file existed and was actually removed. The
             // sheet closes and the toast shows on every confirmation.
             if (file.exists() && file.delete()) {
 
-                MenuActionListener deleteListener = currentAdapter.deleteListener;
+                MenuActionListener deleteListener = currentAdapter.getDeleteListener();
                 if (deleteListener != null) {
                     deleteListener.onItemMoreClick(position);
                 }
             }
 
-            currentAdapter.dialogUtils.dismissBottomSheet(currentAdapter.activity);
-            MediaUtils.showCustomToast(currentAdapter.activity, R.string.deleted_success);
+            currentAdapter.getDialogUtils().dismissBottomSheet(currentAdapter.getActivity());
+            MediaUtils.showCustomToast(currentAdapter.getActivity(), R.string.deleted_success);
         }
 
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.w
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsLogger
@@ -23,7 +23,7 @@ import com.teldeto.alldownloadvideos.utils.adscontroller.GoogleMobileAdsConsentM
 import app.binding.ItemCardBinding
 import app.binding.ItemTimeBinding
 import datetime.DateFormatter
-import media.MediaType
+import model.MediaType
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
@@ -98,7 +98,7 @@ class DownloadsAdapter @Inject constructor(
      */
     var gridMode = pref.isGridDownload()
     var listener: MenuActionListener? = null
-    var lifecycleOwner: w? = null
+    var lifecycleOwner: LifecycleCoroutineScope? = null
     var contentType : MediaType = MediaType.Video
     /**
      * Defaults to 1. Values 2 and 3 change the event prefix, and 3 also hides the badge, duration
@@ -107,7 +107,8 @@ class DownloadsAdapter @Inject constructor(
     var mediaType: Int = 1
 
     companion object {
-        private fun showSortDialog(adapter: DownloadsAdapter, position: Int) {
+        @JvmStatic
+        fun showSortDialog(adapter: DownloadsAdapter, position: Int) {
             // bindingAdapterPosition is -1 (RecyclerView.NO_POSITION) while the holder is not
             // bound to an item, so such clicks are ignored.
             if(position != -1){
@@ -123,7 +124,7 @@ class DownloadsAdapter @Inject constructor(
                     val model = adapter.getModel(position)
                     val mediaItem = DownloadModelMapper.toMediaItem(model, adapter.context)
 
-                    adapter.dialogUtils.showOptionsSheet(adapter.context, mediaItem, mediaType = adapter.mediaType, callback = OptionSelectedCallback(adapter, position, 0))
+                    adapter.dialogUtils.showOptionsSheet(adapter.context, mediaItem, type = adapter.mediaType, callback = ActionHandler(adapter, position))
                 } catch (ex: Exception) {
                 }
             }
@@ -157,18 +158,18 @@ class DownloadsAdapter @Inject constructor(
             // branch would keep the previous row's state.
             if(mediaType == 3){ binding.badgeImage.visibility = View.GONE }else{ binding.badgeImage.visibility = View.VISIBLE }
 
-            try { requestManager.load(model.uri).apply(requestOptions).b().into(binding.coverImage) }catch (ignored: Exception){ }catch (ignored: OutOfMemoryError){ }
+            try { requestManager.load(model.uri).apply(requestOptions).centerCrop().into(binding.coverImage) }catch (ignored: Exception){ }catch (ignored: OutOfMemoryError){ }
 
             binding.priceText.text = model.formattedSize
             binding.dateText.text = model.title
 
             if(mediaType == 3) {
-                binding.timeText.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
                 // The text is cleared as well as hidden.
-                binding.timeText.text = ""
+                binding.titleText.text = ""
             }else{
-                binding.timeText.visibility = View.VISIBLE
-                binding.timeText.text = model.formattedDuration
+                binding.titleText.visibility = View.VISIBLE
+                binding.titleText.text = model.formattedDuration
             }
         }else{
             val binding = (holder as AudioViewHolder).binding
@@ -183,7 +184,7 @@ class DownloadsAdapter @Inject constructor(
             val titleText = binding.titleText
             // Always made visible here, since nothing in this branch hides it.
             iconImage.visibility = View.VISIBLE
-            try { requestManager.load(model.uri).apply(requestOptions).b().into(binding.avatarImage) }catch (ignored: Exception){ }catch (ignored: OutOfMemoryError){ }
+            try { requestManager.load(model.uri).apply(requestOptions).centerCrop().into(binding.avatarImage) }catch (ignored: Exception){ }catch (ignored: OutOfMemoryError){ }
             if(mediaType == 3){
                 subtitleText.visibility = View.GONE
             }  else{

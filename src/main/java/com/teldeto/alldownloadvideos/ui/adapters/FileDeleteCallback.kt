@@ -4,7 +4,6 @@ import android.os.Build
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.utils.MediaUtils
 import java.io.File
-import kotlin.jvm.functions.Function1
 
 /**
  * Handles the answer to a delete confirmation for one file in the downloads list.

@@ -5,10 +5,10 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.datastore.core.n0_2
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.data.db.history.HistoryTable
 import com.teldeto.alldownloadvideos.data.parsing.sheet.DialogClickListener
@@ -20,7 +20,6 @@ import com.teldeto.alldownloadvideos.utils.DialogHelper
 import app.binding.ItemCardBinding2
 import app.binding.TwoImageTextBinding
 import app.binding.TwoTextBinding
-import x6.g_2
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -31,17 +30,31 @@ import javax.inject.Named
 class HistoryAdapter @Inject constructor(
     val context: Activity,
     val requestManager: RequestManager,
-    @Named val requestOptions: g_2,
+    @Named val requestOptions: RequestOptions,
     val copyController: ClipboardHelper,
-    val dialogUtils: DialogHelper
+    val dialogUtil: DialogHelper
 ) : ListAdapter<HistoryTable, RecyclerView.ViewHolder>(HistoryDiffer.DIFF_CALLBACK) {
 
-    lateinit var browserHistoryListener: n0_2
+    // Set by the history screen; the activity's lambda gets (historyId, url).
+    var historyListener: ((Long, String?) -> Unit)? = null
+
+    // Entries show as site cards (type 2) when the screen was opened for the most visited sites.
+    private var fromMostVisited = false
+
+    fun setHistoryList(list: List<HistoryTable>, fromMostVisited: Boolean) {
+        this.fromMostVisited = fromMostVisited
+        submitList(list)
+    }
+
+    // Read by the row click listeners, which live outside this class.
+    public override fun getItem(position: Int): HistoryTable = super.getItem(position)
 
     override fun getItemViewType(position: Int): Int {
         // "###" is the header marker, so it must never reach the favicon load or the url label.
         return if (getItem(position).url == "###") {
             3
+        } else if (fromMostVisited) {
+            2
         } else {
             1
         }
@@ -60,7 +73,7 @@ class HistoryAdapter @Inject constructor(
                 binding.labelOne.text = currentItem.host
                 binding.labelTwo.text = currentItem.url
                 try {
-                    requestManager.`as`(Drawable::class.java).load("https://${currentItem.host}/favicon.ico").a(requestOptions).into(binding.imageOne)
+                    requestManager.`as`(Drawable::class.java).load("https://${currentItem.host}/favicon.ico").apply(requestOptions).into(binding.imageOne)
                 } catch (e: Exception) {
 
                 } catch (e: OutOfMemoryError) {
@@ -79,7 +92,7 @@ class HistoryAdapter @Inject constructor(
                 val currentItem = getItem(position)
 
                 try {
-                    requestManager.`as`(Drawable::class.java).load("https://${currentItem.host}/favicon.ico").a(requestOptions).into(binding.photoImage)
+                    requestManager.`as`(Drawable::class.java).load("https://${currentItem.host}/favicon.ico").apply(requestOptions).into(binding.photoImage)
                 } catch (e: Exception) {
 
                 } catch (e: OutOfMemoryError) {
@@ -146,14 +159,14 @@ class HistoryAdapter @Inject constructor(
 
     companion object {
         // Hands the chosen history entry back to the screen that opened the history list
-        fun openHistoryItem(adapter: HistoryAdapter, itemId: Long) {
+        @JvmStatic
+        fun returnHistoryItem(adapter: HistoryAdapter, itemId: Long) {
             try {
-                // Checking isInitialized avoids the UninitializedPropertyAccessException a
-                // lateinit read would throw.
-                if (adapter::browserHistoryListener.isInitialized) {
-                    // If the listener holds another type, the resulting ClassCastException is
-                    // caught below and the screen stays open.
-                    val activity = adapter.browserHistoryListener.a as BrowserHistoryActivity
+                // Only once the history screen has set its listener.
+                if (adapter.historyListener != null) {
+                    // If the adapter's activity is another type, the resulting ClassCastException
+                    // is caught below and the screen stays open.
+                    val activity = adapter.context as BrowserHistoryActivity
                     if (activity.returnPolicy.allows(activity.policyContext, activity.policyState)) {
                         val intent = Intent()
                         intent.putExtra("itemId", itemId)

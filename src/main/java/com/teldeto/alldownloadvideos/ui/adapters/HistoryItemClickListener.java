@@ -34,7 +34,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
             // indexes past the end are ignored.
             if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION && position < currentAdapter.getItemCount()) {
                 AnalyticsLogger.logEvent("most_visit_item_click");
-                String iId = ((HistoryTable) currentAdapter.getItem(position)).id;
+                long iId = ((HistoryTable) currentAdapter.getItem(position)).getId();
                 HistoryAdapter.returnHistoryItem(currentAdapter, iId);
             }
         } catch (Exception unused) {

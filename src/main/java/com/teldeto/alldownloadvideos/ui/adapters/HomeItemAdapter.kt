@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import app.binding.TextItemBinding
 import com.teldeto.alldownloadvideos.downloadManager.ClickHandler
-import com.teldeto.alldownloadvideos.ui.fragments.HomeFragment.HomeClickListener
+import com.teldeto.alldownloadvideos.ui.fragments.HomeClickListener
 import com.teldeto.alldownloadvideos.utils.AppPreferences
 import com.teldeto.alldownloadvideos.utils.NetworkHelper
 import com.teldeto.alldownloadvideos.utils.TrendModel

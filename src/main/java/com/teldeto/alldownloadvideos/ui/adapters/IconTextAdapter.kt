@@ -1,11 +1,13 @@
 package com.teldeto.alldownloadvideos.ui.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.binding.IconLabelBinding
 import com.teldeto.alldownloadvideos.ui.activities.ViewClickListener2
 import com.teldeto.alldownloadvideos.utils.ActivityClickListener
@@ -42,10 +44,10 @@ class IconTextAdapter(
         val view = LayoutInflater.from(parent.context).inflate(2131558681, parent, false)
         // Binds the required child views, reporting the first one that is missing
         var missingId = 2131362380
-        val iconImage = a5.b_2.a(2131362380, view) as ImageView?
+        val iconImage = ViewBindings.findChildViewById<View>(view, 2131362380) as ImageView?
         if (iconImage != null) {
             missingId = 2131363057
-            val labelText = a5.b_2.a(2131363057, view) as TextView?
+            val labelText = ViewBindings.findChildViewById<View>(view, 2131363057) as TextView?
             if (labelText != null) {
                 // The layout root must be a LinearLayoutCompat, otherwise this cast throws
                 // ClassCastException.

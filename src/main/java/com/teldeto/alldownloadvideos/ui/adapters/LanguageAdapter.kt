@@ -1,13 +1,16 @@
 package com.teldeto.alldownloadvideos.ui.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.binding.ItemDownloadBinding
 import com.google.android.material.card.MaterialCardView
 import com.teldeto.alldownloadvideos.R
@@ -24,7 +27,7 @@ import java.util.Locale
 class LanguageAdapter(
     val activity: AppCompatActivity,
     appPreferences: AppPreferences,
-    val listener: androidx.compose.ui.text.h0_2,
+    val listener: () -> Unit,
 ) : ListAdapter<LanguageSelectionModel, RecyclerView.ViewHolder>(LanguageDiffCallbacks.diffCallback) {
 
     /**
@@ -32,7 +35,7 @@ class LanguageAdapter(
      * callers must notify the adapter afterwards.
      */
     var selectedLanguageCode: String =
-        appPreferences.sharedPreferences.getString("localeLanguageCode", "") ?: ""
+        appPreferences.preferences.getString("localeLanguageCode", "") ?: ""
 
     /**
      * Case-insensitive substring match on langName; an empty query shows the whole list. Example:
@@ -54,6 +57,9 @@ class LanguageAdapter(
         }
         submitList(MediaUtils.copyLanguageList(filterLangList))
     }
+
+    // Read by the row click listener, which lives outside this class.
+    public override fun getItem(position: Int): LanguageSelectionModel = super.getItem(position)
 
     inner class LanguageViewHolder(val binding: ItemDownloadBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -77,18 +83,18 @@ class LanguageAdapter(
         val view = LayoutInflater.from(parent.context).inflate(2131558539, parent, false)
         // Binds the required child views, reporting the first one that is missing
         var missingId = 2131362228
-        val icon = a5.b_2.a(2131362228, view) as ImageView?
+        val icon = ViewBindings.findChildViewById<View>(view, 2131362228) as ImageView?
         if (icon != null) {
             missingId = 2131362398
             // Only checked for presence; it is not kept in the binding.
-            if ((a5.b_2.a(2131362398, view) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131362398) as ConstraintLayout?) != null) {
                 missingId = 2131362399
-                val title = a5.b_2.a(2131362399, view) as TextView?
+                val title = ViewBindings.findChildViewById<View>(view, 2131362399) as TextView?
                 if (title != null) {
                     // The card root is both the binding root and actionCard.
                     val actionCard = view as MaterialCardView
                     missingId = 2131363108
-                    val subtitle = a5.b_2.a(2131363108, view) as TextView?
+                    val subtitle = ViewBindings.findChildViewById<View>(view, 2131363108) as TextView?
                     if (subtitle != null) {
                         val binding = ItemDownloadBinding(actionCard, icon, title, actionCard, subtitle)
                         return LanguageViewHolder(binding)
@@ -105,24 +111,24 @@ class LanguageAdapter(
         val viewHolder = holder as LanguageViewHolder
         with(viewHolder.binding) {
             val itemCurrent = getItem(position)
-            title.text = itemCurrent.langName
+            downloadBarText.text = itemCurrent.langName
             // Shown as "( subName )", e.g. "Hindi" gives "( Hindi )". subName passes through
             // String.format, so any % in it is read as a format specifier.
-            subtitle.text = "( " + String.format(
+            titledown.text = "( " + String.format(
                 Locale.getDefault(), itemCurrent.subName
             ) + " )"
-            icon.setImageResource(itemCurrent.flag)
+            imagebtns.setImageResource(itemCurrent.flag)
 
             // Both branches set the stroke because a recycled holder keeps the previous row's
             // stroke.
             if (selectedLanguageCode == itemCurrent.shortForm) {
-                actionCard.strokeColor = l0.a_2.getColor(
+                cardDownload.strokeColor = ContextCompat.getColor(
                     activity, R.color.theme_color
                 )
-                actionCard.strokeWidth = 2
+                cardDownload.strokeWidth = 2
             } else {
-                actionCard.setStrokeColor(null)
-                actionCard.strokeWidth = 0
+                cardDownload.setStrokeColor(null)
+                cardDownload.strokeWidth = 0
             }
         }
     }

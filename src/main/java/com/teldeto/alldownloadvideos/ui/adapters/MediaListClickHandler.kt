@@ -7,22 +7,22 @@ class MediaListClickHandler(private val adapter: DownloadsAdapter, private val p
     (List<Any>) -> Unit {
     /**
      * The list argument is not read; the click always goes through the interstitial flow, and
-     * MediaListAdCallback handles the item at this position.
+     * PlayVideoCallback handles the item at this position.
      */
     override fun invoke(it: List<Any>) {
 
         InterstitialAdManager.showInterstitialAd(
-            adapter.activity,
-            adapter.interstitialController,
+            adapter.context,
+            adapter.interstitialSplashController,
             adapter.internetController,
             adapter.pref,
             "KEY_FOR_MEDIA_LIST_CLICK",
             AdConfig.showSplashAds,
             "media_list_inter",
-            AdConfig.splashRefreshType,
+            AdConfig.splashRefreshType.toLong(),
             "media_list_click_counter",
-            adapter.consentManager,
-            MediaListAdCallback(adapter, position)
+            adapter.googleMobileAdsConsentManager,
+            PlayVideoCallback(adapter, position)
         )
 
     }

@@ -22,7 +22,7 @@ class MenuActionHandler(
             when (type) {
 
                 "share" -> {
-                    AnalyticsLogger.logEvent("${analyticsTag}_share_click")
+                    AnalyticsLogger.logEvent("${PrivateVideosAdapter.getAnalyticsTag(owner)}_share_click")
                     MediaUtils.shareFileViaProvider(
                         activity,
                         File(getItem(position).path)
@@ -30,18 +30,18 @@ class MenuActionHandler(
                 }
 
                 "delete" -> {
-                    AnalyticsLogger.logEvent("${analyticsTag}_delete_click")
+                    AnalyticsLogger.logEvent("${PrivateVideosAdapter.getAnalyticsTag(owner)}_delete_click")
                     val item = getItem(position)
 
                     // Nothing is deleted here. The item captured now is handed to
                     // DeleteVideoCallback together with the confirmation dialog.
                     dialogUtils.showConfirmDialog(
-                        context = activity,
-                        show = true,
+                        activity = activity,
+                        cancelable = true,
                         title = activity.getString(R.string.alert),
                         message = activity.getString(R.string.delete_msg),
-                        positive = activity.getString(R.string.alert),
-                        negative = activity.getString(R.string.never_mind),
+                        txtOk = activity.getString(R.string.alert),
+                        txtNo = activity.getString(R.string.never_mind),
                         callback = DeleteVideoCallback(position, owner, item)
                     )
 
@@ -51,7 +51,7 @@ class MenuActionHandler(
                     // An exception before the launch, such as getItem with an out-of-range
                     // position, ends the action with no further handling.
                     try {
-                        AnalyticsLogger.logEvent("${analyticsTag}_move_back_click")
+                        AnalyticsLogger.logEvent("${PrivateVideosAdapter.getAnalyticsTag(owner)}_move_back_click")
                         dialogUtils.showLoadingDialog(
                             activity,
                             activity.getString(R.string.loading)
@@ -61,11 +61,10 @@ class MenuActionHandler(
 
                         val callback = DeleteFileCallback(position, owner, item)
 
-                        // Runs on ioDispatcher within lifecycleOwner; when lifecycleOwner is null
-                        // no move is started.
-                        lifecycleOwner?.launch(ioDispatcher) {
-                            moveToPublicDirOperation(
-                                this@with,
+                        // Runs on coroutineDispatcher (IO) within lifecycleOwner; when lifecycleOwner
+                        // is null no move is started.
+                        lifecycleOwner?.launch(coroutineDispatcher) {
+                            moveToPublic(
                                 fileToMove,
                                 callback
                             )

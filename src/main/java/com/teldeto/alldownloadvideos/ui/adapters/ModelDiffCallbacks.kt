@@ -8,8 +8,8 @@ object ModelDiffCallbacks {
 
     class ModelDiffCallback : DiffUtil.ItemCallback<Video2>() {
         override fun areItemsTheSame(oldItem: Video2, newItem: Video2): Boolean {
-            // Rows are matched by videoId.
-            return oldItem.videoId == newItem.videoId
+            // Rows are matched by id.
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: Video2, newItem: Video2): Boolean {

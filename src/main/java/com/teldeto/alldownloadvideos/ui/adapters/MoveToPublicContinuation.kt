@@ -16,7 +16,7 @@ internal suspend fun PrivateVideosAdapter.moveToPublic(
         7 to (AppState.videosDirectory to "Videos")
     ).withDefault { AppState.imagesDirectory to "Images" }
 
-    val (basePath, subfolder) = folderMap.getValue(getFolderType())
+    val (basePath, subfolder) = folderMap.getValue(folderType)
     val targetDir = File("$basePath/$subfolder/").apply {
         if (!isDirectory) mkdirs()
     }
@@ -27,7 +27,7 @@ internal suspend fun PrivateVideosAdapter.moveToPublic(
     // main, and the callback always receives true here.
     MediaUtils.copyFileSafely(src, destination)
     withContext(mainCoroutineDispatcher) {
-        MediaUtils.scanMediaFile(context, destination)
+        MediaUtils.scanMediaFile(activity, destination)
         callBacks.invoke(true)
     }
 }

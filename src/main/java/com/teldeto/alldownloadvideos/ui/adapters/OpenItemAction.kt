@@ -19,7 +19,7 @@ class OpenItemAction(private val adapter: WhatsAppVideoAdapter, private val posi
             val intent = Intent(context, SwipeableImagesActivity::class.java)
             // getItem must return a Video2 here, since any other type makes the cast throw
             // ClassCastException.
-            intent.putExtra("imageId", (adapter.getItem(position) as Video2).videoId)
+            intent.putExtra("imageId", (adapter.getItem(position) as Video2).id)
             intent.putExtra("appType", adapter.whatsAppType)
             intent.putExtra("isForWhatsapp", true)
             context.startActivity(intent)

@@ -11,8 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.binding.CardBinding
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
@@ -20,7 +22,6 @@ import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsTable
 import com.teldeto.alldownloadvideos.data.parsing.sheet.DialogClickListener
 import com.teldeto.alldownloadvideos.ui.activities.DispatchClickListener
-import com.teldeto.alldownloadvideos.ui.fragments.TabsFragment
 import com.teldeto.alldownloadvideos.utils.AppState
 import java.io.File
 
@@ -32,9 +33,18 @@ class OpenedTabsAdapter(diffCallback: DiffUtil.ItemCallback<TabsTable>) :
     ListAdapter<TabsTable, RecyclerView.ViewHolder>(diffCallback) {
 
     lateinit var activity: Activity
-    lateinit var listener: TabsFragment.TabActionListener
+    lateinit var listener: OpenTabListener
     lateinit var glide: RequestManager
-    lateinit var requestOptions: x6.g_2
+    lateinit var requestOptions: RequestOptions
+
+    // What the tabs screen hears about a tab.
+    interface OpenTabListener {
+        fun onOpenTabClick(tabs: TabsTable)
+        fun onOptionsClick(tabs: TabsTable)
+    }
+
+    // Read by the card click listeners, which live outside this class.
+    public override fun getItem(position: Int): TabsTable = super.getItem(position)
 
     inner class OpenedTabViewHolder(val binding: CardBinding) : RecyclerView.ViewHolder(binding.rootView) {
 
@@ -60,27 +70,27 @@ class OpenedTabsAdapter(diffCallback: DiffUtil.ItemCallback<TabsTable>) :
         val view = LayoutInflater.from(activity).inflate(R.layout.card, parent, false)
         // Binds the required child views, reporting the first one that is missing
         var missingId = 2131361924
-        val panelLayout = a5.b_2.a(2131361924, view) as RelativeLayout?
+        val panelLayout = ViewBindings.findChildViewById<View>(view, 2131361924) as RelativeLayout?
         if (panelLayout != null) {
             missingId = 2131361985
-            val cardView = a5.b_2.a(2131361985, view) as MaterialCardView?
+            val cardView = ViewBindings.findChildViewById<View>(view, 2131361985) as MaterialCardView?
             if (cardView != null) {
                 missingId = 2131362044
-                val imageOne = a5.b_2.a(2131362044, view) as ShapeableImageView?
+                val imageOne = ViewBindings.findChildViewById<View>(view, 2131362044) as ShapeableImageView?
                 if (imageOne != null) {
                     missingId = 2131362274
-                    val titleText = a5.b_2.a(2131362274, view) as MaterialTextView?
+                    val titleText = ViewBindings.findChildViewById<View>(view, 2131362274) as MaterialTextView?
                     if (titleText != null) {
                         missingId = 2131362298
-                        val imageTwo = a5.b_2.a(2131362298, view) as ShapeableImageView?
+                        val imageTwo = ViewBindings.findChildViewById<View>(view, 2131362298) as ShapeableImageView?
                         if (imageTwo != null) {
                             missingId = 2131362304
-                            val imageThree = a5.b_2.a(2131362304, view) as ShapeableImageView?
+                            val imageThree = ViewBindings.findChildViewById<View>(view, 2131362304) as ShapeableImageView?
                             if (imageThree != null) {
                                 missingId = 2131362986
                                 // Only checked for presence; this RelativeLayout is not part of
                                 // the binding.
-                                if ((a5.b_2.a(2131362986, view) as RelativeLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131362986) as RelativeLayout?) != null) {
                                     val rootView = view as ConstraintLayout
                                     val binding = CardBinding(
                                         rootView, panelLayout, cardView, imageOne,

@@ -8,17 +8,12 @@ import com.teldeto.alldownloadvideos.utils.Video2
 import app.binding.ImageRowBinding
 import java.util.ArrayList
 
-class PhotosAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PhotosAdapter(val requestManager: RequestManager) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class PhotoViewHolder(val binding: ImageRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
     }
 
-    /**
-     * If this is used before being set, the access throws inside the try block and the image is
-     * simply left empty.
-     */
-    lateinit var requestManager: RequestManager
     lateinit var photosList : ArrayList<Video2>
 
     override fun onCreateViewHolder(

@@ -13,7 +13,7 @@ import logging.MessagesKt;
 /**
  * The argument is ignored, and the callback always returns Unit.
  */
-public final class PlayVideoCallback implements Function1 {
+public final class PlayVideoCallback implements Function1<Object, Unit> {
 
     public final DownloadsAdapter adapter;
 
@@ -29,18 +29,18 @@ public final class PlayVideoCallback implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         DownloadsAdapter currentAdapter = this.adapter;
 
-        MessagesKt.logMessage(currentAdapter.mediaType,"playVideo: data type ", "cvv222");
+        MessagesKt.logMessage(currentAdapter.getMediaType(),"playVideo: data type ", "cvv222");
 
         AnalyticsLogger.logEvent(currentAdapter.getEventPrefix().concat("_play_click"));
-        Context context = currentAdapter.activity;
+        Context context = currentAdapter.getContext();
         // Uses the position captured at construction, not the holder's current one. The URI goes
         // under "videoId" and the media type under "data_type".
         context.startActivity(new Intent(context, ExoPlayerActivity.class)
                 .putExtra("videoId", currentAdapter.getModel(this.position).getUri().toString())
-                .putExtra("data_type", currentAdapter.mediaType));
+                .putExtra("data_type", currentAdapter.getMediaType()));
 
         return Unit.INSTANCE;
     }

@@ -6,17 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.w
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.ui.activities.MediaItemClickListener
 import com.teldeto.alldownloadvideos.utils.DialogHelper
 import com.teldeto.alldownloadvideos.utils.Video2
 import app.binding.ItemTimeBinding
-import h6.l_2
-import x6.g_2
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
@@ -27,19 +27,20 @@ import kotlinx.coroutines.MainCoroutineDispatcher
  * default), and any other type falls into the image branch of getAnalyticsTag and moveToPublic.
  */
 class PrivateVideosAdapter @Inject constructor(
-    val context: FragmentActivity,
+    val activity: FragmentActivity,
     val requestManager: RequestManager,
-    @Named val requestOptions: g_2,
+    @Named val requestOptions: RequestOptions,
     val dialogUtils: DialogHelper,
     val coroutineDispatcher: CoroutineDispatcher,
     val mainCoroutineDispatcher: MainCoroutineDispatcher,
-) : ListAdapter<Video2, RecyclerView.ViewHolder>(PrivateVideosDiffCallbacks.diffCallback) {
+) : ListAdapter<Video2, RecyclerView.ViewHolder>(VideoDiffCallbacks.diffCallback) {
 
     var deleteListener: MenuActionListener? = null
-    private var folderType: Int = 7
-    var lifecycleOwner: w? = null
+    var folderType: Int = 7
+    var lifecycleOwner: LifecycleCoroutineScope? = null
 
-    fun getFolderType() = folderType
+    // Read by the menu and click handlers, which live outside this class.
+    public override fun getItem(position: Int): Video2 = super.getItem(position)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as PrivateVideoViewHolder).binding
@@ -48,7 +49,7 @@ class PrivateVideosAdapter @Inject constructor(
 
         // Both branches set visibility because recycled holders keep the last item's state. Types
         // 6 and 8 hide the thumbnail, and every other type shows it.
-        if (getFolderType() == 8 || getFolderType() == 6
+        if (folderType == 8 || folderType == 6
         ){
             binding.thumbImage.visibility = View.GONE
         }else{
@@ -61,7 +62,7 @@ class PrivateVideosAdapter @Inject constructor(
         // image instead of crashing the list.
         try {
             // Audio entries show a fixed drawable instead of their artwork
-            val uri = if (getFolderType() == 6) {
+            val uri = if (folderType == 6) {
                 R.drawable.ic_citation
             } else {
                 currentItem.artUri
@@ -69,9 +70,9 @@ class PrivateVideosAdapter @Inject constructor(
             requestManager
                 .`as`(Drawable::class.java)
                 .load(uri)
-                .f(l_2.a)
-                .q()
-                .a(requestOptions).into(binding.avatarImage)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .apply(requestOptions).into(binding.avatarImage)
 
         } catch (e: Exception) {
         } catch (e: OutOfMemoryError) {
@@ -98,7 +99,7 @@ class PrivateVideosAdapter @Inject constructor(
 
         override fun onClick(v: View?) {
             when (v?.id) {
-                R.id.iconImage -> {
+                R.id.icon -> {
                     try {
                         // bindingAdapterPosition is NO_POSITION while the row is being removed or
                         // not yet laid out. Calling getItem then would throw.
@@ -108,9 +109,9 @@ class PrivateVideosAdapter @Inject constructor(
                             // The handler keeps the position from the moment of the click, not the
                             // item.
                             dialogUtils.showOptionsSheet(
-                                context,
+                                activity,
                                 getItem(position),
-                                folderType = getFolderType(),
+                                type = folderType,
                                 callback = MenuActionHandler(this@PrivateVideosAdapter, position))
                         }
                     } catch (e: Exception) {
@@ -126,7 +127,7 @@ class PrivateVideosAdapter @Inject constructor(
          * The tag prefixes analytics event names. For example, a type 6 delete logs
          * "PV_Audio_Adptr_video_delete_click".
          */
-        fun getAnalyticsTag(adapter: PrivateVideosAdapter) = when (adapter.getFolderType()) {
+        fun getAnalyticsTag(adapter: PrivateVideosAdapter) = when (adapter.folderType) {
             6 -> "PV_Audio_Adptr"
             7 -> "PV_VD_Adptr"
             else -> "PV_Img_Adptr"

@@ -10,8 +10,8 @@ import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.data.downloaderr.domain.managers.progress_manager.InProgressVideoUi
 import com.teldeto.alldownloadvideos.ui.activities.web_views.WebViewActionClickListener
 import com.teldeto.alldownloadvideos.ui.activities.web_views.WebViewItemClickListener
-import com.teldeto.alldownloadvideos.ui.fragments.ProgressFragment
-import com.teldeto.alldownloadvideos.utils.hideView
+import com.teldeto.alldownloadvideos.ui.fragments.QueueFragment
+import com.teldeto.alldownloadvideos.utils.AppState.hideView
 import app.binding.ProgressItemBinding
 import app.handlers.ViewClickListener
 import kotlin.NoWhenBranchMatchedException
@@ -21,7 +21,12 @@ import javax.inject.Inject
 class ProgressAdapter @Inject constructor(
     val activity: Activity
 ) : ListAdapter<InProgressVideoUi, ProgressAdapter.ProgressViewHolder>(ProgressDiffer.DIFF_CALLBACK) {
-    var clickListener: ProgressFragment.FragmentHolder? = null
+    var clickListener: QueueFragment.FragmentHolder? = null
+
+    // The queue screen hands every progress snapshot here, also before the list is attached.
+    var savedProgressList: List<InProgressVideoUi>
+        get() = currentList
+        set(value) = submitList(value)
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ProgressViewHolder, position: Int) {
@@ -86,7 +91,7 @@ class ProgressAdapter @Inject constructor(
     }
 
     inner class ProgressViewHolder(val binding: ProgressItemBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout) {
+        RecyclerView.ViewHolder(binding.rootView) {
         init {
             // Listeners are attached once per holder and receive the holder itself, so they can
             // read its position at click time rather than the position at bind time.

@@ -16,7 +16,7 @@ class SliceCheckClickListener(
         // A holder being removed or not yet laid out has no position, so the click is dropped.
         if (postion == RecyclerView.NO_POSITION) return
         // With no listener set, clicks do not toggle selection at all.
-        if (adapter.sliceCountListener == null) return
+        if (adapter.listener == null) return
         val item = adapter.items[postion] as Video2
         var activeItemsCount = 0
         item.isActive = !item.isActive
@@ -30,6 +30,6 @@ class SliceCheckClickListener(
             }
         }
 
-        adapter.sliceCountListener!!.init(activeItemsCount)
+        adapter.listener!!.init(activeItemsCount)
     }
 }

@@ -15,7 +15,7 @@ class SliceItemDiffer {
             override fun areContentsTheSame(oldItem: Video2, newItem: Video2): Boolean {
                 return oldItem.title == newItem.title &&
                         oldItem.artUri == newItem.artUri &&
-                        oldItem.videoId == newItem.videoId &&
+                        oldItem.id == newItem.id &&
                         oldItem.path == newItem.path
             }
 

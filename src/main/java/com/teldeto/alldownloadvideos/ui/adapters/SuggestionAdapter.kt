@@ -18,6 +18,12 @@ class SuggestionAdapter(private val activity: Activity) :
      * Count and items come from suggestions, not from the ArrayAdapter's own list, so add() on the
      * adapter shows nothing.
      */
+    // The home screen hands every new suggestion list here.
+    fun updateSuggestions(list: List<String>) {
+        suggestions = ArrayList(list)
+        notifyDataSetChanged()
+    }
+
     override fun getCount(): Int {
         return suggestions.size
     }
@@ -32,18 +38,18 @@ class SuggestionAdapter(private val activity: Activity) :
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var view: View? = convertView
-        val holder: SuggestionViewHolder
+        val holder: TitleDurationViews
         // The holder is stored in the view's tag, so the lookups run only once per inflated row.
         if (view == null) {
             view = LayoutInflater.from(activity).inflate(layoutRes, parent, false)
-            holder = SuggestionViewHolder()
+            holder = TitleDurationViews()
             if (view != null) {
                 holder.titleView = view.findViewById(R.id.title_view)
                 holder.durationView = view.findViewById(R.id.duration_view)
             }
             view?.tag = holder
         } else {
-            holder = view.tag as SuggestionViewHolder
+            holder = view.tag as TitleDurationViews
         }
         val item = getItem(position)
         holder.titleView?.text = item

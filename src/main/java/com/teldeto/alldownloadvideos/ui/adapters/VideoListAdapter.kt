@@ -3,28 +3,24 @@ package com.teldeto.alldownloadvideos.ui.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.data.parsing.sheet.ItemClickListener
 import com.teldeto.alldownloadvideos.ui.activities.ViewClickListener2
 import com.teldeto.alldownloadvideos.utils.Video2
 import app.binding.ThreeTextBinding
-import x6.g_2
 
-class VideoListAdapter(diffCallback: DiffUtil.ItemCallback<Video2>) :
-    ListAdapter<Video2, RecyclerView.ViewHolder>(diffCallback) {
+class VideoListAdapter(
+    val activity: FragmentActivity,
+    val requestManager: RequestManager,
+    val requestOptions: RequestOptions
+) : ListAdapter<Video2, RecyclerView.ViewHolder>(SliceItemDiffer.DIFF_CALLBACK) {
 
-    /**
-     * These must be assigned before the first bind. Reading an unset requestManager throws inside
-     * the try below, so the image is silently skipped.
-     */
-    lateinit var activity: FragmentActivity
-    lateinit var requestManager: RequestManager
-
-    lateinit var requestOptions: g_2
+    // Read by the row click listeners, which live outside this class.
+    public override fun getItem(position: Int): Video2 = super.getItem(position)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as VideoViewHolder).binding
@@ -32,8 +28,8 @@ class VideoListAdapter(diffCallback: DiffUtil.ItemCallback<Video2>) :
 
         try {
             requestManager
-                .k(currentItem.artUri)
-                .a(requestOptions).into(binding.imageOne)
+                .load(currentItem.artUri)
+                .apply(requestOptions).into(binding.imageOne)
         } catch (e: Exception) {
 
         } catch (e: OutOfMemoryError) {

@@ -2,21 +2,25 @@ package com.teldeto.alldownloadvideos.ui.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.data.parsing.sheet.NavigationClickListener
-import com.teldeto.alldownloadvideos.ui.activities.WaSliceDetailActivity.SliceCallback
+import com.teldeto.alldownloadvideos.ui.activities.SliceCallback
 import com.teldeto.alldownloadvideos.utils.Video2
 import app.binding.ImageGridBinding
 import java.util.ArrayList
 
 /**
- * requestOptions, requestManager and items are lateinit and must all be assigned before the
- * adapter is attached.
+ * items is lateinit and must be assigned before the adapter is attached.
  */
-class WaSliceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class WaSliceAdapter(
+    val activity: FragmentActivity,
+    val requestManager: RequestManager,
+    val requestOptions: RequestOptions
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class WaSliceViewHolder(val binding: ImageGridBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
@@ -29,8 +33,6 @@ class WaSliceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    lateinit var requestOptions: RequestOptions
-    lateinit var requestManager: RequestManager
     lateinit var items : ArrayList<Video2>
     var listener: SliceCallback? = null
 

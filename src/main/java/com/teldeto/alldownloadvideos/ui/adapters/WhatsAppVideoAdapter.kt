@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import models.MediaType
+import model.MediaType
 
 /**
  * Lists Video2 items in one of two row layouts. The layout follows useAltLayout at the moment each
@@ -70,8 +70,11 @@ class WhatsAppVideoAdapter @Inject constructor(
     init {
         // Read once here from the saved grid preference. Changing it later affects only holders
         // created afterwards.
-        this.useAltLayout = pref.gridWS
+        this.useAltLayout = pref.isGridWS
     }
+
+    // Read by the row actions, which live outside this class.
+    public override fun getItem(position: Int): Video2 = super.getItem(position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (useAltLayout) {
@@ -100,7 +103,7 @@ class WhatsAppVideoAdapter @Inject constructor(
             binding.rootLayout.setOnClickListener(
                 ViewClickListener2(3, this@WhatsAppVideoAdapter, this)
             )
-            binding.ivDownload1.setOnClickListener(this)
+            binding.imageTwo.setOnClickListener(this)
         }
 
         override fun onClick(view: View?) {
@@ -108,7 +111,7 @@ class WhatsAppVideoAdapter @Inject constructor(
             when (if (view != null) view.id else null) {
                 R.id.ivDownload, R.id.ivDownload1 -> onDownloadClicked(
                     this@WhatsAppVideoAdapter,
-                    binding.ivDownload1,
+                    binding.imageTwo,
                     bindingAdapterPosition
                 )
             }
@@ -116,20 +119,20 @@ class WhatsAppVideoAdapter @Inject constructor(
     }
 
     inner class SecondaryViewHolder(val binding: ThumbnailItemBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout), View.OnClickListener {
+        RecyclerView.ViewHolder(binding.rootView), View.OnClickListener {
 
         init {
-            binding.rootLayout.setOnClickListener(
+            binding.rootView.setOnClickListener(
                 DialogClickListener(5, this@WhatsAppVideoAdapter, this)
             )
-            binding.ivDownload.setOnClickListener(this)
+            binding.secondImage.setOnClickListener(this)
         }
 
         override fun onClick(view: View?) {
             when (if (view != null) view.id else null) {
                 R.id.ivDownload, R.id.ivDownload1 -> onDownloadClicked(
                     this@WhatsAppVideoAdapter,
-                    binding.ivDownload,
+                    binding.secondImage,
                     bindingAdapterPosition
                 )
             }
@@ -171,7 +174,7 @@ class WhatsAppVideoAdapter @Inject constructor(
             }
 
             val labelText = binding.labelText
-            val downloadButton = binding.ivDownload1
+            val downloadButton = binding.imageTwo
 
             labelText.setText(currentModel.title)
 
@@ -212,7 +215,7 @@ class WhatsAppVideoAdapter @Inject constructor(
             }
 
             val titleText = binding.titleText
-            val downloadButton = binding.ivDownload
+            val downloadButton = binding.secondImage
 
             titleText.setText(currentModel.title)
 
@@ -229,16 +232,14 @@ class WhatsAppVideoAdapter @Inject constructor(
      * type 10 and title "a.mp4" give "B_WA_a.mp4". Any value other than 9 to 11 also gets "B_WA_".
      */
     fun startDownload(currentModel: Video2, imageView: ShapeableImageView) {
-        // A null folder throws here. When called from onDownloadClicked, that exception is caught
-        // and the click does nothing.
-        val path = AppState.getCurrentTitle()!!
+        val path = AppState.currentTitle
         val file = File(path)
         if (!file.exists()) {
             file.mkdirs()
         }
 
         val mainFile = File(
-            AppState.getCurrentTitle(),
+            AppState.currentTitle,
             when (whatsAppType) {
                 9 -> "WA_" + currentModel.title
                 10 -> "B_WA_" + currentModel.title
