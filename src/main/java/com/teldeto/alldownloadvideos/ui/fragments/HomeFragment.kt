@@ -41,7 +41,7 @@ import com.teldeto.alldownloadvideos.ui.adapters.HomeItemAdapter
 import com.teldeto.alldownloadvideos.ui.adapters.SuggestionAdapter
 import com.teldeto.alldownloadvideos.ui.base.BaseFragment
 import com.teldeto.alldownloadvideos.utils.AppState
-import com.teldeto.alldownloadvideos.utils.BackPressHandler
+import com.teldeto.alldownloadvideos.utils.ReadyChecker
 import com.teldeto.alldownloadvideos.utils.BooleanCallback
 import com.teldeto.alldownloadvideos.utils.DismissCallback
 import com.teldeto.alldownloadvideos.utils.MarkerInterface
@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class HomeFragment : HomeComponentFragment(), View.OnClickListener,
-    TabActionListener, BackPressHandler {
+    TabActionListener, ReadyChecker {
     private var activityCallback: MarkerInterface? = null
     /**
      * The child currently shown over the home content, either a browser or a status fragment. It
@@ -346,7 +346,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                     0
                 )
 
-                val webPageUrl = listProvider.getSearchUrl(
+                val webPageUrl = listProvider.buildSearchUrl(
                     position,
                     fullUrlRaw
                 )
@@ -457,11 +457,11 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
             downloader = downloader,
             requestManager = requestManager,
             inProgressRepository = inProgressRepository,
-            appPrefs = pref,
-            dialogUtils = dialogUtils,
-            internetController = internetController,
-            interstitialSplashController = interstitialSplashController,
-            googleMobileAdsController = googleMobileAdsConsentManager
+            settingsStore = pref,
+            dialogHelper = dialogUtils,
+            downloadSettings = internetController,
+            interstitialAd = interstitialSplashController,
+            adsController = googleMobileAdsConsentManager
         )
         // The view model outlives the view, so each new view replaces the sheet with one built
         // from this fragment's current dependencies.
@@ -485,9 +485,9 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
 
         if (pref.isAppPurchased()) {
 
-            binding!!.ivPremium.visibility = View.GONE
+            binding!!.imageFour.visibility = View.GONE
         } else {
-            binding!!.ivPremium.visibility = View.VISIBLE
+            binding!!.imageFour.visibility = View.VISIBLE
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -542,7 +542,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            getOpenedTabsViewModel().tabsDao.getAllTabsFlow()
+            getOpenedTabsViewModel().tabsDao.observeAllTabs()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collectLatest { tabsList ->
 
@@ -552,7 +552,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
         binding!!.apply {
             imageTwo.setOnClickListener(this@HomeFragment)
             actionButton.setOnClickListener(this@HomeFragment)
-            ivPremium.setOnClickListener(this@HomeFragment)
+            imageFour.setOnClickListener(this@HomeFragment)
             avatarImage.setOnClickListener(this@HomeFragment)
             imageSix.setOnClickListener(this@HomeFragment)
             leftLayout.setOnClickListener(this@HomeFragment)
@@ -929,7 +929,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
 
             binding.actionButton -> (hostActivity as MainActivity).selectTab(1, "")
 
-            binding.ivPremium -> {
+            binding.imageFour -> {
                 try {
                     if (internetController.showNoInternetDialog(
                             hostActivity,
@@ -1022,7 +1022,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
 
     fun setIncognitoVisible(isVisible: Boolean) {
 
-        AppState.setVisibleOrGone(binding!!.ivIncognito, isVisible)
+        AppState.setVisibleOrGone(binding!!.imageThree, isVisible)
     }
 
     /**
@@ -1068,7 +1068,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                     if (jpgFile.exists()) {
                         jpgFile.delete()
                     }
-                    getOpenedTabsViewModel().updateTab(
+                    getOpenedTabsViewModel().updateTabs(
                         currentTab.id,
                         if (currentTab.isIncognitoTab == 1) getString(R.string.incognitoTab) else
                             getString(R.string.not_an_active_tab),
@@ -1109,7 +1109,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                 Log.d(logTag, "Home:2")
                 // The child is closed only when it reports that it is ready. The tab is then saved
                 // the same way as in onEnabledChanged().
-                if ((currentFragment as BackPressHandler).isReady()) {
+                if ((currentFragment as ReadyChecker).isReady()) {
                     Log.d(logTag, "Home:3")
                     val currentTime = System.currentTimeMillis()
                     val currentTab = AppState.openedTabDao
@@ -1122,7 +1122,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                         if (jpgFile.exists()) {
                             jpgFile.delete()
                         }
-                        getOpenedTabsViewModel().updateTab(
+                        getOpenedTabsViewModel().updateTabs(
                             currentTab.id,
                             if (currentTab.isIncognitoTab == 1) getString(R.string.incognitoTab) else
                                 getString(R.string.not_an_active_tab),
@@ -1188,7 +1188,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                 // This only hides the premium button. It never shows it again here.
                 if (pref.isAppPurchased()) {
 
-                    AppState.setVisibleOrGone(ivPremium, false)
+                    AppState.setVisibleOrGone(imageFour, false)
                 }
             }
         } catch (_: Exception) {

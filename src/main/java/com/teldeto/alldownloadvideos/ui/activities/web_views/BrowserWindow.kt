@@ -1,6 +1,6 @@
 package com.teldeto.alldownloadvideos.ui.activities.web_views
 
-import analytics.Analytics
+import analytics.AnalyticsLogger
 import android.animation.Animator
 import android.animation.Animator.AnimatorListener
 import android.annotation.SuppressLint
@@ -30,16 +30,16 @@ import com.google.android.material.internal.TextWatcherAdapter
 import com.teldeto.alldownloadvideos.ui.activities.web_views.HistoryUpdateHandler
 import com.teldeto.alldownloadvideos.data.db.history.HistoryViewModel
 import com.teldeto.alldownloadvideos.data.db.opened_tabs.OpenedTabsViewModel
-import com.teldeto.alldownloadvideos.data.downloaderr.Downloader
-import com.teldeto.alldownloadvideos.data.parsing.VideosListManager
-import com.teldeto.alldownloadvideos.data.parsing.WebViewParsingHelper
+import com.teldeto.alldownloadvideos.data.downloaderr.DownloadDependencies
+import com.teldeto.alldownloadvideos.data.parsing.FoundVideosRepository
+import com.teldeto.alldownloadvideos.data.parsing.ParsingHelper
 import com.teldeto.alldownloadvideos.data.parsing.model.UrlResults
-import com.teldeto.alldownloadvideos.data.parsing.sheet.TabsContainerClass
+import com.teldeto.alldownloadvideos.data.parsing.sheet.VideosParsingSheetHelper
 import com.teldeto.alldownloadvideos.data.suggestions.viewmodels.SuggestionsViewModel
 import com.teldeto.alldownloadvideos.downloadManager.DownloadViewModel
 import com.teldeto.alldownloadvideos.downloadManager.UrlChangeHandler
 import com.teldeto.alldownloadvideos.ui.adapters.SearchAdapter
-import com.teldeto.alldownloadvideos.utils.BackPressHandler
+import com.teldeto.alldownloadvideos.utils.ReadyChecker
 import com.teldeto.alldownloadvideos.utils.BrowserActivityCallbacks
 import com.teldeto.alldownloadvideos.utils.CallBacks
 import com.teldeto.alldownloadvideos.utils.currentSiteName
@@ -67,7 +67,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.Lazy
 
 @AndroidEntryPoint
-class BrowserWindow : HiltWebViewFragment(), BackPressHandler {
+class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
 
     var _binding: BrowserWindowBinding? = null
     private val binding get() = _binding!!
@@ -79,10 +79,10 @@ class BrowserWindow : HiltWebViewFragment(), BackPressHandler {
     lateinit var coroutineDispatcher: CoroutineDispatcher
 
     @Inject
-    lateinit var videosListManager: VideosListManager
+    lateinit var videosListManager: FoundVideosRepository
 
     @Inject
-    lateinit var downloader: Downloader
+    lateinit var downloader: DownloadDependencies
 
     @Inject
     lateinit var requestManager: RequestManager
@@ -570,8 +570,8 @@ class BrowserWindow : HiltWebViewFragment(), BackPressHandler {
                             val referer = request?.requestHeaders?.get("Referer")
 
                             val dlHeaders = HashMap<String, String>().apply {
-                                cookies?.let { put(WebViewParsingHelper.HeaderKey.Cookie.key, it) }
-                                referer?.let { put(WebViewParsingHelper.HeaderKey.Referer.key, it) }
+                                cookies?.let { put(ParsingHelper.HeaderKey.Cookie.key, it) }
+                                referer?.let { put(ParsingHelper.HeaderKey.Referer.key, it) }
                             }
 
                             Log.d(
@@ -589,7 +589,7 @@ class BrowserWindow : HiltWebViewFragment(), BackPressHandler {
                                     ) {
                                         UrlResults.VideoLinkFound(requestedUrl, requestedUrl.contains("m3u8"))
                                     } else {
-                                        UrlResults.NotFound
+                                        UrlResults.Ignore
                                     }
                                 }
 
@@ -598,10 +598,10 @@ class BrowserWindow : HiltWebViewFragment(), BackPressHandler {
                                 requestedUrl.contains("www.dailymotion.com/player/metadata/video/") &&
                                         !pageUrl.contains("/video/") -> UrlResults.ApiLinkFound(requestedUrl)
 
-                                else -> UrlResults.NotFound
+                                else -> UrlResults.Ignore
                             }
 
-                            if (detectedResults !is UrlResults.NotFound) Log.d("WebViewParsingHelper", "manageUrlResults: $detectedResults")
+                            if (detectedResults !is UrlResults.Ignore) Log.d("WebViewParsingHelper", "manageUrlResults: $detectedResults")
 
                             when (detectedResults) {
                                 is UrlResults.VideoLinkFound -> CoroutineScope(Dispatchers.IO).launch {
@@ -610,7 +610,7 @@ class BrowserWindow : HiltWebViewFragment(), BackPressHandler {
 
                                 is UrlResults.ApiLinkFound -> parsingHelper.fetchApiLink(detectedResults.link)
 
-                                UrlResults.NotFound -> {}
+                                UrlResults.Ignore -> {}
                             }
                         }
 
@@ -757,7 +757,7 @@ class BrowserWindow : HiltWebViewFragment(), BackPressHandler {
 
     override fun isReady(): Boolean{
             Log.d("handleNewBackPressed", "Browser:1 ")
-        Analytics.logEvent("main_screen_browser_back_click")
+        AnalyticsLogger.logEvent("main_screen_browser_back_click")
         try {
             val webView = binding.webView
             if (webView.canGoBack()) {
@@ -824,7 +824,7 @@ class BrowserWindow : HiltWebViewFragment(), BackPressHandler {
         activityCallbacks = mActivity as BrowserActivityCallbacks
 
 
-        downloadViewModel.tabsContainer = TabsContainerClass(
+        downloadViewModel.tabsContainer = VideosParsingSheetHelper(
             videosListManager,
             downloader,
             requestManager,
