@@ -15,7 +15,7 @@ class HomeClickListener(
 
         // Set before the branch, so every click type, including unknown ones, updates the prefix
         // in lowercase.
-        MediaUtils.PATH_PREFIX =
+        MediaUtils.pathPrefix =
             clickType.lowercase()
 
         // Stored before dispatch, so the fragment calls below can already read it.
@@ -29,48 +29,48 @@ class HomeClickListener(
 
                 // For the four platforms that call openSocialMedia, the analytics event is sent
                 // even when the connectivity check fails.
-                if (fragment.internetController.checkInternet(
+                if (fragment.internetController.showNoInternetDialog(
                         fragment.hostActivity,
                         fragment.dialogUtils
                     )
                 ) {
-                    fragment.openSocialMedia("FB")
+                    HomeFragment.openSocialMedia(fragment, "FB")
                 }
             }
 
             "Instagram" -> {
                 AnalyticsLogger.logEvent("main_screen_instagram_click")
 
-                if (fragment.internetController.checkInternet(
+                if (fragment.internetController.showNoInternetDialog(
                         fragment.hostActivity,
                         fragment.dialogUtils
                     )
                 ) {
-                    fragment.openSocialMedia("Instagram")
+                    HomeFragment.openSocialMedia(fragment, "Instagram")
                 }
             }
 
             "Twitter" -> {
                 AnalyticsLogger.logEvent("main_screen_twitter_click")
 
-                if (fragment.internetController.checkInternet(
+                if (fragment.internetController.showNoInternetDialog(
                         fragment.hostActivity,
                         fragment.dialogUtils
                     )
                 ) {
-                    fragment.openSocialMedia("Twitter")
+                    HomeFragment.openSocialMedia(fragment, "Twitter")
                 }
             }
 
             "TIKTOK" -> {
                 AnalyticsLogger.logEvent("main_screen_tiktok_click")
 
-                if (fragment.internetController.checkInternet(
+                if (fragment.internetController.showNoInternetDialog(
                         fragment.hostActivity,
                         fragment.dialogUtils
                     )
                 ) {
-                    fragment.openSocialMedia("TIKTOK")
+                    HomeFragment.openSocialMedia(fragment, "TIKTOK")
                 }
             }
 
@@ -97,7 +97,7 @@ class HomeClickListener(
             "SUGGEST_WEBSITE" -> {
                 AnalyticsLogger.logEvent("Home_suggest_click")
 
-                fragment.dialogUtils.showSuggestWebsiteDialog(
+                fragment.dialogUtils.showRenameDialog(
                     fragment.hostActivity
                 )
             }
@@ -108,20 +108,20 @@ class HomeClickListener(
                 fragment.pendingClick = true
                 AnalyticsLogger.logEvent("main_wa_status_saver_click")
 
-                fragment.checkStoragePermission()
+                HomeFragment.checkStoragePermission(fragment)
             }
 
             "B_WHATS_APP" -> {
                 fragment.pendingClick = true
                 AnalyticsLogger.logEvent("wa_business_click")
 
-                fragment.checkStoragePermission()
+                HomeFragment.checkStoragePermission(fragment)
             }
 
             else -> {
                 // Any unlisted type logs no event and reaches handleSocialClick only after the
                 // connectivity check passes.
-                if (fragment.internetController.checkInternet(
+                if (fragment.internetController.showNoInternetDialog(
                         fragment.hostActivity,
                         fragment.dialogUtils
                     )

@@ -113,14 +113,14 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
     @Inject
     lateinit var adapter: HomeItemAdapter
 
-    private val defaultEngine = SocialPlatform.FACEBOOK
+    val defaultEngine = SocialPlatform.FACEBOOK
     var binding: MainScreenBinding? = null
     /**
      * When set, the next onPermissionGranted() replays clickType once and then clears this flag.
      */
-    private var pendingClick: Boolean = false
-    private var clickType: String = ""
-    var suggestionsAdapter: SuggestionAdapter? = null
+    var pendingClick: Boolean = false
+    var clickType: String = ""
+    lateinit var searchAdapter: SuggestionAdapter
     lateinit var openSettingsListener: DismissCallback
     private var toolbarController: BooleanCallback? = null
     private var pageListener: StringCallback? = null
@@ -131,7 +131,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
     val logTag = "handleNewBackPressed"
 
     private val homeViewModel: HistoryViewModel by viewModels()
-    private val suggestionsViewModel: SuggestionViewModel by viewModels()
+    val suggestionsViewModel: SuggestionViewModel by viewModels()
     private val downloadManagerViewModel: WebViewViewModel by viewModels()
     private val openedTabsViewModel: TabsViewModel by viewModels()
 
@@ -569,18 +569,15 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
 
             dropdownField.onItemClickListener = SuggestionClickListener(this@HomeFragment, this, 1)
 
-            suggestionsAdapter = SuggestionAdapter(hostActivity)
-            dropdownField.setAdapter(suggestionsAdapter)
+            searchAdapter = SuggestionAdapter(hostActivity)
+            dropdownField.setAdapter(searchAdapter)
 
             viewLifecycleOwner.lifecycleScope.launch {
                 launch {
                     // Suggestions are collected only while the view is at least STARTED.
                     // Collection stops on stop and restarts with the latest list.
                     viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        suggestionsViewModel.suggestions.collectLatest { suggestions ->
-
-                            suggestionsAdapter?.updateSuggestions(suggestions)
-                        }
+                        SuggestionsFlowCollector(this@HomeFragment)(this)
                     }
                 }
             }
@@ -1016,7 +1013,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
             sheet.showErrorDialog(hostActivity)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            ScrapeVideoCoroutine(this@HomeFragment, url)
+            ScrapeVideoCoroutine(this@HomeFragment, url).run()
         }
     }
 

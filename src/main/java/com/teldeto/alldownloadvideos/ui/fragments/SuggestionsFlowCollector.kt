@@ -16,7 +16,6 @@ class SuggestionsFlowCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         (fragment
             .suggestionsViewModel
-            .value
                 as SuggestionViewModel)
             .state
             .asStateFlow()

@@ -5,7 +5,6 @@ import android.text.TextWatcher
 import androidx.lifecycle.viewModelScope
 import app.binding.MainScreenBinding
 import com.teldeto.alldownloadvideos.R
-import com.teldeto.alldownloadvideos.data.suggestions.viewmodels.SuggestionFetchAction
 import com.teldeto.alldownloadvideos.utils.AppState
 import kotlinx.coroutines.launch
 
@@ -20,14 +19,14 @@ class UrlTextWatcher(private val binding: MainScreenBinding, private val fragmen
         s?.toString()?.trim()?.let { query ->
             AppState.setVisibleOrGone(binding.imageTwo, query.isNotEmpty())
             if (query.isNotEmpty() && query.startsWith("https://").not() && query.startsWith("http://").not()) {
-                if (fragment.getInternetController().isReady()) {
+                if (fragment.internetController.isOnline()) {
                     val viewModel = fragment.suggestionsViewModel
                     // The trimmed query is inserted into the search_url template through
                     // String.format.
                     val url = String.format(
                         fragment.hostActivity.getString(R.string.search_url), query
                     )
-                    viewModel.viewModelScope.launch { SuggestionFetchAction(viewModel, url)() }
+                    viewModel.getSuggestions(url)
                 }
             }
         }
