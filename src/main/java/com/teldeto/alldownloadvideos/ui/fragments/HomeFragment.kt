@@ -58,7 +58,7 @@ import app.binding.MainScreenBinding
 import app.tasks.TaskRunner
 import analytics.AnalyticsLogger
 import logging.ErrorLogger
-import downloader.DownloaderSdk
+import sdk.DownloaderSdk
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.Locale
@@ -468,18 +468,12 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
         getDownloadManagerViewModel().sheet = video_sheet
 
         if (AdConfig.enableNativeClick) {
-            BaseNativeAdFragment.setupAd(
-                this,
+            setupAd(
                 "NATIVE_KEY_HOME",
                 binding!!.containerLayout,
-                isSmall = AdSize2.NATIVE_MEDIUM,
-                tag = "home"
+                AdSize2.NATIVE_MEDIUM,
+                "home"
             ) {
-                addAdCallback {
-                    onLoaded {
-
-                    }
-                }
             }
         }
 
@@ -491,7 +485,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            downloaderSdk.repository.getInProgressListAsFlow().collectLatest {
+            downloaderSdk.currentProgressContentsAsFlow().collectLatest {
 
             }
         }
@@ -842,7 +836,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
             binding.rightLayout -> {
                 AnalyticsLogger.logEvent("h_paste_btn_click")
                 viewLifecycleOwner.lifecycleScope.launch {
-                    val string = com.teldeto.alldownloadvideos.utils.PasteClipboardCoroutine()
+                    val string = com.teldeto.alldownloadvideos.utils.pasteCopiedText(utilityHelper)
                     if (string.isEmpty()) {
                         MediaUtils.showCustomToast(
                             hostActivity,
@@ -961,7 +955,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
             binding.imageOne -> {
 
                 lifecycleScope.launch {
-                    val string = com.teldeto.alldownloadvideos.utils.PasteClipboardCoroutine()
+                    val string = com.teldeto.alldownloadvideos.utils.pasteCopiedText(utilityHelper)
                     if (string.isEmpty()) {
                         MediaUtils.showCustomToast(
                             hostActivity,
@@ -1004,6 +998,14 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                 )
             )
         }
+    }
+
+    /**
+     * A pasted Facebook/Instagram video or direct media link is parsed here on Home, and its
+     * qualities are listed in the found-videos sheet.
+     */
+    fun handleSocialUrl(url: String) {
+        scrapeVideo(url)
     }
 
     fun scrapeVideo(url: String) {

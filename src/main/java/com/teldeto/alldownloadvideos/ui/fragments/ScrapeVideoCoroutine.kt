@@ -2,7 +2,7 @@ package com.teldeto.alldownloadvideos.ui.fragments
 
 import ads.AdConfig
 import ads.nativead.AdSize2
-import ads.nativead.setupAd
+import ads.nativead.BaseNativeAdFragment.Companion.setupAd
 import android.util.Log
 import android.widget.LinearLayout
 import com.teldeto.alldownloadvideos.data.parsing.sheet.LayoutBinder
@@ -21,7 +21,7 @@ class ScrapeVideoCoroutine(
      */
     suspend fun run() {
         val result = withContext(Dispatchers.IO) {
-            homeFragment.urlParsingHelper.parseUrl(url)
+            homeFragment.parsingHelper.parseVideoModel(url)
         }
 
         // pathPrefix changes only when parsing succeeds, so a failed URL leaves the previous
@@ -40,8 +40,8 @@ class ScrapeVideoCoroutine(
             homeFragment.videosListManager.addVideo(finalModel, null, "Paste Url Screen")
 
             // Bottom sheet state handling
-            homeFragment.sheetViewModel.sheetManager?.dismiss()
-            homeFragment.sheetViewModel.sheetManager?.show(
+            homeFragment.getDownloadManagerViewModel().sheet?.dismissDialog()
+            homeFragment.getDownloadManagerViewModel().sheet?.showBottomSheet(
                 homeFragment.requireActivity(),
                 homeFragment.lifecycle,
                 object : LayoutBinder {
@@ -64,8 +64,8 @@ class ScrapeVideoCoroutine(
             )
 
         } else {
-            homeFragment.sheetViewModel.sheetManager?.dismiss()
-            homeFragment.sheetViewModel.sheetManager?.resetState(homeFragment.requireActivity())
+            homeFragment.getDownloadManagerViewModel().sheet?.dismissDialog()
+            homeFragment.getDownloadManagerViewModel().sheet?.resetState(homeFragment.requireActivity())
         }
     }
 }

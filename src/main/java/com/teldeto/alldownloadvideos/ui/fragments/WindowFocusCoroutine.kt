@@ -1,6 +1,6 @@
 package com.teldeto.alldownloadvideos.ui.fragments
 
-import com.teldeto.alldownloadvideos.utils.PasteCopiedTextSuspend
+import com.teldeto.alldownloadvideos.utils.pasteCopiedText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -12,9 +12,15 @@ class WindowFocusCoroutine(private val fragment: HomeFragment) {
         delay(300)
         // This runs after a 300 ms wait and throws if the binding is null by then.
         val mainBinding = fragment.binding!!
-        val copyResult = fragment.copyController
-        val onPasted = io.ktor.client.c_2(2, fragment, mainBinding)
+        val copyResult = fragment.utilityHelper
+        // A non-empty clipboard text is put into the URL field on the UI thread.
+        val onPasted = { text: String ->
+            if (text.isNotEmpty()) fragment.hostActivity.runOnUiThread {
+                mainBinding.dropdownField.setText(text)
+                mainBinding.dropdownField.setSelection(text.length)
+            }
+        }
         // The paste runs on IO in a new scope, so cancelling the caller does not cancel it.
-        CoroutineScope(Dispatchers.IO).launch { PasteCopiedTextSuspend(copyResult, onPasted)() }
+        CoroutineScope(Dispatchers.IO).launch { onPasted(pasteCopiedText(copyResult)) }
     }
 }
