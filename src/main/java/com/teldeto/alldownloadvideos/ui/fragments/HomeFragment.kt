@@ -867,10 +867,10 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                             "KEY_FOR_HOME_DOWNLOAD_CLICK",
                             AdConfig.showBannerAds,
                             "home_screen_download_btn",
-                            AdConfig.bannerRefreshType,
+                            AdConfig.bannerRefreshType.toLong(),
                             "home_download_click_counter",
                             googleMobileAdsConsentManager,
-                            function0 = LinkClickHandler(
+                            callback = LinkClickHandler(
                                 binding, this@HomeFragment, url
                             )
                         )

@@ -50,7 +50,7 @@ class OpenedTabsFragment : OpenedTabsComponentFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        listener = hostActivity() as FragmentTag
+        listener = hostActivity as FragmentTag
         openTabsAdapter.listener = object : OpenedTabsAdapter.OpenTabListener {
             override fun onOpenTabClick(tabs: TabsTable) {
             }
