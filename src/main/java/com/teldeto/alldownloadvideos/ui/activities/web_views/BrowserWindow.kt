@@ -36,7 +36,7 @@ import com.teldeto.alldownloadvideos.data.parsing.ParsingHelper
 import com.teldeto.alldownloadvideos.data.parsing.model.UrlResults
 import com.teldeto.alldownloadvideos.data.parsing.sheet.VideosParsingSheetHelper
 import com.teldeto.alldownloadvideos.data.suggestions.viewmodels.SuggestionsViewModel
-import com.teldeto.alldownloadvideos.downloadManager.DownloadViewModel
+import com.teldeto.alldownloadvideos.downloadManager.WebViewViewModel
 import com.teldeto.alldownloadvideos.downloadManager.UrlChangeHandler
 import com.teldeto.alldownloadvideos.ui.adapters.SearchAdapter
 import com.teldeto.alldownloadvideos.utils.ReadyChecker
@@ -95,7 +95,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
     var initialUrl = ""
     val historyViewModel: HistoryViewModel by viewModels()
     val openedTabsViewModel: OpenedTabsViewModel by viewModels()
-    val downloadViewModel: DownloadViewModel by viewModels()
+    val downloadViewModel: WebViewViewModel by viewModels()
     val suggestionsViewModel: SuggestionsViewModel by viewModels()
 
     private val settingsLauncher =
@@ -131,14 +131,14 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
         if (s.isNullOrEmpty()) return
         searchUrl.setText(s)
         searchUrl.setSelection(0)
-        mediaUtils.hideKeyboard(searchUrl)
+        inputController.hideKeyboard(searchUrl)
         val isSite = s.startsWith("http://") || s.startsWith("https://") || s.startsWith("www.")
 
         if (isSite) {
             webView.loadUrl(s)
         } else {
-            val defaultEngine = pref.sharedPreferences.getInt("searchEnginePos", 0)
-            val query = searchEngine.getSearchUrl(defaultEngine, s)
+            val defaultEngine = pref.preferences.getInt("searchEnginePos", 0)
+            val query = listProvider.buildSearchUrl(defaultEngine, s)
             webView.loadUrl(query)
         }
     }
@@ -351,14 +351,14 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                         loadUrlOrSearch(searchUrl.text.toString())
                         searchUrl.clearFocus()
                     }
-                    mediaUtils.hideKeyboard(searchUrl)
+                    inputController.hideKeyboard(searchUrl)
                 }
                 else -> {
                     val text = searchUrl.text.toString()
                     if (text.isNotEmpty() && Patterns.WEB_URL.matcher(text).matches()) {
                         loadUrlOrSearch(text)
                         searchUrl.clearFocus()
-                        mediaUtils.hideKeyboard(searchUrl)
+                        inputController.hideKeyboard(searchUrl)
                     } else {
                         if (binding.searchUrl.isPopupShowing) {
                             val position = searchAdapter.getFirstItemPosition()
@@ -376,14 +376,14 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                                     loadUrlOrSearch(getUrl)
                                     searchUrl.clearFocus()
                                 }
-                                mediaUtils.hideKeyboard(searchUrl)
+                                inputController.hideKeyboard(searchUrl)
                             }
                         } else {
                             if (searchUrl.text.isNotEmpty()) {
                                 loadUrlOrSearch(searchUrl.text.toString())
                                 searchUrl.clearFocus()
                             }
-                            mediaUtils.hideKeyboard(searchUrl)
+                            inputController.hideKeyboard(searchUrl)
                         }
                     }
                 }
@@ -442,7 +442,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                         loadUrlOrSearch(searchUrl.text.toString())
                         searchUrl.clearFocus()
                     }
-                    mediaUtils.hideKeyboard(searchUrl)
+                    inputController.hideKeyboard(searchUrl)
                     return@SearchKeyboardActionListener true
                 }
                 else -> return@SearchKeyboardActionListener false
@@ -821,17 +821,17 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     override fun onViewCreated(mView: View, savedInstanceState: Bundle?) {
         goToHomeListener = parentFragment as CallBacks.GoToHomeListener
-        activityCallbacks = mActivity as BrowserActivityCallbacks
+        activityCallbacks = hostActivity as BrowserActivityCallbacks
 
 
-        downloadViewModel.tabsContainer = VideosParsingSheetHelper(
+        downloadViewModel.sheet = VideosParsingSheetHelper(
             videosListManager,
             downloader,
             requestManager,
             inProgressRepository,
             pref,
             dialogUtils,
-            networkHelper,
+            internetController,
             interstitialSplashController,
             googleMobileAdsConsentManager,
         )
@@ -869,7 +869,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                 initialUrl = it.getString("url", "")
                 it.getString("name", "")
             }
-            searchAdapter = SearchAdapter(mActivity)
+            searchAdapter = SearchAdapter(hostActivity)
 
             binding.searchUrl.setAdapter(searchAdapter)
 
