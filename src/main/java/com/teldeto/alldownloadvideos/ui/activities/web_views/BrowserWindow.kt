@@ -463,7 +463,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
 
         val browserClient = BrowserWebViewClient().apply {
             this.lastUrl = ""
-            this.listener = object : OnUrlChangeListener {
+            this.listener = object : BrowserEventListener {
                 override fun onEvent(event: WebViewEvent) {
                     val fragmentCallback = { found: Boolean ->
                         activity?.runOnUiThread {
@@ -476,7 +476,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                     val urlCheckers = parsingHelper.urlCheckers
 
                     when (event) {
-                        is WebViewEvent.DoUpdateVisitedHistoryEvent -> {
+                        is WebViewEvent.DoUpdateVisitedHistory -> {
 
                             val isReload = event.isReload
                             Log.d(
@@ -526,7 +526,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                             }
                         }
 
-                        is WebViewEvent.OnLoadResourceEvent -> {
+                        is WebViewEvent.OnLoadResource -> {
                             val webView = event.view
                             val resource = event.url
 
@@ -550,7 +550,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                             }
                         }
 
-                        is WebViewEvent.ShouldInterceptRequestEvent -> {
+                        is WebViewEvent.ShouldInterceptRequest -> {
                             val request = event.request
                             val requestedUrl = request?.url?.toString() ?: ""
 
@@ -614,7 +614,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                             }
                         }
 
-                        is WebViewEvent.UpdateUrlFinderEvent -> {
+                        is WebViewEvent.UpdateUrlFinder -> {
                             val webView = event.view
 
                             val jsCallback = { found: Boolean ->
@@ -626,7 +626,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                         }
                     }
 
-                    if (event is WebViewEvent.DoUpdateVisitedHistoryEvent && !event.isReload) {
+                    if (event is WebViewEvent.DoUpdateVisitedHistory && !event.isReload) {
                         val url = event.url ?: return
                         try {
                             val uri = Uri.parse(url)
@@ -687,7 +687,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
             mediaPlaybackRequiresUserGesture = false
         }
 
-        browserClient.listener?.onEvent(WebViewEvent.UpdateUrlFinderEvent(webView))
+        browserClient.listener?.onEvent(WebViewEvent.UpdateUrlFinder(webView))
     }
 
     private inner class ChromeClient : WebChromeClient() {
@@ -908,6 +908,13 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                 }
             }
         }
+    }
+
+    /**
+     * Receives the page events of [BrowserWebViewClient].
+     */
+    fun interface BrowserEventListener {
+        fun onEvent(event: WebViewEvent)
     }
 
     /**

@@ -20,7 +20,7 @@ class SearchKeyboardActionListener(
         // The keyboard stays open for empty input, but loadUrlOrSearch still receives the empty
         // string.
         if (query.length > 0) {
-            browser.inputController.hide(binding.dropdownField)
+            browser.inputController.hideKeyboard(binding.dropdownField)
         }
         browser.loadUrlOrSearch(query)
         return true

@@ -25,8 +25,8 @@ class TabTimestampUpdater(
             // The time is read before launching, so it marks the capture's end rather than the
             // later write.
             val updatedAt = System.currentTimeMillis()
-            openedTabsViewModel.viewModelScope.launch(openedTabsViewModel.dispatcher) {
-                openedTabsViewModel.updateTabTime(tabId, updatedAt)
+            openedTabsViewModel.viewModelScope.launch(openedTabsViewModel.coroutineDispatcher) {
+                openedTabsViewModel.tabsDao.updateTabTime(tabId, updatedAt)
             }
         } catch (e: Exception) {
         }

@@ -10,7 +10,7 @@ import java.io.FileOutputStream
 
 /**
  * Draws the web view into a bitmap and saves it as a PNG named [screenShot]
- * under `AppState.screenshotDir`. Write failures are ignored.
+ * under `AppState.currentUrl`. Write failures are ignored.
  */
 internal class WebViewScreenshotSaver(
     private val webView: WebView,
@@ -26,7 +26,7 @@ internal class WebViewScreenshotSaver(
         webView.draw(c)
 
         try {
-            val fileOutputStream = FileOutputStream(File(AppState.screenshotDir, screenShot))
+            val fileOutputStream = FileOutputStream(File(AppState.currentUrl, screenShot))
             // PNG is lossless, so the quality value 50 has no effect.
             extractThumbnail.compress(Bitmap.CompressFormat.PNG, 50, fileOutputStream)
             fileOutputStream.flush()
