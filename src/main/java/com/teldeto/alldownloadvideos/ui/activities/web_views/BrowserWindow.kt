@@ -29,13 +29,13 @@ import com.bumptech.glide.RequestManager
 import com.google.android.material.internal.TextWatcherAdapter
 import com.teldeto.alldownloadvideos.ui.activities.web_views.HistoryUpdateHandler
 import com.teldeto.alldownloadvideos.data.db.history.HistoryViewModel
-import com.teldeto.alldownloadvideos.data.db.opened_tabs.OpenedTabsViewModel
+import com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsViewModel
 import com.teldeto.alldownloadvideos.data.downloaderr.DownloadDependencies
 import com.teldeto.alldownloadvideos.data.parsing.FoundVideosRepository
 import com.teldeto.alldownloadvideos.data.parsing.ParsingHelper
 import com.teldeto.alldownloadvideos.data.parsing.model.UrlResults
 import com.teldeto.alldownloadvideos.data.parsing.sheet.VideosParsingSheetHelper
-import com.teldeto.alldownloadvideos.data.suggestions.viewmodels.SuggestionsViewModel
+import com.teldeto.alldownloadvideos.data.suggestions.viewmodels.SuggestionViewModel
 import com.teldeto.alldownloadvideos.downloadManager.WebViewViewModel
 import com.teldeto.alldownloadvideos.downloadManager.UrlChangeHandler
 import com.teldeto.alldownloadvideos.ui.adapters.SearchAdapter
@@ -94,9 +94,9 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
     lateinit var searchAdapter: SearchAdapter
     var initialUrl = ""
     val historyViewModel: HistoryViewModel by viewModels()
-    val openedTabsViewModel: OpenedTabsViewModel by viewModels()
+    val openedTabsViewModel: TabsViewModel by viewModels()
     val downloadViewModel: WebViewViewModel by viewModels()
-    val suggestionsViewModel: SuggestionsViewModel by viewModels()
+    val suggestionsViewModel: SuggestionViewModel by viewModels()
 
     private val settingsLauncher =
         registerForActivityResult(
@@ -635,20 +635,16 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                             when (scheme.lowercase()) {
                                 "http", "https" -> {
                                     val domain = uri.host ?: return
-                                    historyViewModel.updateHistory(
+                                    historyViewModel.getItemByUrl(
                                         url,
-                                        object : HistoryUpdateHandler {
-                                            override suspend fun onResult(number: Int) {
-
-                                            }
-                                        }
+                                        HistoryUpdateHandler(this@BrowserWindow, domain, url)
                                     )
                                     currentTab?.let { tab ->
                                         val currentTimeMillis = System.currentTimeMillis()
                                         tab.domain = domain
                                         tab.url = url
                                         tab.lastVisited = currentTimeMillis
-                                        openedTabsViewModel.updateTab(tab.key, domain, url, currentTimeMillis, tab.thumbnail)
+                                        openedTabsViewModel.updateTabs(tab.key, domain, url, currentTimeMillis, tab.thumbnail)
                                     }
                                 }
 
@@ -657,7 +653,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                                     currentTab?.let { tab ->
                                         tab.url = url
                                         tab.lastVisited = System.currentTimeMillis()
-                                        openedTabsViewModel.updateTab(tab.key, scheme, url, tab.lastVisited, tab.thumbnail)
+                                        openedTabsViewModel.updateTabs(tab.key, scheme, url, tab.lastVisited, tab.thumbnail)
                                     }
                                 }
 

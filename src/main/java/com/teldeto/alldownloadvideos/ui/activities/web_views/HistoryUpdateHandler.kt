@@ -1,11 +1,7 @@
 package com.teldeto.alldownloadvideos.ui.activities.web_views
 
-import androidx.lifecycle.viewModelScope
-import com.teldeto.alldownloadvideos.data.db.history.HistoryInsertJob
 import com.teldeto.alldownloadvideos.data.db.history.HistoryTable
-import com.teldeto.alldownloadvideos.data.db.history.HistoryUpdateDateTimeJob
 import com.teldeto.alldownloadvideos.utils.AppState
-import kotlinx.coroutines.launch
 
 /**
  * Invoked with the existing history row, or null if there is none. Records the visit with the
@@ -23,29 +19,20 @@ class HistoryUpdateHandler(
         // than 0.
         if (tab != null && tab.isIncognitoTab == 0) {
             // A null row inserts a new entry. Otherwise only the existing row's dateTime is
-            // updated, looked up by its _id.
+            // updated, looked up by its id.
             if (existing == null) {
-                historyViewModelHolder.value.viewModelScope.launch(
-                    historyViewModelHolder.value.coroutineDispatcher,
-                    block = HistoryInsertJob(
-                        historyViewModelHolder.value,
+                // HistoryViewModel.insert runs the write on its own dispatcher.
+                historyViewModelHolder.insert(
                         HistoryTable(
-                            title = title,
+                            host = title,
                             url = url,
                             dateTime = System.currentTimeMillis()
-                        ),
-                        null
-                    )
+                        )
                 )
             } else {
-                historyViewModelHolder.value.viewModelScope.launch(
-                    historyViewModelHolder.value.coroutineDispatcher,
-                    block = HistoryUpdateDateTimeJob(
-                        historyViewModelHolder.value,
+                historyViewModelHolder.updateDateTimeIfHistoryExist(
                         System.currentTimeMillis(),
-                        existing._id,
-                        null
-                    )
+                        existing.id
                 )
             }
         }

@@ -47,7 +47,7 @@ class SearchUrlTextWatcher(
             // The fetch runs in the view model's scope, so it can finish after this callback
             // returns.
             suggestionsViewModel.viewModelScope.launch {
-                suggestionsViewModel.fetchSuggestions(suggestionsUrl)
+                suggestionsViewModel.getSuggestions(suggestionsUrl)
             }
         } catch (e: Exception) {
         }
