@@ -43,7 +43,7 @@ import com.teldeto.alldownloadvideos.utils.ReadyChecker
 import com.teldeto.alldownloadvideos.utils.BrowserActivityCallbacks
 import com.teldeto.alldownloadvideos.utils.CallBacks
 import com.teldeto.alldownloadvideos.utils.currentSiteName
-import com.teldeto.alldownloadvideos.utils.currentTab
+import com.teldeto.alldownloadvideos.utils.AppState
 import com.teldeto.alldownloadvideos.utils.extractDomain
 import com.teldeto.alldownloadvideos.utils.formatSiteName
 import com.teldeto.alldownloadvideos.utils.isVisible
@@ -304,6 +304,15 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
 
     override fun onPermissionDenied() {
 
+    }
+
+    /**
+     * Saves the page as the tab's screenshot; drawing the WebView needs the main thread.
+     */
+    suspend fun injectCapture(view: WebView, screenShot: String) {
+        withContext(Dispatchers.Main) {
+            WebViewScreenshotSaver(view, screenShot).save()
+        }
     }
 
     fun destroyWebView(){
@@ -639,21 +648,21 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                                         url,
                                         HistoryUpdateHandler(this@BrowserWindow, domain, url)
                                     )
-                                    currentTab?.let { tab ->
+                                    AppState.openedTabDao?.let { tab ->
                                         val currentTimeMillis = System.currentTimeMillis()
-                                        tab.domain = domain
-                                        tab.url = url
-                                        tab.lastVisited = currentTimeMillis
-                                        openedTabsViewModel.updateTabs(tab.key, domain, url, currentTimeMillis, tab.thumbnail)
+                                        tab.host = domain
+                                        tab.webUrl = url
+                                        tab.time = currentTimeMillis
+                                        openedTabsViewModel.updateTabs(tab.id, domain, url, currentTimeMillis, tab.screenShot)
                                     }
                                 }
 
                                 "data", "file", "about" -> {
                                     Log.d("WebView", "Non-trackable protocol: $scheme, URL=$url")
-                                    currentTab?.let { tab ->
-                                        tab.url = url
-                                        tab.lastVisited = System.currentTimeMillis()
-                                        openedTabsViewModel.updateTabs(tab.key, scheme, url, tab.lastVisited, tab.thumbnail)
+                                    AppState.openedTabDao?.let { tab ->
+                                        tab.webUrl = url
+                                        tab.time = System.currentTimeMillis()
+                                        openedTabsViewModel.updateTabs(tab.id, scheme, url, tab.time, tab.screenShot)
                                     }
                                 }
 
@@ -695,10 +704,10 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
             binding.progressBar.progress = newProgress
             if (newProgress == 100) {
                 view?.let {
-                    val tab = currentTab
+                    val tab = AppState.openedTabDao
                     tab?.let { oot ->
                         viewLifecycleOwner.lifecycleScope.launch {
-                            updateTabTimestamp(openedTabsViewModel, it, oot)
+                            TabTimestampUpdater(this@BrowserWindow, it, oot).update()
                         }
                     }
                 }
@@ -833,8 +842,8 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
         )
 
 
-        currentTab?.let {
-        if(it.incognito == 0){
+        AppState.openedTabDao?.let {
+        if(it.isIncognitoTab == 0){
             binding.incognitoIndicator.visibility = View.GONE
         }else{
             binding.incognitoIndicator.visibility = View.VISIBLE
@@ -843,12 +852,12 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
 
         viewLifecycleOwner.lifecycleScope.launch {
 
-            openedTabsViewModel.repository.getAllTabs().flowWithLifecycle(
+            openedTabsViewModel.tabsDao.observeAllTabs().flowWithLifecycle(
                     viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collectLatest {
-                val tab = currentTab
+                val tab = AppState.openedTabDao
 
                 tab?.let { oot ->
-                updateTabTimestamp(openedTabsViewModel, null, oot)
+                TabTimestampUpdater(this@BrowserWindow, binding.webView, oot).update()
             } }
         }
 
