@@ -41,12 +41,12 @@ import com.teldeto.alldownloadvideos.downloadManager.UrlChangeHandler
 import com.teldeto.alldownloadvideos.ui.adapters.SearchAdapter
 import com.teldeto.alldownloadvideos.utils.ReadyChecker
 import com.teldeto.alldownloadvideos.utils.BrowserActivityCallbacks
-import com.teldeto.alldownloadvideos.utils.CallBacks
+import com.teldeto.alldownloadvideos.utils.TabActionListener
 import com.teldeto.alldownloadvideos.utils.currentSiteName
 import com.teldeto.alldownloadvideos.utils.AppState
 import com.teldeto.alldownloadvideos.utils.extractDomain
 import com.teldeto.alldownloadvideos.utils.formatSiteName
-import com.teldeto.alldownloadvideos.utils.isVisible
+import com.teldeto.alldownloadvideos.utils.setVisibleOrGone
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.BrowserWindowBinding
 import kotlinx.coroutines.CoroutineDispatcher
@@ -90,7 +90,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
     lateinit var activityCallbacks: BrowserActivityCallbacks
     var isAnimating = false
     var animationPlaying = false
-    var goToHomeListener: CallBacks.GoToHomeListener? = null
+    var goToHomeListener: TabActionListener? = null
     lateinit var searchAdapter: SearchAdapter
     var initialUrl = ""
     val historyViewModel: HistoryViewModel by viewModels()
@@ -324,9 +324,9 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
     fun fallbackToHome() {
         try {
             if (goToHomeListener == null) {
-                goToHomeListener = parentFragment as CallBacks.GoToHomeListener
+                goToHomeListener = parentFragment as TabActionListener
             }
-            goToHomeListener?.goToHome(false)
+            goToHomeListener?.onEnabledChanged(false)
         } catch (_: Exception) {
         }
     }
@@ -700,7 +700,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             val binding = _binding!!
 
-            binding.progressBar.isVisible(true)
+            binding.progressBar.setVisibleOrGone(true)
             binding.progressBar.progress = newProgress
             if (newProgress == 100) {
                 view?.let {
@@ -711,7 +711,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                         }
                     }
                 }
-                binding.progressBar.isVisible(false)
+                binding.progressBar.setVisibleOrGone(false)
             }
             super.onProgressChanged(view, newProgress)
         }
@@ -825,7 +825,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     override fun onViewCreated(mView: View, savedInstanceState: Bundle?) {
-        goToHomeListener = parentFragment as CallBacks.GoToHomeListener
+        goToHomeListener = parentFragment as TabActionListener
         activityCallbacks = hostActivity as BrowserActivityCallbacks
 
 
