@@ -73,7 +73,7 @@ class OpenedTabsFragment : OpenedTabsComponentFragment() {
                 if (dataType == 0) {
                     // This branch collects for the whole view lifecycle, not only while STARTED
                     // like type 1.
-                    viewModel.tabsDao.observeTabs().collectLatest {
+                    viewModel.tabsDao.observeTabsSorted().collectLatest {
                         tabCount = it.size
                         if (it.isNotEmpty()) {
                             val tabs: TabsTable = it[0]
@@ -102,7 +102,7 @@ class OpenedTabsFragment : OpenedTabsComponentFragment() {
                 } else if (dataType == 1) {
                     // Collection pauses below STARTED and restarts, re-reading the flow, when the
                     // view returns.
-                    viewModel.tabsDao.tabsFlow().flowWithLifecycle(
+                    viewModel.tabsDao.observeAllTabs().flowWithLifecycle(
                         viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED
                     ).collectLatest {
                         tabCount = it.size
