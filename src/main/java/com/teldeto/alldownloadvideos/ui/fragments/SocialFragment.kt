@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RecyclerScreenBinding
 import javax.inject.Inject
 import ads.nativead.BaseNativeAdFragment
-import nativeads.NativeAdSize
+import ads.nativead.AdSize2
 
 @AndroidEntryPoint
 class SocialFragment : HiltInjectedSocialFragment(), View.OnClickListener {
@@ -98,7 +98,7 @@ class SocialFragment : HiltInjectedSocialFragment(), View.OnClickListener {
             if (v === screenBinding.imageTwo) {
                 AnalyticsLogger.logEvent("social_Click_Setting")
                 settingsListener?.onDismiss()
-            } else if (v === screenBinding.ivPremium) {
+            } else if (v === screenBinding.imageOne) {
                 // The purchase screen opens only when showNoInternetDialog returns true.
                 if (internetController.showNoInternetDialog(hostActivity, dialogUtils)) {
                     AnalyticsLogger.logEvent("social_Click_Premium")
@@ -141,7 +141,7 @@ class SocialFragment : HiltInjectedSocialFragment(), View.OnClickListener {
             if (::binding.isInitialized) {
                 val currentStatus = pref.isAppPurchased()
                 if (currentStatus) {
-                    binding.ivPremium.setVisibleOrGone(false)
+                    binding.imageOne.setVisibleOrGone(false)
                 }
             }
         } catch (_: Exception) {
@@ -158,19 +158,16 @@ class SocialFragment : HiltInjectedSocialFragment(), View.OnClickListener {
         // The native ad is set up only when this flag is on. It fetches only after onCanShow
         // fires.
         if (AdConfig.enableNativeAdDownloaderScreen) {
-            BaseNativeAdFragment.setupAd(
-                this,
+            setupAd(
                 "NATIVE_KEY_FOR_SOCIAL_TAB",
                 binding.contentLayout,
-                NativeAdSize.NATIVE_SMALL,
-                "social",
-                onCanShow = { startFetchingAd() },
-                panelAdTimeout = 32
+                AdSize2.NATIVE_SMALL,
+                "social"
             )
         }
-        adapter = SocialParentAdapter(hostActivity, requestManager, SocialItemsFactory())
+        adapter = SocialParentAdapter(hostActivity, requestManager, AdLayoutOrRetryHandler(0))
 
-        val buttonBrowser = binding.ivPremium
+        val buttonBrowser = binding.imageOne
 
         val recyclerView = binding.recyclerView
 
@@ -188,8 +185,8 @@ class SocialFragment : HiltInjectedSocialFragment(), View.OnClickListener {
 
         recyclerView.layoutManager = LinearLayoutManager(hostActivity)
         recyclerView.adapter = adapter
-        // Entries are submitted in the order they are added here. The second entry uses 2 instead
-        // of 4 and carries a null child list.
+        // Entries are submitted in the order they are added here. The second entry is the ad row
+        // and carries no child list.
         adapter?.let { a ->
 
             val socialParentDataList = mutableListOf<SocialParentData>()
@@ -209,13 +206,13 @@ class SocialFragment : HiltInjectedSocialFragment(), View.OnClickListener {
 
             socialParentDataList.add(
                 SocialParentData(
-                    4, "Social Media", socialChildDataList1
+                    "Social Media", ArrayList(socialChildDataList1)
                 )
             )
 
-            // Carries no child items, unlike the other entries, which use 4 with a list.
+            // The ad row carries no child items, unlike the other entries.
             val socialParentData = SocialParentData(
-                2, "Social Media", null
+                "Social Media", isAd = true
             )
 
             socialParentDataList.add(socialParentData)
@@ -230,7 +227,7 @@ class SocialFragment : HiltInjectedSocialFragment(), View.OnClickListener {
 
             socialParentDataList.add(
                 SocialParentData(
-                    4, "WA Tools", socialChildDataList2
+                    "WA Tools", ArrayList(socialChildDataList2)
                 )
             )
 
@@ -285,7 +282,7 @@ class SocialFragment : HiltInjectedSocialFragment(), View.OnClickListener {
 
             socialParentDataList.add(
                 SocialParentData(
-                    4, "Web Browsers", socialChildDataList3
+                    "Web Browsers", ArrayList(socialChildDataList3)
                 )
             )
 
@@ -328,7 +325,7 @@ class SocialFragment : HiltInjectedSocialFragment(), View.OnClickListener {
 
             socialParentDataList.add(
                 SocialParentData(
-                    4, "Video Streaming", socialChildDataList4
+                    "Video Streaming", ArrayList(socialChildDataList4)
                 )
             )
 
