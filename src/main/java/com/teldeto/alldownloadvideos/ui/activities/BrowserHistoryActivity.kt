@@ -1,7 +1,6 @@
 package com.teldeto.alldownloadvideos.ui.activities
 
 import ads.showRewardOnHome
-import ads.unsafeLazy
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -13,7 +12,7 @@ import com.teldeto.alldownloadvideos.data.db.history.HistoryTable
 import com.teldeto.alldownloadvideos.data.db.history.HistoryViewModel
 import com.teldeto.alldownloadvideos.ui.adapters.HistoryAdapter
 import com.teldeto.alldownloadvideos.utils.applyDefaultLayer
-import com.teldeto.alldownloadvideos.utils.openedTabDao
+import com.teldeto.alldownloadvideos.utils.AppState
 import com.teldeto.alldownloadvideos.utils.setVisibleOrGone
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.LoadingListBinding
@@ -26,7 +25,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class BrowserHistoryActivity : Hilt_BrowserHistoryActivity() {
 
-    private val lazyBinding by unsafeLazy { LoadingListBinding.inflate(layoutInflater) }
+    private val lazyBinding by lazy(LazyThreadSafetyMode.NONE) { LoadingListBinding.inflate(layoutInflater) }
     fun getBinding(): LoadingListBinding {
         return lazyBinding
     }
@@ -57,18 +56,18 @@ class BrowserHistoryActivity : Hilt_BrowserHistoryActivity() {
         currentDate = Calendar.getInstance()
         getBinding().root.applyDefaultLayer()
         val binding = getBinding()
-        val avatar = binding.avatar
-        val logo = binding.logo
+        val avatar = binding.avart
+        val logo = binding.ILogo
         val rootContent = binding.rootContent
         avatar.setOnClickListener { onBackPressed() }
-        val tab = openedTabDao
+        val tab = AppState.openedTabDao
         if (tab != null) {
             // When isIncognitoTab is 0, the history list is shown. Otherwise rootContent is shown
             // with logo invisible. A null tab leaves both views as inflated.
             if (tab.isIncognitoTab == 0) {
                 rootContent.visibility = View.GONE
                 logo.visibility = View.VISIBLE
-                binding.logo.setOnClickListener {
+                binding.ILogo.setOnClickListener {
                     startActivity(Intent(activityContext, MainActivity::class.java).apply {
                         putExtra("FromToHome", true)
                     })
@@ -110,7 +109,7 @@ class BrowserHistoryActivity : Hilt_BrowserHistoryActivity() {
                         -2 -> {
                             lifecycleScope.launch {
                                 getBinding().listLoader.setVisibleOrGone(true)
-                                viewModel.deleteAllBrowserHistory()
+                                viewModel.deleteAll()
                                 // listLoader stays visible until the reloaded history emits,
                                 // because the collector hides it.
                                 delay(200)

@@ -45,7 +45,7 @@ suspend fun BrowserHistoryInitCoroutine(
                 AppState.setVisibleOrGone(binding.progress, false)
                 AppState.setVisibleOrGone(binding.footer, items.isEmpty())
                 activity.loadBanner(!items.isEmpty())
-                AppState.setVisibleOrGone(binding.logo, !items.isEmpty())
+                AppState.setVisibleOrGone(binding.ILogo, !items.isEmpty())
                 activity.browserHistoryAdapter.submitList(
                     BrowserHistoryActivity.groupByDate(
                         activity, items
