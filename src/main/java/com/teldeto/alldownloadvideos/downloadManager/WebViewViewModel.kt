@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class WebViewViewModel @Inject constructor(
-    private val parsingHelper: ParsingHelper,
+    val parsingHelper: ParsingHelper,
     private val urlParser: M3u8ParserImpl,
     private val videosListManager: FoundVideosRepository,
     downloadDependencies: DownloadDependencies,

@@ -48,7 +48,7 @@ import com.teldeto.alldownloadvideos.utils.extractDomain
 import com.teldeto.alldownloadvideos.utils.formatSiteName
 import com.teldeto.alldownloadvideos.utils.setVisibleOrGone
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BrowserWindowBinding
+import app.binding.DetailScreenBinding
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,8 +69,8 @@ import kotlin.Lazy
 @AndroidEntryPoint
 class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
 
-    var _binding: BrowserWindowBinding? = null
-    private val binding get() = _binding!!
+    var _binding: DetailScreenBinding? = null
+    val binding get() = _binding!!
 
     @Inject
     lateinit var preferences: PreferencesRepository
@@ -126,7 +126,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
     fun loadUrlOrSearch(s: String?) {
         val binding = _binding!!
         val webView = binding.webView
-        val searchUrl = binding.searchUrl
+        val searchUrl = binding.dropdownField
 
         if (s.isNullOrEmpty()) return
         searchUrl.setText(s)
@@ -334,15 +334,15 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
     fun setupListeners() {
         val binding = _binding!!
 
-        val searchUrl = binding.searchUrl
-        binding.searchUrl.setOnItemClickListener { _, _, position, _ ->
+        val searchUrl = binding.dropdownField
+        binding.dropdownField.setOnItemClickListener { _, _, position, _ ->
             val selectedUrl = searchAdapter.getItemUrl(position) ?: return@setOnItemClickListener
 
             loadUrlOrSearch(selectedUrl)
         }
 
         binding.incognitoButton.setOnClickListener {
-            val currentText = binding.searchUrl.text.toString()
+            val currentText = binding.dropdownField.text.toString()
             try {
                 activityCallbacks.onOpenIncognitoTab(currentText)
                 fallbackToHome()
@@ -351,7 +351,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
             }
         }
 
-        binding.searchButton.setOnClickListener {
+        binding.bannerImage.setOnClickListener {
             val useAutofill = pref.isHistorySuggestionsEnabled
 
             when {
@@ -369,7 +369,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                         searchUrl.clearFocus()
                         inputController.hideKeyboard(searchUrl)
                     } else {
-                        if (binding.searchUrl.isPopupShowing) {
+                        if (binding.dropdownField.isPopupShowing) {
                             val position = searchAdapter.getFirstItemPosition()
                             if (position != null) {
                                 val getUrl = searchAdapter.getItemUrl(position)
@@ -378,8 +378,8 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                                     searchAdapter.getItemUrl(position)
                                         ?: return@setOnClickListener
 
-                                binding.searchUrl.setText(selectedUrl)
-                                binding.searchUrl.dismissDropDown()
+                                binding.dropdownField.setText(selectedUrl)
+                                binding.dropdownField.dismissDropDown()
 
                                 if (getUrl?.isNotEmpty() == true) {
                                     loadUrlOrSearch(getUrl)
@@ -409,7 +409,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
 
                 if (pref.isHistorySuggestionsEnabled) {
 
-                    binding.searchUrl.dismissDropDown()
+                    binding.dropdownField.dismissDropDown()
 
                     val query = s.toString().trim()
                     suggestionJob?.cancel()
@@ -428,13 +428,13 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                             searchAdapter.setSuggestions(suggestions, true)
 
                             val isEnabled = pref.isHistorySuggestionsEnabled
-                            val currentText = binding.searchUrl.text.toString()
+                            val currentText = binding.dropdownField.text.toString()
                             val shouldShow =
                                 isEnabled && currentText.length > 2 && Patterns.WEB_URL.matcher(currentText).matches()
 
 
-                            if (shouldShow) binding.searchUrl.showDropDown()
-                            else binding.searchUrl.dismissDropDown()
+                            if (shouldShow) binding.dropdownField.showDropDown()
+                            else binding.dropdownField.dismissDropDown()
 
                         }
                     }
@@ -457,7 +457,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                 else -> return@SearchKeyboardActionListener false
             }
         }
-        binding.clearButton.setOnClickListener {
+        binding.avatarImage.setOnClickListener {
             searchUrl.setText("")
         }
     }
@@ -721,13 +721,13 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
         try {
             val binding = _binding!!
             try {
-                val searchUrl = _binding!!.searchUrl
+                val searchUrl = _binding!!.dropdownField
                 searchUrl.setText(data)
                 searchUrl.setSelection(0)
             } catch (_: Exception) {
             } catch (_: OutOfMemoryError) {
             }
-            binding.searchButton.performClick() // Trigger the search action
+            binding.bannerImage.performClick() // Trigger the search action
 
         } catch (_: Exception) {
         }
@@ -736,7 +736,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
     fun updateLoadingAnimation() {
         val binding = _binding!!
 
-        with(binding.downloadAnimation) {
+        with(binding.animationView) {
             if (!isAnimating) {
                 pauseAnimation()
                 progress = 0f
@@ -782,7 +782,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         return try {
-            _binding = BrowserWindowBinding.inflate(inflater, container, false)
+            _binding = DetailScreenBinding.inflate(inflater, container)
             binding.root
         } catch (_: Exception) {
             fallbackToHome()
@@ -793,7 +793,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
     override fun onDestroyView() {
         val binding = _binding!!
 
-        binding.downloadAnimation.cancelAnimation()
+        binding.animationView.cancelAnimation()
         isAnimating = false
         super.onDestroyView()
         try {
@@ -865,8 +865,8 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
             fallbackToHome()
         }
 
-        binding.downloadAnimation.setOnClickListener {
-            binding.downloadAnimation.visibility = View.GONE
+        binding.animationView.setOnClickListener {
+            binding.animationView.visibility = View.GONE
         }
 
         try {
@@ -876,7 +876,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
             }
             searchAdapter = SearchAdapter(hostActivity)
 
-            binding.searchUrl.setAdapter(searchAdapter)
+            binding.dropdownField.setAdapter(searchAdapter)
 
             setupListeners()
 
@@ -908,7 +908,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
 
                 inProgressRepository.isInProgress.collect { isProgressBarVisible ->
                     activityCallbacks.onBrowserLoadingState(isProgressBarVisible)
-                    binding.downloadAnimation.visibility =
+                    binding.animationView.visibility =
                         if (isProgressBarVisible == true) View.VISIBLE else View.GONE
                 }
             }
