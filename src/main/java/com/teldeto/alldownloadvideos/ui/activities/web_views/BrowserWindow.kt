@@ -38,7 +38,7 @@ import com.teldeto.alldownloadvideos.data.parsing.sheet.VideosParsingSheetHelper
 import com.teldeto.alldownloadvideos.data.suggestions.viewmodels.SuggestionViewModel
 import com.teldeto.alldownloadvideos.downloadManager.WebViewViewModel
 import com.teldeto.alldownloadvideos.downloadManager.UrlChangeHandler
-import com.teldeto.alldownloadvideos.ui.adapters.SearchAdapter
+import com.teldeto.alldownloadvideos.ui.adapters.SuggestionAdapter
 import com.teldeto.alldownloadvideos.utils.ReadyChecker
 import com.teldeto.alldownloadvideos.utils.BrowserActivityCallbacks
 import com.teldeto.alldownloadvideos.utils.TabActionListener
@@ -91,7 +91,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
     var isAnimating = false
     var animationPlaying = false
     var goToHomeListener: TabActionListener? = null
-    lateinit var searchAdapter: SearchAdapter
+    lateinit var searchAdapter: SuggestionAdapter
     var initialUrl = ""
     val historyViewModel: HistoryViewModel by viewModels()
     val openedTabsViewModel: TabsViewModel by viewModels()
@@ -874,7 +874,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                 initialUrl = it.getString("url", "")
                 it.getString("name", "")
             }
-            searchAdapter = SearchAdapter(hostActivity)
+            searchAdapter = SuggestionAdapter(hostActivity)
 
             binding.dropdownField.setAdapter(searchAdapter)
 
