@@ -336,7 +336,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
 
         val searchUrl = binding.dropdownField
         binding.dropdownField.setOnItemClickListener { _, _, position, _ ->
-            val selectedUrl = searchAdapter.getItemUrl(position) ?: return@setOnItemClickListener
+            val selectedUrl = searchAdapter.getItem(position) ?: return@setOnItemClickListener
 
             loadUrlOrSearch(selectedUrl)
         }
@@ -372,10 +372,10 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                         if (binding.dropdownField.isPopupShowing) {
                             val position = searchAdapter.getFirstItemPosition()
                             if (position != null) {
-                                val getUrl = searchAdapter.getItemUrl(position)
+                                val getUrl = searchAdapter.getItem(position)
 
                                 val selectedUrl =
-                                    searchAdapter.getItemUrl(position)
+                                    searchAdapter.getItem(position)
                                         ?: return@setOnClickListener
 
                                 binding.dropdownField.setText(selectedUrl)
@@ -881,8 +881,8 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
             setupListeners()
 
             viewLifecycleOwner.lifecycleScope.launch {
-                downloadViewModel.uiState.collectLatest { state ->
-                    isAnimating = state.canShowDownloadIcon
+                downloadViewModel.state.collectLatest { state ->
+                    isAnimating = state.canShowDownloadBtn
                     if (!animationPlaying) updateLoadingAnimation()
                 }
             }

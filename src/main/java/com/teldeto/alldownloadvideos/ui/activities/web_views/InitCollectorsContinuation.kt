@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 fun CoroutineScope.initCollectors(browser: BrowserWindow) {
     launch {
         // collectLatest cancels handling of an older state as soon as a newer one arrives.
-        browser.suggestionsViewModel.value.state.asStateFlow().collectLatest {
+        browser.suggestionsViewModel.state.asStateFlow().collectLatest {
             when (it){
                 is DataState.SuccessState<*> -> {
                     val data = it.data as ArrayList<*>?

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 import app.binding.DetailScreenBinding
 import app.binding.MainScreenBinding
-import com.teldeto.alldownloadvideos.ui.base.BaseCoreFragment
+import com.teldeto.alldownloadvideos.ui.base.BaseCoreActivity
 import com.teldeto.alldownloadvideos.ui.fragments.HomeFragment
 
 /**
@@ -13,8 +13,8 @@ import com.teldeto.alldownloadvideos.ui.fragments.HomeFragment
  * HomeFragment with a MainScreenBinding.
  */
 class SuggestionClickListener(
-    private val host: BaseCoreFragment,
-    private val binding: a5.a_2,
+    private val host: BaseCoreActivity,
+    private val binding: androidx.viewbinding.ViewBinding,
     private val type: Int
 ) : AdapterView.OnItemClickListener {
 

@@ -18,7 +18,7 @@ class WebViewItemClickListener(private val type: Int, private val host: Any, pri
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                 (host as BrowserWindow).getKeyboardUtils().hideKeyboard((bind as DetailScreenBinding).dropdownField)
+                 (host as BrowserWindow).inputController.hideKeyboard((bind as DetailScreenBinding).dropdownField)
                 // goToHomeListener is lateinit; it is only used once it has been set
                 val homeListenerInitialized = try {
                     host.goToHomeListener
@@ -30,7 +30,7 @@ class WebViewItemClickListener(private val type: Int, private val host: Any, pri
                 // callback are skipped.
                 if (homeListenerInitialized) {
                     AnalyticsLogger.logEvent("browser_home_btn_click")
-                    host.goToHomeListener.onEnabledChanged(false)
+                    host.goToHomeListener?.onEnabledChanged(false)
                 }
             }
 
