@@ -49,7 +49,7 @@ import com.teldeto.alldownloadvideos.utils.MediaUtils
 import com.teldeto.alldownloadvideos.utils.PermissionDialogRunnable
 import com.teldeto.alldownloadvideos.utils.SocialPlatform
 import com.teldeto.alldownloadvideos.utils.StringCallback
-import com.teldeto.alldownloadvideos.utils.TabActionListener
+import com.teldeto.alldownloadvideos.utils.EnableCallback
 import ads.AdConfig
 import ads.InterstitialAdManager
 import ads.nativead.AdSize2
@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class HomeFragment : HomeComponentFragment(), View.OnClickListener,
-    TabActionListener, ReadyChecker {
+    EnableCallback, ReadyChecker {
     private var activityCallback: MarkerInterface? = null
     /**
      * The child currently shown over the home content, either a browser or a status fragment. It
@@ -1148,7 +1148,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
      * is destroyed after 100 ms, and the URL is reopened in a new browser through
      * handleInputUrl().
      */
-    override fun onMessage(url: String) {
+    override fun onMessage(url: String?) {
         val binding = binding!!
         if (binding.coordinatorLayout.visibility != View.VISIBLE && childManager != null) {
             toolbarController?.onToggled(false)
@@ -1169,7 +1169,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                 webViewFragment = null
                 val currentTab = AppState.openedTabDao
                 currentTab?.let { setIncognitoVisible(currentTab.isIncognitoTab == 1) }
-                this@HomeFragment.handleInputUrl(url)
+                this@HomeFragment.handleInputUrl(url ?: return@launch)
             }
         }
     }

@@ -41,7 +41,7 @@ import com.teldeto.alldownloadvideos.downloadManager.UrlChangeHandler
 import com.teldeto.alldownloadvideos.ui.adapters.SuggestionAdapter
 import com.teldeto.alldownloadvideos.utils.ReadyChecker
 import com.teldeto.alldownloadvideos.utils.BrowserActivityCallbacks
-import com.teldeto.alldownloadvideos.utils.TabActionListener
+import com.teldeto.alldownloadvideos.utils.EnableCallback
 import com.teldeto.alldownloadvideos.utils.currentSiteName
 import com.teldeto.alldownloadvideos.utils.AppState
 import com.teldeto.alldownloadvideos.utils.extractDomain
@@ -90,7 +90,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
     lateinit var activityCallbacks: BrowserActivityCallbacks
     var isAnimating = false
     var animationPlaying = false
-    var goToHomeListener: TabActionListener? = null
+    var goToHomeListener: EnableCallback? = null
     lateinit var searchAdapter: SuggestionAdapter
     var initialUrl = ""
     val historyViewModel: HistoryViewModel by viewModels()
@@ -324,7 +324,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
     fun fallbackToHome() {
         try {
             if (goToHomeListener == null) {
-                goToHomeListener = parentFragment as TabActionListener
+                goToHomeListener = parentFragment as EnableCallback
             }
             goToHomeListener?.onEnabledChanged(false)
         } catch (_: Exception) {
@@ -825,7 +825,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     override fun onViewCreated(mView: View, savedInstanceState: Bundle?) {
-        goToHomeListener = parentFragment as TabActionListener
+        goToHomeListener = parentFragment as EnableCallback
         activityCallbacks = hostActivity as BrowserActivityCallbacks
 
 
