@@ -32,8 +32,8 @@ class OpenedTabsActivity : Hilt_OpenedTabsActivity(), FragmentTag {
     private val binding by lazy {
         TabImageBinding.inflate(layoutInflater)
     }
-    private val viewModel by viewModels<TabsViewModel>()
-    private var currentTabPosition = 0
+    val viewModel by viewModels<TabsViewModel>()
+    var currentTabType = 0
 
     override fun updateContent() {
         if (isSavingEnabled) {
@@ -63,7 +63,7 @@ class OpenedTabsActivity : Hilt_OpenedTabsActivity(), FragmentTag {
             }.attach()
             pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    currentTabPosition = position
+                    currentTabType = position
                 }
             })
             containerLayout.setOnClickListener(
@@ -111,7 +111,7 @@ class OpenedTabsActivity : Hilt_OpenedTabsActivity(), FragmentTag {
      * either deletion. Otherwise only the incognito deletion sets the flags, and the normal
      * deletion returns RESULT_OK.
      */
-    fun deleteCurrentTab(isForNormalTab: Boolean) {
+    fun closeAllTabs(isForNormalTab: Boolean) {
         openedTabDao?.let {
             if (it.isIncognitoTab == 0) {
                 isSavingEnabled = true
@@ -141,7 +141,7 @@ class OpenedTabsActivity : Hilt_OpenedTabsActivity(), FragmentTag {
         }
     }
 
-    fun addNewTab(isForNormal: Boolean) {
+    fun openNewTab(isForNormal: Boolean) {
         lifecycleScope.launch {
             // Type 0 is a normal tab and 1 is incognito, the same values as the pages' data_type.
             val (name, type) = if (isForNormal) getString(R.string.explore) to 0 else getString(R.string.incognito_mode) to 1
