@@ -41,7 +41,7 @@ import com.teldeto.alldownloadvideos.ui.adapters.HomeItemAdapter
 import com.teldeto.alldownloadvideos.ui.adapters.SuggestionAdapter
 import com.teldeto.alldownloadvideos.ui.base.BaseFragment
 import com.teldeto.alldownloadvideos.utils.AppState
-import com.teldeto.alldownloadvideos.utils.BackPressHandler
+import com.teldeto.alldownloadvideos.utils.ReadyChecker
 import com.teldeto.alldownloadvideos.utils.BooleanCallback
 import com.teldeto.alldownloadvideos.utils.DismissCallback
 import com.teldeto.alldownloadvideos.utils.MarkerInterface
@@ -49,7 +49,7 @@ import com.teldeto.alldownloadvideos.utils.MediaUtils
 import com.teldeto.alldownloadvideos.utils.PermissionDialogRunnable
 import com.teldeto.alldownloadvideos.utils.SocialPlatform
 import com.teldeto.alldownloadvideos.utils.StringCallback
-import com.teldeto.alldownloadvideos.utils.TabActionListener
+import com.teldeto.alldownloadvideos.utils.EnableCallback
 import ads.AdConfig
 import ads.InterstitialAdManager
 import ads.nativead.AdSize2
@@ -58,7 +58,7 @@ import app.binding.MainScreenBinding
 import app.tasks.TaskRunner
 import analytics.AnalyticsLogger
 import logging.ErrorLogger
-import downloader.DownloaderSdk
+import sdk.DownloaderSdk
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.Locale
@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class HomeFragment : HomeComponentFragment(), View.OnClickListener,
-    TabActionListener, BackPressHandler {
+    EnableCallback, ReadyChecker {
     private var activityCallback: MarkerInterface? = null
     /**
      * The child currently shown over the home content, either a browser or a status fragment. It
@@ -113,14 +113,14 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
     @Inject
     lateinit var adapter: HomeItemAdapter
 
-    private val defaultEngine = SocialPlatform.FACEBOOK
+    val defaultEngine = SocialPlatform.FACEBOOK
     var binding: MainScreenBinding? = null
     /**
      * When set, the next onPermissionGranted() replays clickType once and then clears this flag.
      */
-    private var pendingClick: Boolean = false
-    private var clickType: String = ""
-    var suggestionsAdapter: SuggestionAdapter? = null
+    var pendingClick: Boolean = false
+    var clickType: String = ""
+    lateinit var searchAdapter: SuggestionAdapter
     lateinit var openSettingsListener: DismissCallback
     private var toolbarController: BooleanCallback? = null
     private var pageListener: StringCallback? = null
@@ -131,7 +131,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
     val logTag = "handleNewBackPressed"
 
     private val homeViewModel: HistoryViewModel by viewModels()
-    private val suggestionsViewModel: SuggestionViewModel by viewModels()
+    val suggestionsViewModel: SuggestionViewModel by viewModels()
     private val downloadManagerViewModel: WebViewViewModel by viewModels()
     private val openedTabsViewModel: TabsViewModel by viewModels()
 
@@ -346,7 +346,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                     0
                 )
 
-                val webPageUrl = listProvider.getSearchUrl(
+                val webPageUrl = listProvider.buildSearchUrl(
                     position,
                     fullUrlRaw
                 )
@@ -457,41 +457,35 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
             downloader = downloader,
             requestManager = requestManager,
             inProgressRepository = inProgressRepository,
-            appPrefs = pref,
-            dialogUtils = dialogUtils,
-            internetController = internetController,
-            interstitialSplashController = interstitialSplashController,
-            googleMobileAdsController = googleMobileAdsConsentManager
+            settingsStore = pref,
+            dialogHelper = dialogUtils,
+            downloadSettings = internetController,
+            interstitialAd = interstitialSplashController,
+            adsController = googleMobileAdsConsentManager
         )
         // The view model outlives the view, so each new view replaces the sheet with one built
         // from this fragment's current dependencies.
         getDownloadManagerViewModel().sheet = video_sheet
 
         if (AdConfig.enableNativeClick) {
-            BaseNativeAdFragment.setupAd(
-                this,
+            setupAd(
                 "NATIVE_KEY_HOME",
                 binding!!.containerLayout,
-                isSmall = AdSize2.NATIVE_MEDIUM,
-                tag = "home"
+                AdSize2.NATIVE_MEDIUM,
+                "home"
             ) {
-                addAdCallback {
-                    onLoaded {
-
-                    }
-                }
             }
         }
 
         if (pref.isAppPurchased()) {
 
-            binding!!.ivPremium.visibility = View.GONE
+            binding!!.imageFour.visibility = View.GONE
         } else {
-            binding!!.ivPremium.visibility = View.VISIBLE
+            binding!!.imageFour.visibility = View.VISIBLE
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            downloaderSdk.repository.getInProgressListAsFlow().collectLatest {
+            downloaderSdk.currentProgressContentsAsFlow().collectLatest {
 
             }
         }
@@ -542,7 +536,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            getOpenedTabsViewModel().tabsDao.getAllTabsFlow()
+            getOpenedTabsViewModel().tabsDao.observeAllTabs()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collectLatest { tabsList ->
 
@@ -552,7 +546,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
         binding!!.apply {
             imageTwo.setOnClickListener(this@HomeFragment)
             actionButton.setOnClickListener(this@HomeFragment)
-            ivPremium.setOnClickListener(this@HomeFragment)
+            imageFour.setOnClickListener(this@HomeFragment)
             avatarImage.setOnClickListener(this@HomeFragment)
             imageSix.setOnClickListener(this@HomeFragment)
             leftLayout.setOnClickListener(this@HomeFragment)
@@ -569,18 +563,15 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
 
             dropdownField.onItemClickListener = SuggestionClickListener(this@HomeFragment, this, 1)
 
-            suggestionsAdapter = SuggestionAdapter(hostActivity)
-            dropdownField.setAdapter(suggestionsAdapter)
+            searchAdapter = SuggestionAdapter(hostActivity)
+            dropdownField.setAdapter(searchAdapter)
 
             viewLifecycleOwner.lifecycleScope.launch {
                 launch {
                     // Suggestions are collected only while the view is at least STARTED.
                     // Collection stops on stop and restarts with the latest list.
                     viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        suggestionsViewModel.suggestions.collectLatest { suggestions ->
-
-                            suggestionsAdapter?.updateSuggestions(suggestions)
-                        }
+                        SuggestionsFlowCollector(this@HomeFragment)(this)
                     }
                 }
             }
@@ -845,7 +836,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
             binding.rightLayout -> {
                 AnalyticsLogger.logEvent("h_paste_btn_click")
                 viewLifecycleOwner.lifecycleScope.launch {
-                    val string = com.teldeto.alldownloadvideos.utils.PasteClipboardCoroutine()
+                    val string = com.teldeto.alldownloadvideos.utils.pasteCopiedText(utilityHelper)
                     if (string.isEmpty()) {
                         MediaUtils.showCustomToast(
                             hostActivity,
@@ -876,10 +867,10 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                             "KEY_FOR_HOME_DOWNLOAD_CLICK",
                             AdConfig.showBannerAds,
                             "home_screen_download_btn",
-                            AdConfig.bannerRefreshType,
+                            AdConfig.bannerRefreshType.toLong(),
                             "home_download_click_counter",
                             googleMobileAdsConsentManager,
-                            function0 = LinkClickHandler(
+                            callback = LinkClickHandler(
                                 binding, this@HomeFragment, url
                             )
                         )
@@ -929,7 +920,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
 
             binding.actionButton -> (hostActivity as MainActivity).selectTab(1, "")
 
-            binding.ivPremium -> {
+            binding.imageFour -> {
                 try {
                     if (internetController.showNoInternetDialog(
                             hostActivity,
@@ -964,7 +955,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
             binding.imageOne -> {
 
                 lifecycleScope.launch {
-                    val string = com.teldeto.alldownloadvideos.utils.PasteClipboardCoroutine()
+                    val string = com.teldeto.alldownloadvideos.utils.pasteCopiedText(utilityHelper)
                     if (string.isEmpty()) {
                         MediaUtils.showCustomToast(
                             hostActivity,
@@ -1009,6 +1000,14 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
         }
     }
 
+    /**
+     * A pasted Facebook/Instagram video or direct media link is parsed here on Home, and its
+     * qualities are listed in the found-videos sheet.
+     */
+    fun handleSocialUrl(url: String) {
+        scrapeVideo(url)
+    }
+
     fun scrapeVideo(url: String) {
         val sheet = this@HomeFragment.getDownloadManagerViewModel().sheet
         // The sheet is null until onViewCreated() has run.
@@ -1016,13 +1015,13 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
             sheet.showErrorDialog(hostActivity)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            ScrapeVideoCoroutine(this@HomeFragment, url)
+            ScrapeVideoCoroutine(this@HomeFragment, url).run()
         }
     }
 
     fun setIncognitoVisible(isVisible: Boolean) {
 
-        AppState.setVisibleOrGone(binding!!.ivIncognito, isVisible)
+        AppState.setVisibleOrGone(binding!!.imageThree, isVisible)
     }
 
     /**
@@ -1068,7 +1067,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                     if (jpgFile.exists()) {
                         jpgFile.delete()
                     }
-                    getOpenedTabsViewModel().updateTab(
+                    getOpenedTabsViewModel().updateTabs(
                         currentTab.id,
                         if (currentTab.isIncognitoTab == 1) getString(R.string.incognitoTab) else
                             getString(R.string.not_an_active_tab),
@@ -1109,7 +1108,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                 Log.d(logTag, "Home:2")
                 // The child is closed only when it reports that it is ready. The tab is then saved
                 // the same way as in onEnabledChanged().
-                if ((currentFragment as BackPressHandler).isReady()) {
+                if ((currentFragment as ReadyChecker).isReady()) {
                     Log.d(logTag, "Home:3")
                     val currentTime = System.currentTimeMillis()
                     val currentTab = AppState.openedTabDao
@@ -1122,7 +1121,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                         if (jpgFile.exists()) {
                             jpgFile.delete()
                         }
-                        getOpenedTabsViewModel().updateTab(
+                        getOpenedTabsViewModel().updateTabs(
                             currentTab.id,
                             if (currentTab.isIncognitoTab == 1) getString(R.string.incognitoTab) else
                                 getString(R.string.not_an_active_tab),
@@ -1149,7 +1148,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
      * is destroyed after 100 ms, and the URL is reopened in a new browser through
      * handleInputUrl().
      */
-    override fun onMessage(url: String) {
+    override fun onMessage(url: String?) {
         val binding = binding!!
         if (binding.coordinatorLayout.visibility != View.VISIBLE && childManager != null) {
             toolbarController?.onToggled(false)
@@ -1170,7 +1169,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                 webViewFragment = null
                 val currentTab = AppState.openedTabDao
                 currentTab?.let { setIncognitoVisible(currentTab.isIncognitoTab == 1) }
-                this@HomeFragment.handleInputUrl(url)
+                this@HomeFragment.handleInputUrl(url ?: return@launch)
             }
         }
     }
@@ -1188,7 +1187,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                 // This only hides the premium button. It never shows it again here.
                 if (pref.isAppPurchased()) {
 
-                    AppState.setVisibleOrGone(ivPremium, false)
+                    AppState.setVisibleOrGone(imageFour, false)
                 }
             }
         } catch (_: Exception) {

@@ -35,7 +35,7 @@ class SearchUrlTextWatcher(
             false
         )
         // Skips suggestions for empty input, URLs, or when internetController reports not ready.
-        if (query.length <= 0 || isUrl || !browser.internetController.isReady()) return
+        if (query.length <= 0 || isUrl || !browser.internetController.isOnline()) return
         // Plain text queries fetch search suggestions
         try {
             val suggestionsViewModel = browser.suggestionsViewModel
@@ -47,7 +47,7 @@ class SearchUrlTextWatcher(
             // The fetch runs in the view model's scope, so it can finish after this callback
             // returns.
             suggestionsViewModel.viewModelScope.launch {
-                suggestionsViewModel.fetchSuggestions(suggestionsUrl)
+                suggestionsViewModel.getSuggestions(suggestionsUrl)
             }
         } catch (e: Exception) {
         }
