@@ -418,7 +418,7 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
         with(this) {
             if (hasFocus) {
                 supportFragmentManager.fragments.forEach { fragment ->
-                    if (fragment is HomeFragment && fragment.isVisible) { fragment.viewLifecycleOwner.lifecycleScope.launch { WindowFocusCoroutine(fragment) } }
+                    if (fragment is HomeFragment && fragment.isVisible) { fragment.viewLifecycleOwner.lifecycleScope.launch { WindowFocusCoroutine(fragment)() } }
                 }
             }
         }
