@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 
 import ads.nativead.AdSize2
 
-import app.binding.CardBinding2
+import app.binding.SingleCardBinding
 import app.binding.NativeAdBinding
 import app.binding.NativeAdCardBinding
 import app.binding.NativeAdContentBinding
@@ -69,7 +69,7 @@ object NativeAdInflater {
                         "Missing required view with ID: " + cardRoot.resources.getResourceName(missingId)
                     )
                 }
-                CardBinding2(cardRoot as MaterialCardView)
+                SingleCardBinding(cardRoot as MaterialCardView)
             }
             else -> NativeAdBinding.inflate(LayoutInflater.from(activity))
         }

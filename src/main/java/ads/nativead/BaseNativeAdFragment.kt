@@ -64,6 +64,7 @@ abstract class BaseNativeAdFragment : BannerAdScreen() {
 
     companion object {
 
+        @JvmStatic @JvmName("setupAdFor") fun setupAd(fragment: BaseNativeAdFragment, nativeAdCacheAdKey: String, parentLayout: LinearLayout, adSize: AdSize2, screenName: String, onAdStateChanged: ((Boolean) -> Unit)? = null) = fragment.setupAd(nativeAdCacheAdKey, parentLayout, adSize, screenName, onAdStateChanged)
         fun BaseNativeAdFragment.setupAd(
             placement: String,
             adFrame: LinearLayout,

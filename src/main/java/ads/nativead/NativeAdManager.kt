@@ -57,6 +57,7 @@ class NativeAdManager @Inject constructor(
 
     // Only one ad request may run at a time
     var canLoad = true
+    var isDestroyed = false
 
     /**
      * Overwritten by displayAd on every call, so it always reflects the most recent caller.

@@ -47,6 +47,7 @@ class InterstitialSingleController @Inject constructor(
      * loads.
      */
     var readyToLoad  = true
+    var isDestroyed = false
     /**
      * Set by showWithFrequencyCap; selects the ad unit and the stored show counter.
      */

@@ -28,11 +28,11 @@ abstract class BaseNativeSingleActivity : BaseActivity() {
     private var adRequested = false
     private var adEntry: NativeSingleModel? = null
 
-    private var showAd: Boolean = false
+    var showAd: Boolean = false
     private var onAdStateChanged: ((Boolean) -> Unit)? = null
 
     private var adKey = ""
-    private var refreshOnly = false
+    var refreshOnly = false
     private var adSize = AdSize2.SMALL
 
     var adTag: String = ""
@@ -109,7 +109,7 @@ abstract class BaseNativeSingleActivity : BaseActivity() {
      * forceCallback asks for a fresh display even when nativeAd is already set. Calls before
      * loadInto has set adRequested return at once.
      */
-    private fun refreshAd(forceCallback: Boolean) {
+    fun refreshAd(forceCallback: Boolean) {
         if (!adRequested)
             return
         // The container is hidden only while the activity is live and consent allows requests.

@@ -47,7 +47,7 @@ class AppOpenAdController @Inject constructor(
     }
 
 
-    private fun startDelayedTask(delayMs: Long, action: () -> Unit) {
+    fun startDelayedTask(delayMs: Long, action: () -> Unit) {
         delayJob = scope.launch {
             delay(delayMs)
             action()

@@ -29,7 +29,7 @@ class AppOpenAdManager @Inject constructor(
     private val mConsent: GoogleMobileAdsConsentManager,
 ) : DefaultLifecycleObserver {
 
-    private val handler: Handler = Handler(Looper.getMainLooper())
+    val handler: Handler = Handler(Looper.getMainLooper())
     var appOpenAd: AppOpenAd? = null
 
     /**
@@ -38,8 +38,8 @@ class AppOpenAdManager @Inject constructor(
      */
     private var wasStopped = false
     private var waitingForTimeout = false
-    private var canLoad = true
-    private var timeoutRunnable: Runnable? = null
+    var canLoad = true
+    var timeoutRunnable: Runnable? = null
 
 
 

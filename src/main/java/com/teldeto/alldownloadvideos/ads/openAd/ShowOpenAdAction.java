@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Deferred action that asks the controller to show the open ad for the stored activity. Invoking
  * it always returns Unit.
  */
-public final class ShowOpenAdAction implements Function0 {
+public final class ShowOpenAdAction implements Function0<Unit> {
     public final AppOpenAdController presenter;
     public final AppCompatActivity activity;
 
@@ -19,7 +19,7 @@ public final class ShowOpenAdAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.presenter.showAdIfAllowed(this.activity);
         return Unit.INSTANCE;
     }

@@ -158,7 +158,7 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
                 try {
                     ProcessLifecycleOwner.get().lifecycle.addObserver(controller)
                     if (!AdConfig.interEnabled) {
-                        controller.loadAd(null)
+                        controller.loadAd(this)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -170,9 +170,9 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
             val controller = app.appOpenAdManager
             try {
                 controller.appOpenAd = null
-                controller.isLoadingAd = false
+                controller.canLoad = true
                 AdConfig.appOpenShowing = false
-                controller.isShowingAd = false
+                AdConfig.rewardShowing = false
                 controller.timeoutRunnable?.let { controller.handler.removeCallbacks(it) }
                 ProcessLifecycleOwner.get().lifecycle.removeObserver(controller)
             } catch (e: Exception) {
