@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -84,4 +87,51 @@ public final class ListStateBinding implements ViewBinding {
         return refreshLayout;
     }
 
+  @NonNull
+  public static ListStateBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_local_videos, null, false));
+  }
+
+  @NonNull
+  public static ListStateBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.retryButton;
+      MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
+      if (retryButton == null) break missingId;
+      id = R.id.emptyText;
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) break missingId;
+      id = R.id.listContainer;
+      ConstraintLayout listContainer = ViewBindings.findChildViewById(rootView, id);
+      if (listContainer == null) break missingId;
+      id = R.id.headerLayout;
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) break missingId;
+      id = R.id.footerLayout;
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) break missingId;
+      id = R.id.titleText;
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) break missingId;
+      id = R.id.loadingProgress;
+      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
+      if (loadingProgress == null) break missingId;
+      id = R.id.itemList;
+      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
+      if (itemList == null) break missingId;
+      SwipeRefreshLayout secondaryRefreshLayout = (SwipeRefreshLayout) rootView;
+      id = R.id.subtitleText;
+      MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) break missingId;
+      id = R.id.messageText;
+      MaterialTextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) break missingId;
+      return new ListStateBinding((SwipeRefreshLayout) rootView, retryButton, emptyText,
+          listContainer, headerLayout, footerLayout, titleText, loadingProgress, itemList,
+          secondaryRefreshLayout, subtitleText, messageText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

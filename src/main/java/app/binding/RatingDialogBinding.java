@@ -17,8 +17,7 @@ import com.teldeto.alldownloadvideos.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Only rootView, ratingBar and imageView are reachable. imageView is the ninth argument, not
- * iconImage, the second, though both are ShapeableImageViews.
+ * imageView is the ninth argument, not iconImage, the second, though both are ShapeableImageViews.
  */
 public final class RatingDialogBinding implements ViewBinding {
     @NonNull
@@ -27,8 +26,21 @@ public final class RatingDialogBinding implements ViewBinding {
     public final ScaleRatingBar ratingBar;
     @NonNull
     public final ShapeableImageView imageView;
+    @NonNull
+    public final ShapeableImageView rateIcon;
+    @NonNull
+    public final LinearLayout adFrame;
+    @NonNull
+    public final TextView tvExit;
+    @NonNull
+    public final TextView rateTitle;
+    @NonNull
+    public final ConstraintLayout cvStubLayout;
+    @NonNull
+    public final TextView tvRate;
+    @NonNull
+    public final MaterialTextView rateAppText;
 
-    // Only the root, the rating bar and the image are kept; the other views are accepted but not stored.
     public RatingDialogBinding(@NonNull ConstraintLayout root, @NonNull ShapeableImageView iconImage,
                                @NonNull LinearLayout linearLayout, @NonNull TextView buttonLater,
                                @NonNull ScaleRatingBar ratingBar, @NonNull TextView buttonNever,
@@ -37,6 +49,13 @@ public final class RatingDialogBinding implements ViewBinding {
         this.rootView = root;
         this.ratingBar = ratingBar;
         this.imageView = imageView;
+        this.rateIcon = iconImage;
+        this.adFrame = linearLayout;
+        this.tvExit = buttonLater;
+        this.rateTitle = buttonNever;
+        this.cvStubLayout = rootLayout;
+        this.tvRate = buttonRate;
+        this.rateAppText = starTitleText;
     }
 
     @Override

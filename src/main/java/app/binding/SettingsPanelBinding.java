@@ -12,6 +12,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the settings panel layout so callers avoid repeated
@@ -204,5 +207,131 @@ public final class SettingsPanelBinding implements ViewBinding {
   public View getRoot() {
     // This is always the constraint layout passed as rootLayout, never one of the panels.
     return rootLayout;
+  }
+
+  @NonNull
+  public static SettingsPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_settings, null, false));
+  }
+
+  @NonNull
+  public static SettingsPanelBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.actionButton;
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) break missingId;
+      id = R.id.firstPanel;
+      ConstraintLayout firstPanel = ViewBindings.findChildViewById(rootView, id);
+      if (firstPanel == null) break missingId;
+      id = R.id.secondPanel;
+      ConstraintLayout secondPanel = ViewBindings.findChildViewById(rootView, id);
+      if (secondPanel == null) break missingId;
+      id = R.id.thirdPanel;
+      ConstraintLayout thirdPanel = ViewBindings.findChildViewById(rootView, id);
+      if (thirdPanel == null) break missingId;
+      id = R.id.fourthPanel;
+      ConstraintLayout fourthPanel = ViewBindings.findChildViewById(rootView, id);
+      if (fourthPanel == null) break missingId;
+      id = R.id.fifthPanel;
+      ConstraintLayout fifthPanel = ViewBindings.findChildViewById(rootView, id);
+      if (fifthPanel == null) break missingId;
+      id = R.id.sixthPanel;
+      ConstraintLayout sixthPanel = ViewBindings.findChildViewById(rootView, id);
+      if (sixthPanel == null) break missingId;
+      id = R.id.seventhPanel;
+      ConstraintLayout seventhPanel = ViewBindings.findChildViewById(rootView, id);
+      if (seventhPanel == null) break missingId;
+      id = R.id.eighthPanel;
+      ConstraintLayout eighthPanel = ViewBindings.findChildViewById(rootView, id);
+      if (eighthPanel == null) break missingId;
+      id = R.id.ninthPanel;
+      ConstraintLayout ninthPanel = ViewBindings.findChildViewById(rootView, id);
+      if (ninthPanel == null) break missingId;
+      id = R.id.tenthPanel;
+      ConstraintLayout tenthPanel = ViewBindings.findChildViewById(rootView, id);
+      if (tenthPanel == null) break missingId;
+      id = R.id.eleventhPanel;
+      ConstraintLayout eleventhPanel = ViewBindings.findChildViewById(rootView, id);
+      if (eleventhPanel == null) break missingId;
+      id = R.id.twelfthPanel;
+      ConstraintLayout twelfthPanel = ViewBindings.findChildViewById(rootView, id);
+      if (twelfthPanel == null) break missingId;
+      id = R.id.thirteenthPanel;
+      ConstraintLayout thirteenthPanel = ViewBindings.findChildViewById(rootView, id);
+      if (thirteenthPanel == null) break missingId;
+      id = R.id.fourteenthPanel;
+      ConstraintLayout fourteenthPanel = ViewBindings.findChildViewById(rootView, id);
+      if (fourteenthPanel == null) break missingId;
+      id = R.id.fifteenthPanel;
+      ConstraintLayout fifteenthPanel = ViewBindings.findChildViewById(rootView, id);
+      if (fifteenthPanel == null) break missingId;
+      id = R.id.sixteenthPanel;
+      ConstraintLayout sixteenthPanel = ViewBindings.findChildViewById(rootView, id);
+      if (sixteenthPanel == null) break missingId;
+      id = R.id.seventeenthPanel;
+      ConstraintLayout seventeenthPanel = ViewBindings.findChildViewById(rootView, id);
+      if (seventeenthPanel == null) break missingId;
+      id = R.id.eighteenthPanel;
+      ConstraintLayout eighteenthPanel = ViewBindings.findChildViewById(rootView, id);
+      if (eighteenthPanel == null) break missingId;
+      id = R.id.nineteenthPanel;
+      ConstraintLayout nineteenthPanel = ViewBindings.findChildViewById(rootView, id);
+      if (nineteenthPanel == null) break missingId;
+      id = R.id.twentiethPanel;
+      ConstraintLayout twentiethPanel = ViewBindings.findChildViewById(rootView, id);
+      if (twentiethPanel == null) break missingId;
+      id = R.id.avatarImage;
+      ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) break missingId;
+      id = R.id.topDivider;
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
+      if (topDivider == null) break missingId;
+      id = R.id.iconImage;
+      ShapeableImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) break missingId;
+      id = R.id.bottomDivider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) break missingId;
+      id = R.id.dividerA;
+      View dividerA = ViewBindings.findChildViewById(rootView, id);
+      if (dividerA == null) break missingId;
+      id = R.id.dividerB;
+      View dividerB = ViewBindings.findChildViewById(rootView, id);
+      if (dividerB == null) break missingId;
+      id = R.id.dividerC;
+      View dividerC = ViewBindings.findChildViewById(rootView, id);
+      if (dividerC == null) break missingId;
+      id = R.id.optionsList;
+      LinearLayoutCompat optionsList = ViewBindings.findChildViewById(rootView, id);
+      if (optionsList == null) break missingId;
+      id = R.id.darkModeSwitch;
+      SwitchCompat darkModeSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (darkModeSwitch == null) break missingId;
+      id = R.id.titleText;
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) break missingId;
+      id = R.id.subtitleText;
+      MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) break missingId;
+      id = R.id.valueText;
+      MaterialTextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) break missingId;
+      id = R.id.statusText;
+      MaterialTextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) break missingId;
+      id = R.id.footerText;
+      MaterialTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) break missingId;
+      return new SettingsPanelBinding((ConstraintLayout) rootView, actionButton, firstPanel,
+          secondPanel, thirdPanel, fourthPanel, fifthPanel, sixthPanel, seventhPanel, eighthPanel,
+          ninthPanel, tenthPanel, eleventhPanel, twelfthPanel, thirteenthPanel, fourteenthPanel,
+          fifteenthPanel, sixteenthPanel, seventeenthPanel, eighteenthPanel, nineteenthPanel,
+          twentiethPanel, avatarImage, topDivider, iconImage, bottomDivider, dividerA, dividerB,
+          dividerC, optionsList, darkModeSwitch, titleText, subtitleText, valueText, statusText,
+          footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,6 +13,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike most bindings here, the root is a SwipeRefreshLayout rather than a ConstraintLayout. Code
@@ -69,4 +72,46 @@ public final class SwipeRefreshBinding implements ViewBinding {
     public final View getRoot() {
         return refreshLayout;
     }
+
+  @NonNull
+  public static SwipeRefreshBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_downloaded_media, null, false));
+  }
+
+  @NonNull
+  public static SwipeRefreshBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.actionButton;
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) break missingId;
+      id = R.id.topLayout;
+      LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+      if (topLayout == null) break missingId;
+      id = R.id.bottomLayout;
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) break missingId;
+      id = R.id.titleText;
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) break missingId;
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) break missingId;
+      id = R.id.recyclerList;
+      RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerList == null) break missingId;
+      id = R.id.scrollView;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) break missingId;
+      SwipeRefreshLayout emptyRefreshLayout = (SwipeRefreshLayout) rootView;
+      id = R.id.emptyText;
+      MaterialTextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) break missingId;
+      return new SwipeRefreshBinding((SwipeRefreshLayout) rootView, actionButton, topLayout,
+          bottomLayout, titleText, progressBar, recyclerList, scrollView, emptyRefreshLayout,
+          emptyText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -13,6 +13,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the tabbed editor's views: a search field, six shaped images, two LinearLayoutCompat bars,
@@ -81,4 +84,57 @@ public final class TabbedEditorBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static TabbedEditorBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_downloads_main, null, false));
+  }
+
+  @NonNull
+  public static TabbedEditorBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.topBar;
+      LinearLayoutCompat topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) break missingId;
+      id = R.id.containerLayout;
+      LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) break missingId;
+      id = R.id.searchInput;
+      TextInputEditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) break missingId;
+      id = R.id.imageOne;
+      ShapeableImageView imageOne = ViewBindings.findChildViewById(rootView, id);
+      if (imageOne == null) break missingId;
+      id = R.id.imageTwo;
+      ShapeableImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
+      if (imageTwo == null) break missingId;
+      id = R.id.imageThree;
+      ShapeableImageView imageThree = ViewBindings.findChildViewById(rootView, id);
+      if (imageThree == null) break missingId;
+      id = R.id.imageFour;
+      ShapeableImageView imageFour = ViewBindings.findChildViewById(rootView, id);
+      if (imageFour == null) break missingId;
+      id = R.id.imageFive;
+      ShapeableImageView imageFive = ViewBindings.findChildViewById(rootView, id);
+      if (imageFive == null) break missingId;
+      id = R.id.imageSix;
+      ShapeableImageView imageSix = ViewBindings.findChildViewById(rootView, id);
+      if (imageSix == null) break missingId;
+      id = R.id.toolbarLayout;
+      LinearLayoutCompat toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) break missingId;
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) break missingId;
+      id = R.id.pager;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) break missingId;
+      return new TabbedEditorBinding((ConstraintLayout) rootView, topBar, containerLayout,
+          searchInput, imageOne, imageTwo, imageThree, imageFour, imageFive, imageSix, toolbarLayout,
+          tabLayout, pager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -19,6 +19,9 @@ import com.teldeto.alldownloadvideos.dtpv.DoubleTapPlayerView;
 import com.teldeto.alldownloadvideos.dtpv.youtube.YouTubeOverlay;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import com.teldeto.alldownloadvideos.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the player screen's views. All are final and supplied once through the constructor.
@@ -142,5 +145,84 @@ public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_exo_player, null, false));
+  }
+
+  @NonNull
+  public static VideoPlayerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layoutControls;
+      LinearLayout layoutControls = ViewBindings.findChildViewById(rootView, id);
+      if (layoutControls == null) break missingId;
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) break missingId;
+      id = R.id.audio;
+      MaterialButton audio = ViewBindings.findChildViewById(rootView, id);
+      if (audio == null) break missingId;
+      id = R.id.playerBack;
+      ShapeableImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) break missingId;
+      id = R.id.button3;
+      ShapeableImageView button3 = ViewBindings.findChildViewById(rootView, id);
+      if (button3 == null) break missingId;
+      id = R.id.cros;
+      ShapeableImageView cros = ViewBindings.findChildViewById(rootView, id);
+      if (cros == null) break missingId;
+      id = R.id.ep;
+      ShapeableImageView ep = ViewBindings.findChildViewById(rootView, id);
+      if (ep == null) break missingId;
+      id = R.id.img;
+      ShapeableImageView img = ViewBindings.findChildViewById(rootView, id);
+      if (img == null) break missingId;
+      id = R.id.playerFrameLayout;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) break missingId;
+      id = R.id.live;
+      ShapeableImageView live = ViewBindings.findChildViewById(rootView, id);
+      if (live == null) break missingId;
+      ConstraintLayout containerContent = (ConstraintLayout) rootView;
+      id = R.id.logo;
+      ShapeableImageView logo = ViewBindings.findChildViewById(rootView, id);
+      if (logo == null) break missingId;
+      id = R.id.lottieShort;
+      LottieAnimationView lottieShort = ViewBindings.findChildViewById(rootView, id);
+      if (lottieShort == null) break missingId;
+      id = R.id.downloads;
+      MaterialCardView downloads = ViewBindings.findChildViewById(rootView, id);
+      if (downloads == null) break missingId;
+      id = R.id.videoView;
+      DoubleTapPlayerView videoView = ViewBindings.findChildViewById(rootView, id);
+      if (videoView == null) break missingId;
+      id = R.id.playerCard;
+      MaterialCardView playerCard = ViewBindings.findChildViewById(rootView, id);
+      if (playerCard == null) break missingId;
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) break missingId;
+      id = R.id.resolutionSelector;
+      Spinner resolutionSelector = ViewBindings.findChildViewById(rootView, id);
+      if (resolutionSelector == null) break missingId;
+      id = R.id.messageText;
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) break missingId;
+      id = R.id.download;
+      MaterialButton download = ViewBindings.findChildViewById(rootView, id);
+      if (download == null) break missingId;
+      id = R.id.youTubeOverlay;
+      YouTubeOverlay youTubeOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (youTubeOverlay == null) break missingId;
+      return new VideoPlayerBinding((ConstraintLayout) rootView, layoutControls, appBarLayout, audio,
+          back, button3, cros, ep, img, frameLayout, live, containerContent, logo, lottieShort,
+          downloads, videoView, playerCard, list, resolutionSelector, titleText, download,
+          youTubeOverlay);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -50,6 +50,16 @@ class BindingLayoutsTest {
     }
 
     @Test
+    fun exitSheetRatingBarReportsTheTappedStar() {
+        val sheet = RatingDialogBinding.inflate(inflater)
+        var reported = 0f
+        sheet.ratingBar.setOnRatingChangeListener { _, rating -> reported = rating }
+        sheet.ratingBar.getChildAt(3).performClick()
+        assertEquals(4f, sheet.ratingBar.rating, 0f)
+        assertEquals(4f, reported, 0f)
+    }
+
+    @Test
     fun missingViewIsNamedInTheError() {
         try {
             ImageRowBinding.bind(FrameLayout(context).apply { addView(FrameLayout(context)) })

@@ -362,39 +362,39 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
     }
 
     fun enterFullscreen() {
-        val banner = binding.controls
+        val banner = binding.layoutControls
         loadBannerAd("KEY_FOR_VIDEO_PLAYER_BANNER", true, banner, "video_player")
 
         // Saving only on the first entry keeps the original params; a second call would otherwise
         // save the MATCH_PARENT params and lose the card's real size.
         if (!isFullscreen) {
             // Save original layout + margins
-            savedLayoutParams = binding.infoCard.layoutParams
-            savedMarginParams = (binding.infoCard.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            savedLayoutParams = binding.playerCard.layoutParams
+            savedMarginParams = (binding.playerCard.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 setMargins(leftMargin, topMargin, rightMargin, bottomMargin)
             }
         }
 
 
         // Make it match parent & remove margins
-        binding.infoCard.layoutParams = ConstraintLayout.LayoutParams(
+        binding.playerCard.layoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.MATCH_PARENT
         ).apply {
             setMargins(0, 0, 0, 0)
         }
         isFullscreen = true
-        binding.infoCard.strokeWidth = 0
-        binding.infoCard.radius = 0f
+        binding.playerCard.strokeWidth = 0
+        binding.playerCard.radius = 0f
         topController.visibility = View.VISIBLE
-        binding.appBar.visibility = View.GONE
+        binding.appBarLayout.visibility = View.GONE
         binding.closeButton.visibility = View.GONE
         binding.likeButton.visibility = View.GONE
         binding.shareButton.visibility = View.GONE
         binding.downloadButton.visibility = View.GONE
-        binding.qualitySpinner.visibility = View.GONE
-        binding.downloadCard.visibility = View.GONE
-        binding.loadingAnimation.visibility = View.GONE
+        binding.resolutionSelector.visibility = View.GONE
+        binding.downloads.visibility = View.GONE
+        binding.lottieShort.visibility = View.GONE
 
     }
 
@@ -406,10 +406,10 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
         if (isFullscreen && savedLayoutParams != null && savedMarginParams != null) {
 
             // Restore original layout params
-            binding.infoCard.layoutParams = savedLayoutParams
+            binding.playerCard.layoutParams = savedLayoutParams
 
             // Restore margins
-            (binding.infoCard.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
+            (binding.playerCard.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
                 savedMarginParams!!.leftMargin,
                 savedMarginParams!!.topMargin,
                 savedMarginParams!!.rightMargin,
@@ -417,20 +417,20 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
             )
             // Changing margins on params that are already attached does not trigger a layout pass
             // by itself.
-            binding.infoCard.requestLayout()
+            binding.playerCard.requestLayout()
 
             isFullscreen = false
-            binding.infoCard.strokeWidth = 2
-            binding.infoCard.radius = 20f
+            binding.playerCard.strokeWidth = 2
+            binding.playerCard.radius = 20f
             topController.visibility = View.GONE
-            binding.appBar.visibility = View.VISIBLE
+            binding.appBarLayout.visibility = View.VISIBLE
             binding.closeButton.visibility = View.VISIBLE
             binding.likeButton.visibility = View.VISIBLE
             binding.shareButton.visibility = View.VISIBLE
             binding.downloadButton.visibility = View.VISIBLE
-            binding.qualitySpinner.visibility = View.VISIBLE
-            binding.downloadCard.visibility = View.VISIBLE
-            binding.loadingAnimation.visibility = View.VISIBLE
+            binding.resolutionSelector.visibility = View.VISIBLE
+            binding.downloads.visibility = View.VISIBLE
+            binding.lottieShort.visibility = View.VISIBLE
 
 
         } else {
@@ -525,14 +525,14 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
             // setContentView must run before the findViewById calls below and in bindViews.
             setContentView(binding.root)
 
-            adjustParentLayout(binding.lytParent)
+            adjustParentLayout(binding.root)
             with(binding) {
                 val speedAdapter = ArrayAdapter(
                     activityContext,
                     android.R.layout.simple_spinner_dropdown_item,
                     playbackSpeeds
                 )
-                val quality = qualitySpinner
+                val quality = resolutionSelector
 
                 // The spinner named quality holds playback speeds, not video quality.
                 quality.adapter = speedAdapter
@@ -572,7 +572,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
                 fullscreenButton.setOnClickListener(FullscreenClickListener(this@ExoPlayerActivity,1))
                 optionsButton.setOnClickListener(ActivityClickListener2(0,this@ExoPlayerActivity,binding))
                 downloadButton.setOnClickListener(DownloadButtonClickListener(this@ExoPlayerActivity,0))
-                loadingAnimation.setOnClickListener(ActionClickListener(this@ExoPlayerActivity,1)
+                lottieShort.setOnClickListener(ActionClickListener(this@ExoPlayerActivity,1)
                 )
                 likeButton.setOnClickListener(ShareClickListener(this@ExoPlayerActivity,0))
                 shareButton.setOnClickListener(PlayerClickListener(this@ExoPlayerActivity,1))
@@ -772,7 +772,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
 
     fun loadBanner(){
         if (AdConfig.showSplashOnHome) {
-            val banner = binding.controls
+            val banner = binding.layoutControls
             val cond = true
             loadBannerAd(
                 "KEY_FOR_VIDEO_PLAYER_BANNER",

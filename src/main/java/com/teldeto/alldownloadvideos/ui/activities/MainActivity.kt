@@ -365,11 +365,11 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
         // Once the user has rated, the whole rating section is hidden.
         val hasRated = pref.preferences.getBoolean("KEY_USER_RATED", false)
         if (hasRated) {
-            exitView.tvRate.visibility = View.GONE; exitView.rate.visibility = View.GONE; exitView.rateIcon.visibility = View.GONE;
+            exitView.tvRate.visibility = View.GONE; exitView.imageView.visibility = View.GONE; exitView.rateIcon.visibility = View.GONE;
             exitView.rateAppText.visibility = View.GONE; exitView.ratingBar.visibility = View.GONE; exitView.cvStubLayout.visibility = View.GONE;
             exitView.rateTitle.visibility = View.GONE
         } else {
-            exitView.tvRate.visibility = View.VISIBLE; exitView.rate.visibility = View.VISIBLE; exitView.rateIcon.visibility = View.VISIBLE;
+            exitView.tvRate.visibility = View.VISIBLE; exitView.imageView.visibility = View.VISIBLE; exitView.rateIcon.visibility = View.VISIBLE;
             exitView.rateAppText.visibility = View.VISIBLE; exitView.ratingBar.visibility = View.VISIBLE; exitView.cvStubLayout.visibility = View.VISIBLE;
             exitView.rateTitle.visibility = View.VISIBLE
         }
