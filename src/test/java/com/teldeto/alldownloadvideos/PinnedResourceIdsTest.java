@@ -21,11 +21,14 @@ public class PinnedResourceIdsTest {
     @Test
     public void numberLiteralsNameThePinnedResources() {
         Resources res = RuntimeEnvironment.getApplication().getResources();
-        // ids looked up with findChildViewById, a string from getString, an attr of R$styleable
+        // ids looked up with findChildViewById, a string from getString, an attr of R$styleable,
+        // a DialogHelper option icon and an animation AppComponent2 loads
         assertResource(res, 2131361867, "id", "layoutControls");
         assertResource(res, 2131362263, "id", "hide_graphics_layer_in_inspector_tag");
         assertResource(res, 2131951833, "string", "delete");
         assertResource(res, 2130970107, "attr", "roundAsCircle");
+        assertResource(res, 2131231426, "drawable", "ic_option_delete");
+        assertResource(res, 2130772016, "anim", "shake");
         // media3's own string, read by number in ViewClickListener
         assertEquals("Auto", res.getString(2131951954));
         // type bytes of the types whose entries come with their files: anim 01, drawable 08, layout 0d, xml 16
