@@ -39,12 +39,12 @@ class SwitchLambda2(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 // finishWithResult(true) runs only when the preference actually changes; passing
                 // the current value again does nothing.
                 if (enabled) {
-                    if (!fragment.pref.isEnabled()) {
-                        fragment.pref.setEnabled(true)
+                    if (!fragment.pref.isDarkMode()) {
+                        fragment.pref.setDarkMode(true)
                         fragment.finishWithResult(true)
                     }
-                } else if (fragment.pref.isEnabled()) {
-                    fragment.pref.setEnabled(false)
+                } else if (fragment.pref.isDarkMode()) {
+                    fragment.pref.setDarkMode(false)
                     fragment.finishWithResult(true)
                 }
                 Unit

@@ -48,6 +48,24 @@ class AppPreferences @Inject constructor(app: Context) {
         prefs.apply()
     }
 
+    fun setUserRated(status: Boolean) {
+        val prefs = preferences.edit()
+        prefs.putBoolean("KEY_USER_RATED", status)
+        prefs.apply()
+    }
+
+    fun setSubmitted(status: Boolean) {
+        val prefs = preferences.edit()
+        prefs.putBoolean("isSubmitted", status)
+        prefs.apply()
+    }
+
+    fun setLastScreenOpenTime(time: Long) {
+        val prefs = preferences.edit()
+        prefs.putLong("lastScreenOpenTime", time)
+        prefs.apply()
+    }
+
     fun setStopOpenAppAd(status: Boolean) {
         val prefs = preferences.edit()
         prefs.putBoolean("stopOpenAppAd", status)
@@ -65,10 +83,11 @@ class AppPreferences @Inject constructor(app: Context) {
     /**
      * Both grid flags default to true when the key has never been written.
      */
-    val isGridWS: Boolean
+    var isGridWS: Boolean
         get() = preferences.getBoolean(
             "isGridWS", true
         )
+        set(value) = preferences.edit().putBoolean("isGridWS", value).apply()
 
     fun isGridDownload(): Boolean =
         preferences.getBoolean(

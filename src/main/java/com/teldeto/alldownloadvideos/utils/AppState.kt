@@ -41,12 +41,14 @@ object AppState {
     @JvmField val emptyState = MutableLiveData(false)
     val downloadStateLive = MutableLiveData(IntStringPair(-1, ""))
     val selectedTabLive = MutableLiveData(-1)
+    val layoutModeChanged = MutableLiveData<Boolean>()
+    val downloadsRefreshed = MutableLiveData<Boolean>()
     var currentUrl: String = ""
     var currentTitle: String = ""
     val headersLive = MutableLiveData<HashMap<String, String>>()
     var openedTabDao: TabsTable? = null
     @JvmField var mediaScanner: Video2? = null
-    @JvmField var history = ArrayList<Any?>()
+    @JvmField var history = ArrayList<Video2>()
     @JvmField var logTag: LogTag? = null
     var currentTabIndex: Int = -1
     /**

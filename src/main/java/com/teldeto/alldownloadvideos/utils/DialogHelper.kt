@@ -272,7 +272,7 @@ class DialogHelper @Inject constructor(
      * Title and message come from MediaUtils for resourceType, and the message also depends on
      * itemCount.
      */
-    fun showResourceConfirmDialog(
+    fun showResourceSmallConfirmDialog(
         activity: Activity,
         resourceType: Int,
         itemCount: Int,

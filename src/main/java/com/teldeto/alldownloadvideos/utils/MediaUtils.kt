@@ -28,7 +28,7 @@ import com.teldeto.alldownloadvideos.data.save.safeCopyInto
 import com.teldeto.alldownloadvideos.ui.base.BaseFragment
 import safetoast.CustomToast
 import safetoast.ToastContextWrapper
-import media.MediaType
+import model.MediaType
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 
 object MediaUtils {
 
-val speedLabels = listOf(
+val playbackSpeeds = listOf(
     "1.0x", "1.5x", "2.0x", "2.5x", "3.0x", "3.5x", "4.0x", "4.5x", "5.0x"
 )
 
@@ -647,7 +647,7 @@ fun startShareIntent(context: Context, uri: Uri, mimeType: String) {
 /**
  * Does nothing for an empty list.
  */
-fun shareMultipleVideos(activity: AppCompatActivity, mediaItems: ArrayList<Uri>) {
+fun shareFiles(activity: AppCompatActivity, mediaItems: ArrayList<Uri>) {
     if (mediaItems.isNotEmpty()) {
         val intent = Intent()
         intent.setType("video/mp4")
@@ -664,3 +664,5 @@ fun shareMultipleVideos(activity: AppCompatActivity, mediaItems: ArrayList<Uri>)
 }
 
 fun View.applyDefaultLayer() = MediaUtils.applyDefaultLayer(this)
+
+fun Context.toast(message: String) = CustomToast(this, Toast.makeText(this, message, Toast.LENGTH_SHORT)).show()

@@ -35,7 +35,7 @@ class SearchEngineManager @Inject constructor(val copyController: Context) {
      * index must be within searchEngines or this throws. text is appended exactly as given, so
      * index 1 with "cats" yields the Bing URL ending in "?q=cats".
      */
-    fun buildSearchUrl(index: Int, text: String): String {
+    fun getSearchUrl(index: Int, text: String): String {
         return searchEngines[index].second + text
     }
 }

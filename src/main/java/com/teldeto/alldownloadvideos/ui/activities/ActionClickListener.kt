@@ -72,7 +72,7 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
                     AnalyticsLogger.logEvent("Premium_Privacy_btn")
                     // The policy page opens only when internetController reports ready. Otherwise
                     // the user gets a message dialog.
-                    if (internetController.isReady()) {
+                    if (internetController.isOnline()) {
                         startActivity(
                             Intent(activityContext, PolicyActivity::class.java).putExtra("fromPrivacy", true)
                         )
@@ -88,7 +88,7 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
                     // Any exception from the premium check or the launch is swallowed, and the
                     // click then does nothing.
                     try {
-                        val isPremium = internetController.checkPremium(hostActivity, dialogUtils)
+                        val isPremium = internetController.showNoInternetDialog(hostActivity, dialogUtils)
                         if (isPremium) {
                             AnalyticsLogger.logEvent("download_main_Click_Premium")
                             startActivity(Intent(hostActivity, PurchaseActivity::class.java))

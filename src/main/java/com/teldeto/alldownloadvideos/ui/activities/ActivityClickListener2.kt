@@ -53,7 +53,7 @@ class ActivityClickListener2(
                 } else {
                     // The rated flag is stored for any rating above zero, before the high/low
                     // split.
-                    val editor = mainActivity.pref.sharedPreferences.edit()
+                    val editor = mainActivity.pref.preferences.edit()
                     editor.putBoolean("KEY_USER_RATED", true)
                     editor.apply()
 
@@ -71,7 +71,7 @@ class ActivityClickListener2(
                             if (intent.resolveActivity(mainActivity.activityContext.packageManager) != null) {
                                 mainActivity.startActivity(intent)
                             }
-                            mainActivity.pref.isRated = true
+                            mainActivity.pref.setUserRated(true)
                         } catch (ex: Exception) {
                         }
                     } else {

@@ -18,8 +18,8 @@ import com.teldeto.alldownloadvideos.utils.DialogCallback
 import com.teldeto.alldownloadvideos.utils.KeyboardHelper
 import com.teldeto.alldownloadvideos.utils.adscontroller.MediaPermissionChecker
 import com.teldeto.alldownloadvideos.utils.applyDefaultLayer
-import com.teldeto.alldownloadvideos.utils.getDefaultMediaTitleResId
-import com.teldeto.alldownloadvideos.utils.getMediaSubtitleResId
+import com.teldeto.alldownloadvideos.utils.MediaUtils.getMediaTitleResIdForType
+import com.teldeto.alldownloadvideos.utils.MediaUtils.getMediaTitleResId
 import com.teldeto.alldownloadvideos.utils.setVisibleOrGone
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MainFragmentBinding
@@ -108,8 +108,8 @@ class AllVideosActivity : Hilt_AllVideosActivity() {
         binding.root.applyDefaultLayer()
 
         binding.apply {
-            headertext.setText(getString(getDefaultMediaTitleResId()))
-            titleText.setText(getString(getMediaSubtitleResId()))
+            headertext.setText(getString(getMediaTitleResIdForType()))
+            titleText.setText(getString(getMediaTitleResId(action = 0)))
             val rv = list
             rv.apply {
                 layoutManager = LinearLayoutManager(activityContext)

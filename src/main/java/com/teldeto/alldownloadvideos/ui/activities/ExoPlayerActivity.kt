@@ -45,8 +45,8 @@ import com.teldeto.alldownloadvideos.utils.AudioFocusHelper
 import com.teldeto.alldownloadvideos.utils.PlayerController
 import com.teldeto.alldownloadvideos.utils.Video2
 import com.teldeto.alldownloadvideos.utils.AppState
-import com.teldeto.alldownloadvideos.utils.adjustParentLayout
-import com.teldeto.alldownloadvideos.utils.playbackSpeeds
+import com.teldeto.alldownloadvideos.utils.applyDefaultLayer
+import com.teldeto.alldownloadvideos.utils.MediaUtils.playbackSpeeds
 import com.teldeto.alldownloadvideos.utils.MediaUtils
 import com.teldeto.alldownloadvideos.utils.toast
 import com.teldeto.alldownloadvideos.ui.adapters.ItemAdapter
@@ -263,12 +263,12 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
                     playById(videoId)
                 }
                 4 -> {
-                    AppState.shareFlag(binding.logo, true)
+                    AppState.setVisibilityFlag(binding.logo, true)
                     val videoId = getString("videoId", "")
                     playById(videoId)
                 }
                 6 -> {
-                    AppState.shareFlag(binding.logo, true)
+                    AppState.setVisibilityFlag(binding.logo, true)
                     val videoId = getString("videoId", "")
                     playById(videoId)
                 }
@@ -277,7 +277,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
                     playById(videoId)
                 }
                 12 -> {
-                    videoList = AppState.videos
+                    videoList = AppState.history
                     position = 0
                     preparePlayer()
 
@@ -293,13 +293,13 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
                     playByTitle(videoId)
                 }
                 17 -> {
-                    AppState.shareFlag(binding.logo, true)
+                    AppState.setVisibilityFlag(binding.logo, true)
                     val videoId = getString("videoTitle", "")
                     playByTitle(videoId)
                 }
                 18 -> {
 
-                    videoList = AppState.videos
+                    videoList = AppState.history
                     position = 0
                     preparePlayer()
 
@@ -440,7 +440,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
     }
 
     fun playById(id: String?) {
-        videoList = AppState.videos
+        videoList = AppState.history
         Log.d("cvv", "List Size:" + videoList.size + " ")
         if (videoList.isNotEmpty()) {
             // An id matches the video's id, its uri string or its path string. When nothing
@@ -458,7 +458,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
     }
 
     fun playByTitle(title: String?) {
-        videoList = AppState.videos
+        videoList = AppState.history
         if (videoList.isNotEmpty()) {
             position = videoList.indexOfFirst { it.title == title }
             if (position == -1) position = 0
@@ -525,7 +525,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
             // setContentView must run before the findViewById calls below and in bindViews.
             setContentView(binding.root)
 
-            adjustParentLayout(binding.lytParent)
+            binding.lytParent.applyDefaultLayer()
             with(binding) {
                 val speedAdapter = ArrayAdapter(
                     activityContext,

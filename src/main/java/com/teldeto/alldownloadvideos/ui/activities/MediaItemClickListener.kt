@@ -65,7 +65,7 @@ class MediaItemClickListener(private val type: Int, private val target: Any, pri
                             if (folderType == 6 || folderType == 7) {
                                 // This stores a copy, so later changes to the adapter's list do
                                 // not reach AppState.history.
-                                AppState.history = currentList.toMutableList()
+                                AppState.history = ArrayList(currentList)
                                 AnalyticsLogger.logEvent("${PrivateVideosAdapter.eventPrefix(adapter)}_play_click")
                                 val intent = Intent(this, ExoPlayerActivity::class.java)
                                 // The player gets artUri under "videoId", while the image viewer

@@ -58,7 +58,7 @@ class SwipeableImagesActivity : Hilt_SwipeableImagesActivity() {
             if (photo.exists().not()) lifecycleScope.launch(coroutineDispatcher) {
                 MediaUtils.copyModelToFile(this@SwipeableImagesActivity, transfer, photo)
             }
-            else toast(
+            else MediaUtils.showCustomToast(
                 activityContext,
                 R.string.file_already_exists
             )

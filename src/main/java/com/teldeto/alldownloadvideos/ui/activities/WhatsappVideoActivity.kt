@@ -95,7 +95,7 @@ class WhatsappVideoActivity : BaseWhatsappActivity() {
 
         // The icon shows the mode a tap switches to: the list icon while in grid mode.
         binding.gridToggle.setImageResource(
-            if (getPrefs().sharedPreferences.getBoolean("isGridWS", false)) R.drawable.ic_list else R.drawable.ic_grid
+            if (getPrefs().preferences.getBoolean("isGridWS", false)) R.drawable.ic_list else R.drawable.ic_grid
         )
 
         binding.backButton.setOnClickListener { onBackPressed() }
@@ -196,7 +196,7 @@ class WhatsappVideoActivity : BaseWhatsappActivity() {
             }
         }
 
-        if (getPrefs().sharedPreferences.getBoolean("isGridWS", false)) {
+        if (getPrefs().preferences.getBoolean("isGridWS", false)) {
             binding.recyclerView.layoutManager = GridLayoutManager(getActivityContext(), 2).apply {
                 spanSizeLookup = SpanSizeCallback(this@WhatsappVideoActivity)
             }

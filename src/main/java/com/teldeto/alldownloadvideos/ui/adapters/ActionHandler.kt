@@ -61,7 +61,7 @@ class ActionHandler(private val adapter: DownloadsAdapter, private val position:
 
                 // Without a key for the private folder, the user is sent to set one up, and the
                 // item path goes along so the move can follow.
-                if (!adapter.pref.isKeySetForPrivate()) {
+                if (!adapter.pref.isKeySetForPrivate) {
                     val model = adapter.getModel(position)
                     val intent = Intent(
                         activity, PrivateFolderSetActivity::class.java

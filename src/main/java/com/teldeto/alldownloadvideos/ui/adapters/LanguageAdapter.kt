@@ -32,7 +32,7 @@ class LanguageAdapter(
      * callers must notify the adapter afterwards.
      */
     var selectedLanguageCode: String =
-        appPreferences.sharedPreferences.getString("localeLanguageCode", "") ?: ""
+        appPreferences.preferences.getString("localeLanguageCode", "") ?: ""
 
     /**
      * Case-insensitive substring match on langName; an empty query shows the whole list. Example:

@@ -12,9 +12,9 @@ internal suspend fun PrivateVideosAdapter.moveToPublic(
     // Type 6 maps to music and 7 to videos. Any other type uses the withDefault images pair, which
     // only getValue honours, not get or [].
     val folderMap = mapOf(
-        6 to (AppState.musicDirectory to "Music"),
-        7 to (AppState.videosDirectory to "Videos")
-    ).withDefault { AppState.imagesDirectory to "Images" }
+        6 to (AppState.lastUrl to "Music"),
+        7 to (AppState.currentTitle to "Videos")
+    ).withDefault { AppState.lastTitle to "Images" }
 
     val (basePath, subfolder) = folderMap.getValue(getFolderType())
     val targetDir = File("$basePath/$subfolder/").apply {

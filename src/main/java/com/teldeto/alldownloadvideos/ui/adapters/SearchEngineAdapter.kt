@@ -15,7 +15,7 @@ class SearchEngineAdapter(pref: AppPreferences, val engines: ArrayList<StringPai
      * Read once at construction; later changes to "searchEnginePos" show only after selectedIndex
      * is updated and the rows are rebound.
      */
-    var selectedIndex: Int = pref.sharedPreferences.getInt("searchEnginePos", 0)
+    var selectedIndex: Int = pref.preferences.getInt("searchEnginePos", 0)
     override fun getItemCount(): Int {
         return engines.size
     }

@@ -70,7 +70,7 @@ class WhatsAppVideoAdapter @Inject constructor(
     init {
         // Read once here from the saved grid preference. Changing it later affects only holders
         // created afterwards.
-        this.useAltLayout = pref.gridWS
+        this.useAltLayout = pref.isGridWS
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -231,14 +231,14 @@ class WhatsAppVideoAdapter @Inject constructor(
     fun startDownload(currentModel: Video2, imageView: ShapeableImageView) {
         // A null folder throws here. When called from onDownloadClicked, that exception is caught
         // and the click does nothing.
-        val path = AppState.getCurrentTitle()!!
+        val path = AppState.currentTitle
         val file = File(path)
         if (!file.exists()) {
             file.mkdirs()
         }
 
         val mainFile = File(
-            AppState.getCurrentTitle(),
+            AppState.currentTitle,
             when (whatsAppType) {
                 9 -> "WA_" + currentModel.title
                 10 -> "B_WA_" + currentModel.title

@@ -65,7 +65,7 @@ abstract class BaseStoragePermissionFragment : HiltBaseViewFragment() {
             ActivityCompat.shouldShowRequestPermissionRationale(hostActivity, permission)
 
         if (shouldShowRationale) {
-            dialogUtils.showResourceConfirmDialog(
+            dialogUtils.showResourceSmallConfirmDialog(
                 hostActivity,
                 resource,
                 permissionRequestCode,

@@ -15,7 +15,7 @@ class HomeClickListener(
 
         // Set before the branch, so every click type, including unknown ones, updates the prefix
         // in lowercase.
-        MediaUtils.PATH_PREFIX =
+        MediaUtils.pathPrefix =
             clickType.lowercase()
 
         // Stored before dispatch, so the fragment calls below can already read it.
@@ -29,7 +29,7 @@ class HomeClickListener(
 
                 // For the four platforms that call openSocialMedia, the analytics event is sent
                 // even when the connectivity check fails.
-                if (fragment.internetController.checkInternet(
+                if (fragment.internetController.showNoInternetDialog(
                         fragment.hostActivity,
                         fragment.dialogUtils
                     )
@@ -41,7 +41,7 @@ class HomeClickListener(
             "Instagram" -> {
                 AnalyticsLogger.logEvent("main_screen_instagram_click")
 
-                if (fragment.internetController.checkInternet(
+                if (fragment.internetController.showNoInternetDialog(
                         fragment.hostActivity,
                         fragment.dialogUtils
                     )
@@ -53,7 +53,7 @@ class HomeClickListener(
             "Twitter" -> {
                 AnalyticsLogger.logEvent("main_screen_twitter_click")
 
-                if (fragment.internetController.checkInternet(
+                if (fragment.internetController.showNoInternetDialog(
                         fragment.hostActivity,
                         fragment.dialogUtils
                     )
@@ -65,7 +65,7 @@ class HomeClickListener(
             "TIKTOK" -> {
                 AnalyticsLogger.logEvent("main_screen_tiktok_click")
 
-                if (fragment.internetController.checkInternet(
+                if (fragment.internetController.showNoInternetDialog(
                         fragment.hostActivity,
                         fragment.dialogUtils
                     )
@@ -97,7 +97,7 @@ class HomeClickListener(
             "SUGGEST_WEBSITE" -> {
                 AnalyticsLogger.logEvent("Home_suggest_click")
 
-                fragment.dialogUtils.showSuggestWebsiteDialog(
+                fragment.dialogUtils.showRenameDialog(
                     fragment.hostActivity
                 )
             }
@@ -121,7 +121,7 @@ class HomeClickListener(
             else -> {
                 // Any unlisted type logs no event and reaches handleSocialClick only after the
                 // connectivity check passes.
-                if (fragment.internetController.checkInternet(
+                if (fragment.internetController.showNoInternetDialog(
                         fragment.hostActivity,
                         fragment.dialogUtils
                     )

@@ -239,7 +239,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                     fragment.hostActivity.contentResolver.persistedUriPermissions
                 var hasPermission = false
                 for (uriPermission in persistedUriPermissions) {
-                    if (uriPermission.uri == AppState.mediaTreeUri) {
+                    if (uriPermission.uri == AppState.MEDIA_TREE_DOCUMENT_URI_FROM_TREE) {
                         if (uriPermission.isWritePermission && uriPermission.isReadPermission) {
                             hasPermission = true
                             break

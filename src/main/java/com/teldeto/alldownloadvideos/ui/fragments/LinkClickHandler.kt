@@ -25,7 +25,7 @@ class LinkClickHandler(
             buttonStart.isEnabled = true
             binding.dropdownField.setText("")
             fragment.handleSocialUrl(str)
-        } else if (fragment.internetController.checkInternet(fragment.hostActivity, fragment.dialogUtils)) {
+        } else if (fragment.internetController.showNoInternetDialog(fragment.hostActivity, fragment.dialogUtils)) {
             // Only this branch resets pendingClick; the offline branch leaves it unchanged.
             fragment.pendingClick = false
             buttonStart.isEnabled = true

@@ -133,7 +133,7 @@ class BrowserWindow : HiltWebViewFragment(), BackPressHandler {
         if (isSite) {
             webView.loadUrl(s)
         } else {
-            val defaultEngine = pref.sharedPreferences.getInt("searchEnginePos", 0)
+            val defaultEngine = pref.preferences.getInt("searchEnginePos", 0)
             val query = searchEngine.getSearchUrl(defaultEngine, s)
             webView.loadUrl(query)
         }

@@ -35,7 +35,7 @@ class SearchUrlTextWatcher(
             false
         )
         // Skips suggestions for empty input, URLs, or when internetController reports not ready.
-        if (query.length <= 0 || isUrl || !browser.internetController.isReady()) return
+        if (query.length <= 0 || isUrl || !browser.internetController.isOnline()) return
         // Plain text queries fetch search suggestions
         try {
             val suggestionsViewModel = browser.suggestionsViewModel

@@ -95,7 +95,7 @@ class WebViewActionClickListener(
             else -> {
                 host as DialogHelper
                 (bind as Activity)
-                host.dismissAlertDialog(bind, host.alertDialog)
+                DialogHelper.dismissAlertDialog(bind, host.alertDialog)
             }
         }
     }

@@ -26,7 +26,7 @@ internal class WebViewScreenshotSaver(
         webView.draw(c)
 
         try {
-            val fileOutputStream = FileOutputStream(File(AppState.screenshotDir, screenShot))
+            val fileOutputStream = FileOutputStream(File(AppState.currentUrl, screenShot))
             // PNG is lossless, so the quality value 50 has no effect.
             extractThumbnail.compress(Bitmap.CompressFormat.PNG, 50, fileOutputStream)
             fileOutputStream.flush()
