@@ -32,7 +32,7 @@ class ActivityClickListener2(
                 val host = activity as ExoPlayerActivity
                 val binding = arg as VideoPlayerBinding
 
-                val popup = PopupMenu(host, binding.downloadButton)
+                val popup = PopupMenu(host, binding.download)
                 popup.menuInflater.inflate(R.menu.menu_resolutions, popup.menu)
 
                 val listener = VideoMenuItemListener(host)

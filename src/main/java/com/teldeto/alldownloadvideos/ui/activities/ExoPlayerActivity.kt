@@ -58,14 +58,14 @@ import com.teldeto.alldownloadvideos.ui.activities.OverlayGestureListener
 import com.teldeto.alldownloadvideos.ui.activities.ActivityClickListener
 import com.teldeto.alldownloadvideos.ui.activities.FullscreenClickListener
 import com.teldeto.alldownloadvideos.ui.activities.ActivityClickListener2
-import com.teldeto.alldownloadvideos.ui.activities.DownloadButtonClickListener
+import com.teldeto.alldownloadvideos.ui.activities.NavigationClickListener as DownloadButtonClickListener
 import com.teldeto.alldownloadvideos.ui.activities.ShareClickListener
 import com.teldeto.alldownloadvideos.data.parsing.sheet.SheetClickListener
 import com.teldeto.alldownloadvideos.data.parsing.sheet.NavigationClickListener
-import com.teldeto.alldownloadvideos.data.parsing.sheet.MoreClickListener
+import com.teldeto.alldownloadvideos.ui.activities.ActionClickListener as MoreClickListener
 import app.handlers.ActionClickListener
 import app.handlers.DispatchClickListener
-import listeners.ForwardClickListener
+import app.handlers.ActionClickListener2 as ForwardClickListener
 import app.binding.VideoPlayerBinding
 import ads.AdConfig
 
@@ -122,6 +122,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
     var videoList: List<Video2> = emptyList()
 
     var likeFlag: Boolean = false
+    @JvmField var isPaused: Boolean = false
     var pipFlag: Boolean = true
     var controlsVisible: Boolean = true
     var fillScreenFlag: Boolean = false
@@ -145,26 +146,26 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
     }
 
     fun bindViews() {
-        topController = findViewById(R.id.topController)
+        topController = findViewById<LinearLayout>(R.id.topController)!!
         // The top controller is shown only in fullscreen; enterFullscreen and exitFullscreen
         // toggle it.
         topController.visibility = View.GONE
-        val down = findViewById<ShapeableImageView>(R.id.down)
+        val down = findViewById<ShapeableImageView>(R.id.down)!!
         down.setOnClickListener(PlayerClickListener(this,0))
-        val speed = findViewById<ShapeableImageView>(R.id.speed)
+        val speed = findViewById<ShapeableImageView>(R.id.speed)!!
         speed.setOnClickListener(VolumeControlClickListener(this,0))
-        val timeRepeat = findViewById<ShapeableImageView>(R.id.timeRepeat)
+        val timeRepeat = findViewById<ShapeableImageView>(R.id.timeRepeat)!!
         timeRepeat.setOnClickListener(DispatchClickListener(this,4))
-        val forward10 = findViewById<ShapeableImageView>(R.id.forward10)
+        val forward10 = findViewById<ShapeableImageView>(R.id.forward10)!!
         forward10.setOnClickListener(ForwardClickListener(this,3))
         playPauseBtn.setOnClickListener(SheetClickListener(this,1))
-        val backward10 = findViewById<ShapeableImageView>(R.id.backward10)
+        val backward10 = findViewById<ShapeableImageView>(R.id.backward10)!!
         backward10.setOnClickListener(ActivityClickListener(this,1))
         fullScreenBtn.setOnClickListener(NavigationClickListener(this,2))
-        val more = findViewById<ShapeableImageView>(R.id.more)
+        val more = findViewById<ShapeableImageView>(R.id.more)!!
         more.setOnClickListener(MoreClickListener(this,1))
         // controlsVisible follows the controller's own show and hide events.
-        binding.playerView.setControllerVisibilityListener(
+        binding.videoView.setControllerVisibilityListener(
             PlayerView.ControllerVisibilityListener { visibility ->
                 controlsVisible = visibility == View.VISIBLE
             }
@@ -225,12 +226,12 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
             exoPlayerHelper!!.player?.let { player ->
                 try {
                     with(binding) {
-                        playerView.player = player
+                        videoView.player = player
                         youTubeOverlay.let { overlay ->
                             overlay.gestureListener = OverlayGestureListener(binding)
                             overlay.player = player
                         }
-                        playerView.setOnTouchListener(PlayerTouchListener(binding,this@ExoPlayerActivity))
+                        videoView.setOnTouchListener(PlayerTouchListener(binding,this@ExoPlayerActivity))
                     }
                 }catch (e : Exception){
                 }
@@ -240,7 +241,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
                 val sessionId = player.audioSessionId
                 val amplifier = LoudnessEnhancer(sessionId)
                 amplifier.enabled = true
-                findViewById<DefaultTimeBar>(R.id.exo_progress).addListener(ExoTimeBarListener(this))
+                findViewById<DefaultTimeBar>(R.id.exo_progress)!!.addListener(ExoTimeBarListener(this))
                 playPauseBtn.setImageResource(R.drawable.pause)
                 binding.downloadButton.setImageResource(R.drawable.pause)
             }
@@ -310,9 +311,9 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
         // likeFlag is false on entry, so the dislike icon is shown unless something sets the flag
         // during handleIntent.
         if (likeFlag) {
-            findViewById<ShapeableImageView>(R.id.backward10).setImageResource(R.drawable.like_ic)
+            findViewById<ShapeableImageView>(R.id.backward10)!!.setImageResource(R.drawable.like_ic)
         } else {
-            findViewById<ShapeableImageView>(R.id.backward10).setImageResource(R.drawable.dis_like)
+            findViewById<ShapeableImageView>(R.id.backward10)!!.setImageResource(R.drawable.dis_like)
         }
     }
 
@@ -351,11 +352,11 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
         // Fill mode stretches the view and crops the video to cover it; otherwise the whole frame
         // is letterboxed inside the view.
         if (fillScreen) {
-            binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
+            binding.videoView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
             player.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
             fullScreenBtn.setImageResource(R.drawable.full_screen)
         } else {
-            binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
+            binding.videoView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
             player.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT
             fullScreenBtn.setImageResource(R.drawable.auto_fit)
         }
@@ -388,7 +389,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
         binding.playerCard.radius = 0f
         topController.visibility = View.VISIBLE
         binding.appBarLayout.visibility = View.GONE
-        binding.closeButton.visibility = View.GONE
+        binding.cros.visibility = View.GONE
         binding.likeButton.visibility = View.GONE
         binding.shareButton.visibility = View.GONE
         binding.downloadButton.visibility = View.GONE
@@ -424,7 +425,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
             binding.playerCard.radius = 20f
             topController.visibility = View.GONE
             binding.appBarLayout.visibility = View.VISIBLE
-            binding.closeButton.visibility = View.VISIBLE
+            binding.cros.visibility = View.VISIBLE
             binding.likeButton.visibility = View.VISIBLE
             binding.shareButton.visibility = View.VISIBLE
             binding.downloadButton.visibility = View.VISIBLE
@@ -570,16 +571,16 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
                 // Set list items
                 adapter.submitList(MediaUtils.buildMenuItems(this@ExoPlayerActivity))
                 fullscreenButton.setOnClickListener(FullscreenClickListener(this@ExoPlayerActivity,1))
-                optionsButton.setOnClickListener(ActivityClickListener2(0,this@ExoPlayerActivity,binding))
+                download.setOnClickListener(ActivityClickListener2(0,this@ExoPlayerActivity,binding))
                 downloadButton.setOnClickListener(DownloadButtonClickListener(this@ExoPlayerActivity,0))
                 lottieShort.setOnClickListener(ActionClickListener(this@ExoPlayerActivity,1)
                 )
                 likeButton.setOnClickListener(ShareClickListener(this@ExoPlayerActivity,0))
                 shareButton.setOnClickListener(PlayerClickListener(this@ExoPlayerActivity,1))
-                closeButton.setOnClickListener(VolumeControlClickListener(this@ExoPlayerActivity,1))
+                cros.setOnClickListener(VolumeControlClickListener(this@ExoPlayerActivity,1))
             }
             try {
-                val insetsController = WindowInsetsControllerCompat(window, binding.playerView)
+                val insetsController = WindowInsetsControllerCompat(window, binding.videoView)
                 // System bars stay hidden and reappear only briefly on a swipe from the edge.
                 insetsController.hide(WindowInsetsCompat.Type.systemBars())
                 insetsController.systemBarsBehavior =
@@ -589,9 +590,9 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
             brightness = pref.preferences.getInt("brightness", -1)
             // These views must be assigned before handleIntent, which reaches updateTitle and
             // imageLoader, and before bindViews, which uses playPauseBtn.
-            videoTitle = findViewById(R.id.videoTitle)
-            playPauseBtn = findViewById(R.id.playPauseBtn)
-            fullScreenBtn = findViewById(R.id.fullScreenBtn)
+            videoTitle = findViewById<TextView>(R.id.videoTitle)!!
+            playPauseBtn = findViewById<ShapeableImageView>(R.id.playPauseBtn)!!
+            fullScreenBtn = findViewById<ShapeableImageView>(R.id.fullScreenBtn)!!
             gestureDetector = GestureDetectorCompat(this, this)
         }catch (e : Exception){
             finish()
@@ -701,7 +702,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
                 if (e1.x < halfWidth) {
                     // Left side → brightness
                     binding.backButton.visibility = View.VISIBLE
-                    binding.nextButton.visibility = View.GONE
+                    binding.audio.visibility = View.GONE
 
                     // Scroll distance is the previous position minus the current one, so a
                     // positive distanceY means the finger moved up and the level rises. Each
@@ -725,7 +726,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
                 } else {
                     // Right side → volume
                     binding.backButton.visibility = View.GONE
-                    binding.nextButton.visibility = View.VISIBLE
+                    binding.audio.visibility = View.VISIBLE
                     val maxVolume = audioFocusHandler
                         .audioManager
                         .getStreamMaxVolume(AudioManager.STREAM_MUSIC)
@@ -738,7 +739,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
                         volumeLevel = volOffset
                     }
 
-                    binding.nextButton.text = String.format(
+                    binding.audio.text = String.format(
                         Locale.getDefault(),
                         "%s",
                         volumeLevel.toString()
@@ -780,7 +781,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
                 banner,
                 "video_player"
             ) {
-                applySystemNightMode()
+                androidx.compose.runtime.c0_2(this, 2).invoke(it)
             }
         }
     }

@@ -11,15 +11,15 @@ class PlayerTouchListener(private val binding: VideoPlayerBinding, private val a
             try {
                 // Double tap is switched off first and re-enabled only while not paused, so a
                 // paused player never handles double taps.
-                binding.playerView.setDoubleTapEnabled(false)
+                binding.videoView.setDoubleTapEnabled(false)
                 if (!activity.isPaused) {
-                    binding.playerView.setDoubleTapEnabled(true)
+                    binding.videoView.setDoubleTapEnabled(true)
 
                     activity.gestureDetector.onTouchEvent(event)
                     when (event.action) {
                         MotionEvent.ACTION_UP -> {
                             binding.backButton.visibility = View.GONE
-                            binding.nextButton.visibility = View.GONE
+                            binding.audio.visibility = View.GONE
                         }
                     }
                 }
