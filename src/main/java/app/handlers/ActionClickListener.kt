@@ -32,16 +32,16 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
             }
             1 -> { // ExoPlayerActivity
                 val activity = target as ExoPlayerActivity
-                val player = activity.exoPlayerHelper.player
+                val player = activity.exoPlayerHelper?.player
                 // With no player yet, a click builds one instead of toggling playback.
                 if (player != null) {
-                    if (player.r()) {
+                    if (player.isPlaying) {
                         activity.pausePlayback()
                     } else {
-                        activity.startPlayback()
+                        activity.resumePlayback()
                     }
                 } else {
-                    activity.setupPlayer()
+                    activity.preparePlayer()
                 }
             }
             2 -> { // LanguageActivity

@@ -51,10 +51,10 @@ public final class c0_2 implements Function1 {
             case 2:
                 ExoPlayerActivity this$0 = (ExoPlayerActivity) receiver;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int playerMarker = ExoPlayerActivity.companionMarker;
+                int playerMarker = ExoPlayerActivity.DEFAULT_POSITION;
                 // Ad work happens only for a false value; a true value just returns Unit.
                 if (!booleanValue) {
-                    LinearLayout linearLayout = this$0.getBinding().bannerContainer;
+                    LinearLayout linearLayout = this$0.getBinding().layoutControls;
                     BaseNativeSingleActivity.loadInto$default(this$0, "NATIVE_KEY_FOR_VIDEO_PLAYER", true, linearLayout, adformat.AdSize.NATIVE_SMALL, "video_player", null, 96);
                     Job job = this$0.progressJob;
                     // A new refresh job starts only when none is running and rewards are enabled.

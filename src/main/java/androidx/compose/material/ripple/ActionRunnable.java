@@ -45,7 +45,7 @@ public final class ActionRunnable implements Runnable {
                 ExoPlayerActivity exoPlayerActivity = (ExoPlayerActivity) obj;
                 int i2 = ExoPlayerActivity.DEFAULT_POSITION;
                 // 8 is View.GONE, so the overlay is hidden and also takes no layout space.
-                exoPlayerActivity.getBinding().overlayView.setVisibility(8);
+                exoPlayerActivity.getBinding().youTubeOverlay.setVisibility(8);
                 return;
             case 3:
                 VungleThreadPoolExecutor.e((VungleThreadPoolExecutor) obj);

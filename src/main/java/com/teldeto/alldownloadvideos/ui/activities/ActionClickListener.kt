@@ -38,16 +38,16 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
                 with(target as ExoPlayerActivity) {
                     // Nothing happens while the helper holds no player. The flag, repeat mode and
                     // icon change together, so they stay in step.
-                    exoPlayerHelper.player?.let { player ->
-                        if (isFavorite) {
-                            isFavorite = false
+                    exoPlayerHelper?.player?.let { player ->
+                        if (likeFlag) {
+                            likeFlag = false
                             player.setRepeatMode(Player.REPEAT_MODE_OFF)
-                            findViewById<ShapeableImageView>(2131362869)
+                            findViewById<ShapeableImageView>(2131362869)!!
                                 .setImageResource(2131231181)
                         } else {
-                            isFavorite = true
+                            likeFlag = true
                             player.setRepeatMode(Player.REPEAT_MODE_ONE)
-                            findViewById<ShapeableImageView>(2131362869)
+                            findViewById<ShapeableImageView>(2131362869)!!
                                 .setImageResource(2131231180)
                         }
                     }

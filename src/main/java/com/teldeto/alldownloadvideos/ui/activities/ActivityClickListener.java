@@ -43,7 +43,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 1: {
                 Activity activity = (ExoPlayerActivity) target;
-                int noOpCode = ExoPlayerActivity.NO_OP_CODE;
+                int noOpCode = ExoPlayerActivity.DEFAULT_POSITION;
                 activity.finish();
                 Unit unit = Unit.INSTANCE;
                 return;

@@ -31,7 +31,7 @@ class NavigationClickListener(
                 // playback.
                 if (adsHelper != null && adsHelper.player != null) {
                     // Pauses only when r() returns true; false or null resumes.
-                    if (adsHelper.player?.r() == true) {
+                    if (adsHelper.player?.isPlaying == true) {
                         thisObject.pausePlayback()
                     } else {
                         thisObject.resumePlayback()

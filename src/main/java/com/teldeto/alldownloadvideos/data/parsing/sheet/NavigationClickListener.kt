@@ -43,17 +43,17 @@ class NavigationClickListener(val target: Any, val type: Int) :
 
             2 -> {
                 val exoPlayerActivity = target as ExoPlayerActivity
-                val currentPlayer = exoPlayerActivity.exoPlayerHelper.player
+                val currentPlayer = exoPlayerActivity.exoPlayerHelper?.player
 
                 // The resize toggle is ignored while no player exists. fillScreen is flipped
                 // first, and its new value is passed to applyResizeMode.
                 if (currentPlayer != null) {
-                    if (exoPlayerActivity.fillScreen) {
-                        exoPlayerActivity.fillScreen = false
-                        exoPlayerActivity.applyResizeMode(currentPlayer, false)
+                    if (exoPlayerActivity.fillScreenFlag) {
+                        exoPlayerActivity.fillScreenFlag = false
+                        exoPlayerActivity.imageLoader(currentPlayer, false)
                     } else {
-                        exoPlayerActivity.fillScreen = true
-                        exoPlayerActivity.applyResizeMode(currentPlayer, true)
+                        exoPlayerActivity.fillScreenFlag = true
+                        exoPlayerActivity.imageLoader(currentPlayer, true)
                     }
                 }
             }
