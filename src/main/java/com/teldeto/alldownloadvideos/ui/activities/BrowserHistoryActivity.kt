@@ -1,6 +1,6 @@
 package com.teldeto.alldownloadvideos.ui.activities
 
-import ads.showRewardOnHome
+import ads.AdConfig.showRewardOnHome
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -32,7 +32,7 @@ class BrowserHistoryActivity : Hilt_BrowserHistoryActivity() {
 
     @Inject
     lateinit var browserHistoryAdapter: HistoryAdapter
-    private val viewModel: HistoryViewModel by viewModels()
+    val viewModel: HistoryViewModel by viewModels()
     private var bannerShown = false
     private lateinit var currentDate: Calendar
     private val todayItems = arrayListOf<HistoryTable>()
@@ -43,8 +43,8 @@ class BrowserHistoryActivity : Hilt_BrowserHistoryActivity() {
         // isVisible, so a call with false allows a later load.
         if (!bannerShown) {
             loadBannerAd(
-                "KEY_FOR_HISTORY_BANNER", showRewardOnHome && isVisible, getBinding().panel, "download_tab",
-                { getBinding().panel.setVisibleOrGone(isVisible) }
+                "KEY_FOR_HISTORY_BANNER", showRewardOnHome && isVisible, getBinding().btn, "download_tab",
+                onAdStateChanged = { getBinding().btn.setVisibleOrGone(isVisible) }
             )
         }
         bannerShown = isVisible
@@ -58,7 +58,7 @@ class BrowserHistoryActivity : Hilt_BrowserHistoryActivity() {
         val binding = getBinding()
         val avatar = binding.avart
         val logo = binding.ILogo
-        val rootContent = binding.rootContent
+        val rootContent = binding.warning
         avatar.setOnClickListener { onBackPressed() }
         val tab = AppState.openedTabDao
         if (tab != null) {
@@ -81,8 +81,8 @@ class BrowserHistoryActivity : Hilt_BrowserHistoryActivity() {
                 lifecycleScope.launch {
                     // collectLatest drops work on an older list when a newer one arrives. Each
                     // emission hides listLoader.
-                    viewModel.allBrowserHistory.collectLatest { list ->
-                        binding.listLoader.setVisibleOrGone(false)
+                    viewModel.historyTableDao.observeChanges().collectLatest { list ->
+                        binding.progressBar.setVisibleOrGone(false)
                         val grouped = groupByDate(list)
                         if (grouped.isNotEmpty()) {
                             browserHistoryAdapter.setHistoryList(grouped, fromMostVisited)
@@ -96,33 +96,33 @@ class BrowserHistoryActivity : Hilt_BrowserHistoryActivity() {
                 // item's url.
                 browserHistoryAdapter.historyListener = { historyId, url ->
                     when (historyId) {
-                        -1 -> {
-                            getBinding().progressloader.setVisibleOrGone(true)
+                        -1L -> {
+                            getBinding().loadingContainer.setVisibleOrGone(true)
                             startActivity(Intent(
-                                activityContext, BrowserHomeActivity::class.java
+                                activityContext, ReplacingActivity::class.java
                             ).apply {
-                                putExtra("ADD_TAB", true)
+                                putExtra("destination", "browser")
                             })
                             finishAfterTransition()
                         }
 
-                        -2 -> {
+                        -2L -> {
                             lifecycleScope.launch {
-                                getBinding().listLoader.setVisibleOrGone(true)
+                                getBinding().progressBar.setVisibleOrGone(true)
                                 viewModel.deleteAll()
                                 // listLoader stays visible until the reloaded history emits,
                                 // because the collector hides it.
                                 delay(200)
-                                viewModel.loadAllHistory()
                             }
                         }
 
                         else -> {
                             startActivity(Intent(
-                                activityContext, BrowserHomeActivity::class.java
+                                activityContext, ReplacingActivity::class.java
                             ).apply {
+                                putExtra("destination", "browser")
                                 putExtra(
-                                    "TextToPass", url?.replace("?", "%3F")
+                                    "url", url?.replace("?", "%3F")
                                 )
                             })
                             finishAfterTransition()
@@ -142,7 +142,7 @@ class BrowserHistoryActivity : Hilt_BrowserHistoryActivity() {
      * Each non-empty group is preceded by a header row ("Today", "Yesterday", "Other"). Empty
      * groups get no header.
      */
-    private fun groupByDate(list: List<HistoryTable>): ArrayList<HistoryTable> {
+    fun groupByDate(list: List<HistoryTable>): ArrayList<HistoryTable> {
         try {
             // The three groups are fields reused on every emission, so they must be cleared or
             // earlier items would repeat.

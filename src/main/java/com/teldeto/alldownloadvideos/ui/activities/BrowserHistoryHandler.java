@@ -40,7 +40,7 @@ public final class BrowserHistoryHandler implements Function1 {
                 // passed and showAppOpenOnHome is not read.
                 if (!booleanValue) {
                     BaseNativeSingleActivity.loadInto$default(activity, "NATIVE_KEY_FOR_HISTORY", flag ? AdConfig.showAppOpenOnHome : false,
-                            activity.getBinding().adContainer, AdSize2.NATIVE_MEDIUM, "download_tab", null, 96);
+                            activity.getBinding().historyDel, AdSize2.NATIVE_MEDIUM, "download_tab", null, 96);
                     break;
                 }
                 break;

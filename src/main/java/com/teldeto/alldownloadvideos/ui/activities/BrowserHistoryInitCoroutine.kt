@@ -19,36 +19,36 @@ suspend fun BrowserHistoryInitCoroutine(
 ) {
     // Most-visited mode sets its own empty-state text and never toggles the logo.
     if (fromMostVisited.element) {
-        binding.emptyText.text = activity.getString(R.string.no_history_found)
-        activity.viewModel.value.historyDao.mostVisited()
+        binding.warning.text = activity.getString(R.string.no_history_found)
+        activity.viewModel.historyTableDao.observeAll()
             .flowWithLifecycle(activity.lifecycle, Lifecycle.State.STARTED)
             .collectLatest {
                 val items =
                     it
-                AppState.setVisibleOrGone(binding.progress, false)
+                AppState.setVisibleOrGone(binding.progressBar, false)
                 // The footer shows only for an empty list, and the banner loads only when there
                 // are items.
-                AppState.setVisibleOrGone(binding.footer, items.isEmpty())
+                AppState.setVisibleOrGone(binding.warning, items.isEmpty())
                 activity.loadBanner(!items.isEmpty())
                 activity.browserHistoryAdapter.submitList(
-                    BrowserHistoryActivity.groupByDate(
-                        activity, items
+                    activity.groupByDate(
+                        items
                     )
                 )
             }
     } else {
-        activity.viewModel.value.historyDao.allHistory()
+        activity.viewModel.historyTableDao.observeChanges()
             .flowWithLifecycle(activity.lifecycle, Lifecycle.State.STARTED)
             .collectLatest {
                 val items =
                     it
-                AppState.setVisibleOrGone(binding.progress, false)
-                AppState.setVisibleOrGone(binding.footer, items.isEmpty())
+                AppState.setVisibleOrGone(binding.progressBar, false)
+                AppState.setVisibleOrGone(binding.warning, items.isEmpty())
                 activity.loadBanner(!items.isEmpty())
                 AppState.setVisibleOrGone(binding.ILogo, !items.isEmpty())
                 activity.browserHistoryAdapter.submitList(
-                    BrowserHistoryActivity.groupByDate(
-                        activity, items
+                    activity.groupByDate(
+                        items
                     )
                 )
             }

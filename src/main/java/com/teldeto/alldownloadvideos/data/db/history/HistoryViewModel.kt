@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * insert may run first.
  */
 class HistoryViewModel @Inject constructor(
-    private val historyTableDao: HistoryDao,
+    val historyTableDao: HistoryDao,
     private val coroutineDispatcher : CoroutineDispatcher
 )
     : ViewModel() {
