@@ -174,7 +174,7 @@ class HistoryAdapter @Inject constructor(
                         // -1 is Activity.RESULT_OK. The caller reads "itemId" and "isFromHistory"
                         // from this intent.
                         activity.setResult(-1, intent)
-                        activity.closeScreen(false)
+                        activity.trackBackPress(false)
                         return
                     }
                 }
