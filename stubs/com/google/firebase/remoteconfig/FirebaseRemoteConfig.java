@@ -1,15 +1,16 @@
 // Stand-in for Firebase Remote Config (firebase-config, not served by Maven Central). There is no
 // Remote Config backend here: the values are the app's in-app defaults (setDefaultsAsync with the
 // defaults XML resource), fetches complete at once without network and activate nothing new, and
-// no real-time update ever arrives.
+// no real-time update ever arrives. getInstance() keeps its own singleton on the running Application,
+// without a FirebaseApp (nothing initialises one here).
 package com.google.firebase.remoteconfig;
 
+import android.app.ActivityThread;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
@@ -29,7 +30,7 @@ public class FirebaseRemoteConfig {
     }
 
     public static synchronized FirebaseRemoteConfig getInstance() {
-        if (instance == null) instance = new FirebaseRemoteConfig(FirebaseApp.getInstance().getApplicationContext());
+        if (instance == null) instance = new FirebaseRemoteConfig(ActivityThread.currentApplication());
         return instance;
     }
 
