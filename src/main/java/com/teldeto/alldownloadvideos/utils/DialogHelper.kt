@@ -22,6 +22,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
 import android.content.Context
+import android.content.ContextWrapper
 import com.teldeto.alldownloadvideos.ui.activities.ClickHandler
 import com.teldeto.alldownloadvideos.ui.adapters.IconTextAdapter
 import com.teldeto.alldownloadvideos.ui.adapters.SearchEngineAdapter
@@ -50,7 +51,7 @@ class DialogHelper @Inject constructor(
 ) {
     var alertDialog: AlertDialog? = null
     private var bottomSheetDialog: BottomSheetDialog? = null
-    private val videoInfoAdapter: VideoInfoAdapter = VideoInfoAdapter(application)
+    private val videoInfoAdapter: VideoInfoAdapter = VideoInfoAdapter(application as ContextWrapper)
     val mainHandler = Handler(Looper.getMainLooper())
     val preferences = pref
     private val listProvider = listProvider
