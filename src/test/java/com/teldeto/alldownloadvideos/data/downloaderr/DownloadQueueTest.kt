@@ -181,6 +181,9 @@ class DownloadQueueTest {
         runBlocking { repository.pauseDownloading(id) }
         assertEquals(DownloadStatus.Paused, row(id)!!.status)
         await("work stopped") { workState(id) == WorkInfo.State.CANCELLED }
+        // The cancelled worker may still finish the buffer it is writing: wait until the file settles
+        var last = -1L
+        await("partial file settled") { File(folder, "paused.mp4").length().let { (it == last).also { _ -> last = it; Thread.sleep(200) } } }
         val partial = File(folder, "paused.mp4").length()
         assertTrue(partial in 1 until file.size)
 
