@@ -53,7 +53,7 @@ public final class a0 implements Function1 {
                 BaseActivity this$0 = (SwipeableImagesActivity) receiver;
                 ((Boolean) obj).booleanValue();
                 int i = SwipeableImagesActivity.companionMarker;
-                analytics.AnalyticsManager.logEvent("IMAGE_SWIPE_BACK_BTN");
+                analytics.AnalyticsLogger.logEvent("IMAGE_SWIPE_BACK_BTN");
                 this$0.trackBackPress(false);
                 return Unit.a;
             case 2:

@@ -55,14 +55,15 @@ public final class c0_2 implements Function1 {
                 // Ad work happens only for a false value; a true value just returns Unit.
                 if (!booleanValue) {
                     LinearLayout linearLayout = this$0.getBinding().layoutControls;
-                    BaseNativeSingleActivity.loadInto$default(this$0, "NATIVE_KEY_FOR_VIDEO_PLAYER", true, linearLayout, adformat.AdSize.NATIVE_SMALL, "video_player", null, 96);
-                    Job job = this$0.progressJob;
+                    BaseNativeSingleActivity.Companion.loadInto(this$0, "NATIVE_KEY_FOR_VIDEO_PLAYER", true, linearLayout, ads.nativead.AdSize2.NATIVE_SMALL, "video_player", null);
+                    Job job = this$0.getProgressJob();
                     // A new refresh job starts only when none is running and rewards are enabled.
                     // Repeated false values therefore never stack parallel jobs.
-                    if ((job == null || !job.isActive()) && ads.AdConfig.rewardEnabled) {
+                    if ((job == null || !job.isActive()) && ads.AdConfig.INSTANCE.getRewardEnabled()) {
                         // The job is stored in progressJob so the next call can see whether it is
                         // still active.
-                        this$0.progressJob = kotlinx.coroutines.h_2.c(androidx.lifecycle.b0.i(this$0), null, null, new ExoPlayerNativeAdRefresh(this$0, null), 3);
+                        this$0.setProgressJob(kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new ExoPlayerNativeAdRefresh(this$0).run(scope, continuation)));
                     }
                 }
                 return Unit.a;
