@@ -8,6 +8,9 @@ import com.teldeto.alldownloadvideos.data.parsing.FoundVideosRepository
 import com.teldeto.alldownloadvideos.data.parsing.ParsingHelper
 import com.teldeto.alldownloadvideos.data.parsing.M3u8ParserImpl
 import com.teldeto.alldownloadvideos.data.parsing.sheet.VideosParsingSheetHelper
+import com.teldeto.alldownloadvideos.ui.activities.ActivityClickListener2
+import com.teldeto.alldownloadvideos.ui.activities.SocialMediaActivity
+import com.teldeto.alldownloadvideos.utils.SocialPlatform
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +36,16 @@ class WebViewViewModel2 @Inject constructor(
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var parsingSheet: VideosParsingSheetHelper
+    var parsingSheetHelper: VideosParsingSheetHelper? = null
+
+    /**
+     * Keeps the link as the current url and runs it through the screen's open-link path (host
+     * check against the platform, then the scrape and the found-videos sheet).
+     */
+    fun launchSearchOrScheduleDownload(activity: SocialMediaActivity, url: String, platform: SocialPlatform, openWebView: Boolean) {
+        stateFlow.update { it.copy(currentUrl = url) }
+        ActivityClickListener2(2, activity.binding, activity).onClick(activity.binding.searchCard)
+    }
 
     /**
      * The repository is reset before collection starts, so the first list collected comes after

@@ -124,7 +124,7 @@ class ActivityClickListener2(
                         val sheetHelper = activity.viewModel.parsingSheetHelper
                         sheetHelper?.showErrorDialog(activity.activityContext)
 
-                        activity.lifecycleScope.launch(block = ScrapeVideoCoroutine(activity, trimmedUrl))
+                        activity.lifecycleScope.launch { ScrapeVideoCoroutine(activity, trimmedUrl) }
                     } else {
                         val resultIntent = Intent()
                         resultIntent.putExtra("searchText", trimmedUrl)

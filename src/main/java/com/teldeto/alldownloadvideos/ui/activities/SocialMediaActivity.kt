@@ -23,6 +23,7 @@ import com.teldeto.alldownloadvideos.utils.SocialPlatform
 import ads.AdConfig
 import ads.InterstitialAdManager
 import ads.nativead.AdSize2
+import com.teldeto.alldownloadvideos.ads.nativeAds.BaseNativeSingleActivity.Companion.loadInto
 import app.binding.SearchFormBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -30,9 +31,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import database.DownloadDao
+import progress.DownloadDao
 import sdk.DownloaderSdk
-import downloadstatus.DownloadStatus
+import status.DownloadStatus
 import java.net.URI
 import java.net.URISyntaxException
 
@@ -47,18 +48,18 @@ class SocialMediaActivity : Hilt_SocialMediaActivity() {
 
     @Inject lateinit var inProgressRepository: DownloadDao
 
-    private val binding: SearchFormBinding by AdConfig.lazyUnsafe { SearchFormBinding.inflate(layoutInflater) }
+    internal val binding: SearchFormBinding by AdConfig.createUnsafeLazy { SearchFormBinding.inflate(layoutInflater) }
 
-    private val viewModel : WebViewViewModel2 by viewModels()
+    internal val viewModel : WebViewViewModel2 by viewModels()
 
     @Inject
     lateinit var copyController: ClipboardHelper
 
 
     // Platform selected from the launching intent.
-    private var currentPlatform: SocialPlatform = SocialPlatform.FACEBOOK
+    internal var currentPlatform: SocialPlatform = SocialPlatform.FACEBOOK
 
-    private var currentTitle: String = ""
+    internal var currentTitle: String = ""
 
 
     private val logTag: String = "handleNewBackPressed"
@@ -88,15 +89,15 @@ class SocialMediaActivity : Hilt_SocialMediaActivity() {
 
         // The activity only finishes in onComplete, after the interstitial flow is done.
         InterstitialAdManager.showInterstitialAdOnSplash(
-            activityContext = context,
-            interstitialSplashController = interstitialSplashController,
+            activity = activityContext,
+            interController = interstitialSplashController,
             internetController = internetController,
-            appPreferences = pref,
-            interKey = "KEY_FOR_SOCIALMEDIA_BACK_INTER",
-            interAdCounter = AdConfig.showInterstitialAds,
-            screenName = "social_media_screen_back",
-            consentManager = googleMobileAdsConsentManager,
-            onComplete = {
+            pref = pref,
+            screenName = "KEY_FOR_SOCIALMEDIA_BACK_INTER",
+            needToLoad = AdConfig.showInterstitialAds,
+            fullScreenName = "social_media_screen_back",
+            appOpenManager = googleMobileAdsConsentManager,
+            callback = {
                 finish()
             }
         )
@@ -161,21 +162,20 @@ class SocialMediaActivity : Hilt_SocialMediaActivity() {
         )
 
         if (AdConfig.enableInterClick) {
-            BaseNativeSingleActivity.loadInto(
-                activity = this@SocialMediaActivity,
-                adKey = "NATIVE_KEY_FOR_SOCIAL_MEDIA",
-                enabled = true,
-                loadingSlot = binding.resultsLayout,
+            loadInto(
+                key = "NATIVE_KEY_FOR_SOCIAL_MEDIA",
+                showAd = true,
+                container = binding.resultsLayout,
                 adSize = AdSize2.NATIVE_MEDIUM,
-                analyticsPrefix = "social_link",
-                onAdFailed = { binding.resultsLayout.visibility = View.GONE }
+                adTag = "social_link",
+                onStateChanged = { if (!it) binding.resultsLayout.visibility = View.GONE }
             )
         }
 
         // The collection is tied to the activity lifecycle. collectLatest drops the handling of an
         // older list when a newer one arrives.
         lifecycleScope.launch {
-            downloaderSdk.progressManager.inProgressVideosFlow().collectLatest { progressPair ->
+            downloaderSdk.progressManager.getProgress().collectLatest { progressPair ->
                 Log.d(logTag, "Progress : ${progressPair.size}")
                 Log.d(logTag, "Item : ${progressPair.getOrNull(0)?.let { it.copy(it.component1(), "") }}")
                 Log.d(logTag, "-------------------------------------------")
@@ -236,7 +236,7 @@ class SocialMediaActivity : Hilt_SocialMediaActivity() {
         }
 
         binding.loadingAnimation.setOnClickListener {
-            context.startActivity(Intent(context, InProgressActivity::class.java))
+            activityContext.startActivity(Intent(activityContext, MainActivity::class.java).putExtra("position", 3))
         }
 
         binding.clearImage.setOnClickListener { binding.queryInput.text?.clear() }
@@ -333,6 +333,10 @@ class SocialMediaActivity : Hilt_SocialMediaActivity() {
         }
     }
 
+    private fun openWebViewWithUrl(activity: SocialMediaActivity, url: String) {
+        activity.startActivity(Intent(activity, ReplacingActivity::class.java).putExtra("destination", "browser").putExtra("url", url))
+    }
+
     class ClipboardPasteHandler(
         private val activity: SocialMediaActivity,
         private val binding: SearchFormBinding
@@ -342,14 +346,12 @@ class SocialMediaActivity : Hilt_SocialMediaActivity() {
          * caller's dispatcher.
          */
         suspend fun pasteAndFill() {
-            val clipText =
-                withContext(activity.copyController.dispatcherIO) {
-                    activity.copyController.Handlepaste_Click_Listner()
-                }
+            var clipText = ""
+            activity.copyController.pasteCopiedTextCallBack { clipText = it }
 
             // Empty clipboard text shows the invalid-link toast and leaves the input unchanged.
             if (clipText.isEmpty()) {
-                MediaUtils.showCustomToast(activity.context, R.string.invalid_link)
+                MediaUtils.showCustomToast(activity.activityContext, R.string.invalid_link)
                 return
             }
 
@@ -363,3 +365,7 @@ class SocialMediaActivity : Hilt_SocialMediaActivity() {
         }
     }
 }
+
+/** The first http(s) link in the text, or the text itself when it holds none. */
+private fun M3u8ParserImpl.extractFirstUrl(text: String): String =
+    Patterns.WEB_URL.matcher(text).let { if (it.find()) it.group() else text }
