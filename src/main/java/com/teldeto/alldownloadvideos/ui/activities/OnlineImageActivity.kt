@@ -25,7 +25,7 @@ class OnlineImageActivity : Hilt_OnlineImageActivity() {
         binding.apply {
             // Without extras, the title and image stay empty.
             intent?.extras?.let { bundle ->
-                textView.text = bundle.getString("title", "")
+                label.text = bundle.getString("title", "")
                 val imageUrl = bundle.getString("imageURL")
                 // Image loading failures leave the view empty
                 try {
@@ -33,13 +33,13 @@ class OnlineImageActivity : Hilt_OnlineImageActivity() {
                     // crash the screen.
                     requestManager.`as`(Drawable::class.java)
                         .load(imageUrl)
-                        .into(imageView)
+                        .into(avatar)
                 } catch (e: Exception) {
                 } catch (e: OutOfMemoryError) {
                 }
             }
             // The only close action shown here: it finishes the activity.
-            applyHandler.setOnClickListener { finish() }
+            icon.setOnClickListener { finish() }
         }
     }
 }
