@@ -1,6 +1,6 @@
 package com.teldeto.alldownloadvideos.ui.activities
 
-import analytics.logEvent
+import analytics.AnalyticsLogger.logEvent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import com.teldeto.alldownloadvideos.R
 import config.exitInterDelay
 
-class ExitInterActivity : com.teldeto.alldownloadvideos.ui.base.BaseActivity() {
+class ExitInterActivity : ad.BaseAdActivity() {
     lateinit var runnable: Runnable
     var resumed = false
     /**

@@ -17,6 +17,7 @@ class PlayerActivity : BaseVideoActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = ActivityPlayerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
 
@@ -32,7 +33,7 @@ class PlayerActivity : BaseVideoActivity() {
 
             // Any exception during setup is only printed. The screen stays open with no playback.
             try {
-                mediaController = MediaController(getActivityContext())
+                mediaController = MediaController(activityContext)
                 mediaController.setAnchorView(binding.videoView)
 
                 val uri: Uri = Uri.parse(videoUrl)

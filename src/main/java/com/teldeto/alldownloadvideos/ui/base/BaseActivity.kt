@@ -48,7 +48,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     abstract fun updateContent()
 
     val analyticsPrefix: String = ""
-    val activityName: String = ""
+    var activityName: String = ""
     var browserOpened: Boolean = false
 
 
