@@ -1,6 +1,7 @@
 package com.teldeto.alldownloadvideos.ui.activities
 
-import analytics.logEvent
+import ad.BaseAdActivity
+import analytics.AnalyticsLogger.logEvent
 import android.content.Intent
 import android.os.Bundle
 import config.welcomeInterEnabled
