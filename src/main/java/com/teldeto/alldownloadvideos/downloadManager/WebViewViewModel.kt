@@ -48,13 +48,13 @@ class WebViewViewModel @Inject constructor(
                     Log.d(TAG, "Collected Found Video: $lastModel")
                     Log.d(
                         TAG,
-                        "show download button: ${urlParser.isDownloadable(state.value.currentUrl)}"
+                        "show download button: ${M3u8ParserImpl.isValidUrl(state.value.currentUrl)}"
                     )
                     // The button shows only if the current URL is downloadable, while the
                     // highlight flag is set on every non-empty result.
                     mutableState.update {
                         it.copy(
-                            canShowDownloadBtn = urlParser.isDownloadable(state.value.currentUrl),
+                            canShowDownloadBtn = M3u8ParserImpl.isValidUrl(state.value.currentUrl),
                             highlightDownloadBtn = true
                         )
                     }

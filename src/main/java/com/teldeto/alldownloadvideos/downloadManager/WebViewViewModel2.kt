@@ -49,14 +49,14 @@ class WebViewViewModel2 @Inject constructor(
                     videosList.getOrNull(0)?.let { flowIt ->
                         val currentUrl = uiState.value.currentUrl
                         Log.d(tag, "Collected Found Video: ${flowIt}")
-                        val showDownloadBtn = urlParser.isDownloadable(currentUrl)
+                        val showDownloadBtn = M3u8ParserImpl.isValidUrl(currentUrl)
                         Log.d(tag, "show download button: ${showDownloadBtn}")
                         // highlightDownloadBtn is set to true for every non-empty list, and
                         // nothing here sets it back to false.
                         stateFlow.update {
                             it.copy(
                                 highlightDownloadBtn = true,
-                                canShowDownloadBtn = urlParser.isDownloadable(uiState.value.currentUrl)
+                                canShowDownloadBtn = M3u8ParserImpl.isValidUrl(uiState.value.currentUrl)
                             )
                         }
                     }

@@ -9,6 +9,6 @@ import javax.inject.Singleton
  * Holds one shared AudioManager, injected as a singleton.
  */
 @Singleton
-class AudioFocusHelper @Inject constructor(private val audioManager: AudioManager) {
-    private var focusRequest: AudioFocusRequest? = null
+class AudioFocusHelper @Inject constructor(val audioManager: AudioManager) {
+    var focusRequest: AudioFocusRequest? = null
 }

@@ -14,7 +14,7 @@ fun ParsingHelper.showBottomSheet(onAdFrameReady: (ad: LinearLayout) -> Unit) {
         // Show the bottom sheet
         dep.viewModel.sheet?.showBottomSheet(
             activity = dep.activity,
-            lifecycle = dep.lifecycleOwner,
+            lifecycle = dep.lifecycleOwner.lifecycle,
             customizer = LayoutBinder(onAdFrameReady)
         )
     }

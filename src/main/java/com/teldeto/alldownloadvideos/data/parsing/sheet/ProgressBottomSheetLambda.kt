@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.teldeto.alldownloadvideos.utils.AppState
 import com.teldeto.alldownloadvideos.utils.MediaUtils
 import app.binding.InfoPanelBinding
-import downloader.DownloadStatus
+import status.DownloadStatus
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
@@ -23,7 +23,7 @@ internal suspend fun VideosParsingSheetHelper.progressBottomSheetLambda(
     binding: InfoPanelBinding,
     isDownloadingShown: Ref.BooleanRef
 ){
-    this.inProgressRepository.observeProgress()
+    this.inProgressRepository.getProgress()
         .collectLatest { items ->
             val active = items.filter {
                 // An entry counts as active only if it is not Success and its fraction is still
@@ -56,12 +56,12 @@ internal suspend fun VideosParsingSheetHelper.progressBottomSheetLambda(
                 // Actions come back only if this sheet has already shown a download.
                 if (isDownloadingShown.element) {
                     binding.detailsGroup.visibility = View.INVISIBLE
-                    AppState.setVisibilityFlag(binding.actionsGroup, true)
+                    AppState.setVisibilityFlag(binding.actionGroup, true)
                 }
             } else {
                 isDownloadingShown.element = true
                 AppState.setVisibilityFlag(binding.detailsGroup,true)
-                binding.actionsGroup.visibility = View.INVISIBLE
+                binding.actionGroup.visibility = View.INVISIBLE
             }
 
             // Dismiss after a delay when nothing is downloading and no progress was recorded

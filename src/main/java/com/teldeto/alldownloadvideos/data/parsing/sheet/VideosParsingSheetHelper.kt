@@ -29,7 +29,7 @@ import com.teldeto.alldownloadvideos.ui.adapters.VideoInfoAdapter
 import app.binding.BottomSheetBinding
 import app.binding.ErrorPanelBinding
 import app.binding.InfoPanelBinding
-import database.DownloadDao
+import progress.DownloadDao
 import model.VideoModel
 import model.VideoQuality
 
@@ -183,8 +183,8 @@ class VideosParsingSheetHelper @Inject constructor(
                 dialog.setContentView(view)
 
                 val binding = InfoPanelBinding.bind(view)
-                val uiView = binding.uiElements
-                val doneView = binding.doneLayout
+                val uiView = binding.detailsGroup
+                val doneView = binding.actionGroup
                 AppState.setVisibilityFlag(uiView, true)
                 doneView.visibility = View.INVISIBLE
                 // The panel follows the downloads in progress until the sheet is dismissed.
@@ -193,26 +193,26 @@ class VideosParsingSheetHelper @Inject constructor(
                 // reset above.
                 CoroutineScope(Dispatchers.Main).launch {
                     shownProgress = progress
-                    binding.progressTextView.text = "${shownProgress.toInt()}%"
+                    binding.sizeText.text = "${shownProgress.toInt()}%"
                     if (activity.isFinishing || activity.isDestroyed) {
                         dialog.dismiss()
                     }
                 }
 
-                view.findViewById<View>(R.id.goBackButton).setOnClickListener {
+                view.findViewById<View>(R.id.goBackButton)?.setOnClickListener {
 
                     dialog.dismiss()
 
                 }
 
-                view.findViewById<View>(R.id.goHomeButton).setOnClickListener {
+                view.findViewById<View>(R.id.goHomeButton)?.setOnClickListener {
 
                     dialog.dismiss()
                     activity.finish()
 
                 }
 
-                view.findViewById<View>(R.id.closeDialogButton).setOnClickListener {
+                view.findViewById<View>(R.id.closeDialogButton)?.setOnClickListener {
 
                     dialog.dismiss()
 
