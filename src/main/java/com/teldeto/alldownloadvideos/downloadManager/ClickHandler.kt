@@ -17,7 +17,7 @@ import com.teldeto.alldownloadvideos.ui.adapters.ItemAdapter
 import com.teldeto.alldownloadvideos.utils.DialogHelper
 import com.teldeto.alldownloadvideos.utils.PlayerMenuItem
 
-import ee.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 /**
  * Shared click listener; kind picks the screen, and target and payload must match that kind's

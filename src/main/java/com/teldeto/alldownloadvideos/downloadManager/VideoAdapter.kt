@@ -2,7 +2,6 @@ package com.teldeto.alldownloadvideos.downloadManager
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.g_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +10,7 @@ import com.bumptech.glide.RequestManager
 
 class VideoAdapter(private val requestManager: RequestManager) : ListAdapter<SocialChildData, VideoAdapter.VideoViewHolder>(DIFF_CALLBACK) {
 
-    var listState: g_2? = null
+    var mCallBack: (String) -> Unit = {}
 
     companion object {
 
@@ -35,7 +34,7 @@ class VideoAdapter(private val requestManager: RequestManager) : ListAdapter<Soc
 
         init {
             // One listener per holder, set when it is created rather than on every bind.
-            binding.itemContainer.setOnClickListener(ClickHandler(0, this, this@VideoAdapter))
+            binding.contentLayout.setOnClickListener(ClickHandler(0, this, this@VideoAdapter))
         }
     }
 
