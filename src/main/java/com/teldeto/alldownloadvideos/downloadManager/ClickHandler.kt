@@ -67,15 +67,12 @@ class ClickHandler(private val kind: Int, private val target: Any, private val p
             2 -> {
                 val tabImageBinding = target as TabImageBinding
                 val openedTabsActivity = payload as OpenedTabsActivity
-                // Page 0 marks the first page as selected; every other page clears it before the
-                // tabs refresh.
+                // Page 0 opens a new normal tab; every other page opens an incognito one.
                 if (tabImageBinding.pager.currentItem == 0) {
-                    openedTabsActivity.setFirstPageSelected(true)
-                    openedTabsActivity.refreshTabs()
+                    openedTabsActivity.openNewTab(true)
                     openedTabsActivity.getString(2131952297)
                 } else {
-                    openedTabsActivity.setFirstPageSelected(false)
-                    openedTabsActivity.refreshTabs()
+                    openedTabsActivity.openNewTab(false)
                     openedTabsActivity.getString(2131952295)
                 }
             }
@@ -116,7 +113,7 @@ class ClickHandler(private val kind: Int, private val target: Any, private val p
                 // Same NO_POSITION guard as kind 0; the listener may be null, and then the click
                 // is dropped.
                 if (adapterPosition2 != -1) {
-                    homeItemAdapter.listener?.onItemClick(homeItemAdapter.items.get(adapterPosition2).value)
+                    homeItemAdapter.listener?.onSelected(homeItemAdapter.items.get(adapterPosition2).type)
                 }
             }
             else -> {
