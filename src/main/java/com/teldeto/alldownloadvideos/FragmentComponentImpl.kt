@@ -68,7 +68,7 @@ class FragmentComponentImpl(
         baseFragment.dialogUtils = singletonComponent.dialogHelper.get()
         baseFragment.googleMobileAdsConsentManager = singletonComponent.adsController.get()
         baseFragment.utilityHelper = singletonComponent.clipboardHelper.get()
-        baseFragment.remoteConfig = singletonComponent.progressManager.get()
+        baseFragment.inProgressRepository = singletonComponent.progressManager.get()
         baseFragment.interstitialSplashController = singletonComponent.interstitialSplashController.get()
         baseFragment.inputController = singletonComponent.keyboardHelper.get()
         }

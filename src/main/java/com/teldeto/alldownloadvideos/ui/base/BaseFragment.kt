@@ -10,7 +10,7 @@ import com.teldeto.alldownloadvideos.utils.KeyboardHelper
 import com.teldeto.alldownloadvideos.utils.NetworkHelper
 import com.teldeto.alldownloadvideos.utils.SearchEngineManager
 import com.teldeto.alldownloadvideos.utils.adscontroller.GoogleMobileAdsConsentManager
-import database.DownloadDao
+import progress.DownloadDao
 import javax.inject.Inject
 
 /**
@@ -37,7 +37,7 @@ abstract class BaseFragment : HiltComponentFragment() {
     lateinit var utilityHelper: ClipboardHelper
 
     @Inject
-    lateinit var remoteConfig: DownloadDao
+    lateinit var inProgressRepository: DownloadDao
 
     @Inject
     lateinit var interstitialSplashController: InterstitialSplashController

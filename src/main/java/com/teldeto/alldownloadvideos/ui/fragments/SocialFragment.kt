@@ -155,8 +155,8 @@ class SocialFragment : HiltInjectedSocialFragment(), View.OnClickListener {
         listener = hostActivity as StringCallback
         settingsListener = hostActivity as DismissCallback
         AnalyticsLogger.logEvent("social_scr_launch")
-        // The native ad is set up only when this flag is on. It fetches only after onCanShow
-        // fires.
+        // The native ad is set up only when this flag is on. setupAd starts fetching at once
+        // (bindAd).
         if (AdConfig.enableNativeAdDownloaderScreen) {
             setupAd(
                 "NATIVE_KEY_FOR_SOCIAL_TAB",
