@@ -14,6 +14,9 @@ class JsBridgeRepositoryImpl @Inject constructor() {
       */
      var repository: IParseFileAndUrl? = null
 
+     /** Set by the browser to start or stop its found-video animation. */
+     var jsCallback: ((Boolean) -> Unit)? = null
+
      /**
       * Methods marked this way are called from page JavaScript on a WebView binder thread, not the
       * main thread.

@@ -2,11 +2,13 @@ package com.teldeto.alldownloadvideos.data.parsing
 
 import com.teldeto.alldownloadvideos.data.parsing.model.UrlResults
 import com.teldeto.alldownloadvideos.downloadManager.ActivityDependencies
+import com.teldeto.alldownloadvideos.downloadManager.UrlChangeHandler
 import com.teldeto.alldownloadvideos.ui.activities.web_views.BrowserLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.MediaType
+import model.VideoModel
 import parser.IParseFileAndUrl
 
 /**
@@ -30,6 +32,12 @@ class ParsingHelper(
 
     var currentUrl: String = ""
     var pageTitle: String = ""
+
+    /** The video found on the current page; the browser clears it when the page changes. */
+    var detectedVideo: VideoModel? = null
+
+    /** Told by the browser when its page changes; null while no browser is shown. */
+    var urlChangeListener: UrlChangeHandler? = null
 
     init {
         // Page scripts report through the bridge; each report goes through UrlFoundAction.

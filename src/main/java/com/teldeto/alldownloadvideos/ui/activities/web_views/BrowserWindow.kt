@@ -32,6 +32,7 @@ import com.teldeto.alldownloadvideos.data.db.history.HistoryViewModel
 import com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsViewModel
 import com.teldeto.alldownloadvideos.data.downloaderr.DownloadDependencies
 import com.teldeto.alldownloadvideos.data.parsing.FoundVideosRepository
+import com.teldeto.alldownloadvideos.data.parsing.M3u8ParserImpl
 import com.teldeto.alldownloadvideos.data.parsing.ParsingHelper
 import com.teldeto.alldownloadvideos.data.parsing.model.UrlResults
 import com.teldeto.alldownloadvideos.data.parsing.sheet.VideosParsingSheetHelper
@@ -341,7 +342,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
             loadUrlOrSearch(selectedUrl)
         }
 
-        binding.incognitoButton.setOnClickListener {
+        binding.iconImage.setOnClickListener {
             val currentText = binding.dropdownField.text.toString()
             try {
                 activityCallbacks.onOpenIncognitoTab(currentText)
@@ -398,7 +399,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                 }
             }
         }
-        _binding!!.refreshButton.setOnClickListener {
+        _binding!!.thumbnailImage.setOnClickListener {
             _binding?.webView?.reload()
         }
 
@@ -482,7 +483,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                     }
                     val parsingHelper = downloadViewModel.parsingHelper
                     val jsBridge = parsingHelper.jsBridge
-                    val urlCheckers = parsingHelper.urlCheckers
+                    val urlCheckers = parsingHelper.m3u8Parser
 
                     when (event) {
                         is WebViewEvent.DoUpdateVisitedHistory -> {
@@ -505,7 +506,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                                 parsingHelper.detectedVideo = null
                                 val title = event.view.title ?: ""
 
-                                val isApiLink = urlCheckers.isApiLink(parsingHelper.currentUrl)
+                                val isApiLink = urlCheckers.isSiteSupportingApi(parsingHelper.currentUrl)
                                 val currentUrl = parsingHelper.currentUrl
                                 val haveHostSocial = v0_2.m(currentUrl) || currentUrl.contains("instagram.com")
 
@@ -541,19 +542,19 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
 
                             val url = parsingHelper.currentUrl
 
-                            if (urlCheckers.isScriptInjectAllowed(resource) &&
+                            if (M3u8ParserImpl.isNotStaticAsset(resource) &&
                                 v0_2.m(url)
                             ) {
                                 webView.evaluateJavascript(JS_FACEBOOK_VIDEO, null)
 
                             }else if(parsingHelper.currentUrl.contains("instagram.com") &&
-                                urlCheckers.isScriptInjectAllowed(resource)
+                                M3u8ParserImpl.isNotStaticAsset(resource)
                             ) {
                                 webView.loadUrl(JS_INSTAGRAM_VIDEO)
                             }
                             else if((resource.contains("x.com") ||
                                         resource.contains("twitter.com")) &&
-                                urlCheckers.isScriptInjectAllowed(resource)
+                                M3u8ParserImpl.isNotStaticAsset(resource)
                             ) {
                                 webView.loadUrl(JS_TWITTER_VIDEO)
                             }
@@ -567,7 +568,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
 
                             if (
                                 requestedUrl.isBlank() ||
-                                urlCheckers.isApiLink(url) && !v0_2.n(requestedUrl) ||
+                                urlCheckers.isSiteSupportingApi(url) && !v0_2.n(requestedUrl) ||
                                 requestedUrl.contains(".tsyndicate.com/media=") ||
                                 requestedUrl.contains("doppiocdn.net/hls/")
                             ) {
@@ -844,9 +845,9 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
 
         AppState.openedTabDao?.let {
         if(it.isIncognitoTab == 0){
-            binding.incognitoIndicator.visibility = View.GONE
+            binding.coverImage.visibility = View.GONE
         }else{
-            binding.incognitoIndicator.visibility = View.VISIBLE
+            binding.coverImage.visibility = View.VISIBLE
         }
         }
 
@@ -861,7 +862,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
             } }
         }
 
-        binding.homeButton.setOnClickListener {
+        binding.closeImage.setOnClickListener {
             fallbackToHome()
         }
 
