@@ -508,7 +508,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
 
                                 val isApiLink = urlCheckers.isSiteSupportingApi(parsingHelper.currentUrl)
                                 val currentUrl = parsingHelper.currentUrl
-                                val haveHostSocial = v0_2.m(currentUrl) || currentUrl.contains("instagram.com")
+                                val haveHostSocial = currentUrl.contains("facebook.com") || currentUrl.contains("instagram.com")
 
                                 parsingHelper.urlChangeListener?.let { changeHandler ->
                                     val changedUrl = parsingHelper.currentUrl
@@ -543,7 +543,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                             val url = parsingHelper.currentUrl
 
                             if (M3u8ParserImpl.isNotStaticAsset(resource) &&
-                                v0_2.m(url)
+                                url.contains("facebook.com")
                             ) {
                                 webView.evaluateJavascript(JS_FACEBOOK_VIDEO, null)
 
