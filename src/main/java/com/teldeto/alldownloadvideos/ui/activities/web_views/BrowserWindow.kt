@@ -139,7 +139,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
             webView.loadUrl(s)
         } else {
             val defaultEngine = pref.preferences.getInt("searchEnginePos", 0)
-            val query = listProvider.buildSearchUrl(defaultEngine, s)
+            val query = listProvider.getSearchUrl(defaultEngine, s)
             webView.loadUrl(query)
         }
     }
