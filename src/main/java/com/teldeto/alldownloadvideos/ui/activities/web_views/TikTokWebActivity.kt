@@ -1,6 +1,6 @@
 package com.teldeto.alldownloadvideos.ui.activities.web_views
 
-import ab.setVisible
+import com.teldeto.alldownloadvideos.utils.AppState.setVisibleOrGone as setVisible
 import android.os.Bundle
 import android.view.View
 import android.webkit.JsPromptResult
@@ -24,6 +24,7 @@ class TikTokWebActivity : BaseTikTokActivity() {
     lateinit var binding: TikTokWebBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = TikTokWebBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val url: String = getString(R.string.TIKTOK_WEB_URL)
