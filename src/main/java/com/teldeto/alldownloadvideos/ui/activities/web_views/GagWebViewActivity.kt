@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
 import bd.BaseDownloadActivity
-import bd.GagChromeClient
+import android.webkit.WebChromeClient
 import bd.GagWebViewClient
 import com.teldeto.alldownloadvideos.R
 import fd.Paths
 import gd.BackCallback
 import yc.AdConfig
-import zc.GagWebBinding
+import zc.VideoSiteWebBinding
 
 /**
  * Shows the page from GAG_WEB_URL. url holds the video to download, and the empty string means
@@ -20,12 +20,13 @@ import zc.GagWebBinding
  */
 class GagWebViewActivity : BaseDownloadActivity() {
 
-    lateinit var binding: GagWebBinding
+    lateinit var binding: VideoSiteWebBinding
     var url : String = ""
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = VideoSiteWebBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         with(binding){
@@ -49,7 +50,7 @@ class GagWebViewActivity : BaseDownloadActivity() {
 
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             webView.webViewClient = GagWebViewClient(this@GagWebViewActivity,binding)
-            webView.webChromeClient = GagChromeClient()
+            webView.webChromeClient = WebChromeClient()
             webView.loadUrl(getString(R.string.GAG_WEB_URL))
         }
     }
@@ -87,7 +88,7 @@ class GagWebViewActivity : BaseDownloadActivity() {
         }
 
         // When offline only a toast is shown, and no download is kept for later.
-        if (getNetworkHelper().isConnected()) {
+        if (getNetworkHelper().isOnline()) {
             val dirPath =  Paths.DEFAULT_DIR
             // The prefix plus the millisecond clock gives names like 9gag_<millis>.mp4.
             val simpleFileName = "9gag_${System.currentTimeMillis()}"
