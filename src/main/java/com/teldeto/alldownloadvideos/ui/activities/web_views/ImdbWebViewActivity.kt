@@ -5,8 +5,8 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
-import bd.BaseImdbActivity
-import bd.ImdbChromeClient
+import bd.BaseDownloadActivity
+import android.webkit.WebChromeClient
 import bd.ImdbWebViewClient
 import com.teldeto.alldownloadvideos.R
 import fd.Paths
@@ -18,7 +18,7 @@ import zc.VideoSiteWebBinding
  * Shows the page from IMDB_WEB_URL. url is the video to download, and null or empty means none is
  * chosen.
  */
-class ImdbWebViewActivity : BaseImdbActivity() {
+class ImdbWebViewActivity : BaseDownloadActivity() {
 
     lateinit var binding: VideoSiteWebBinding
     var url : String? = null
@@ -26,6 +26,7 @@ class ImdbWebViewActivity : BaseImdbActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = VideoSiteWebBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         with(binding){
@@ -49,7 +50,7 @@ class ImdbWebViewActivity : BaseImdbActivity() {
 
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             webView.webViewClient = ImdbWebViewClient(binding,this@ImdbWebViewActivity)
-            webView.webChromeClient = ImdbChromeClient()
+            webView.webChromeClient = WebChromeClient()
             webView.loadUrl(getString(R.string.IMDB_WEB_URL))
         }
     }
@@ -107,7 +108,7 @@ class ImdbWebViewActivity : BaseImdbActivity() {
         if (url == "") return
 
 
-        if (getNetworkHelper().isConnected()) {
+        if (getNetworkHelper().isOnline()) {
             val dirPath = Paths.DEFAULT_DIR
             // Produces names such as imdb_<millis>, made distinct by the millisecond clock.
             val simpleFileName = "imdb_${System.currentTimeMillis()}"

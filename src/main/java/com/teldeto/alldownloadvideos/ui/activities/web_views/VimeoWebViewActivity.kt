@@ -5,8 +5,8 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
-import bd.BaseVimeoActivity
-import bd.VimeoChromeClient
+import bd.BaseDownloadActivity
+import android.webkit.WebChromeClient
 import bd.VimeoWebViewClient
 import com.teldeto.alldownloadvideos.R
 import fd.Paths
@@ -19,7 +19,7 @@ import zc.VideoSiteWebBinding
  * Shows the page from VIMEO_WEB_URL. url is the video to download, and null or empty means none is
  * chosen.
  */
-class VimeoWebViewActivity : BaseVimeoActivity() {
+class VimeoWebViewActivity : BaseDownloadActivity() {
 
     lateinit var binding: VideoSiteWebBinding
     lateinit var mediaHelper: MediaHelper
@@ -28,6 +28,7 @@ class VimeoWebViewActivity : BaseVimeoActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = VideoSiteWebBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         with(binding){
@@ -52,7 +53,7 @@ class VimeoWebViewActivity : BaseVimeoActivity() {
 
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             webView.webViewClient = VimeoWebViewClient(binding,this@VimeoWebViewActivity)
-            webView.webChromeClient = VimeoChromeClient()
+            webView.webChromeClient = WebChromeClient()
             webView.loadUrl(getString(R.string.VIMEO_WEB_URL))
         }
     }
@@ -110,7 +111,7 @@ class VimeoWebViewActivity : BaseVimeoActivity() {
         if (url == null) return
         if (url == "") return
 
-        if (getNetworkHelper().isConnected()) {
+        if (getNetworkHelper().isOnline()) {
             val dirPath = Paths.DEFAULT_DIR
             // Names look like vimeo_<millis>.mp4, and the millisecond clock keeps them apart.
             val simpleFileName = "vimeo_${System.currentTimeMillis()}"
