@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
-import bd.BaseVideoActivity
-import bd.FbChromeClient
+import bd.BaseDownloadActivity
+import android.webkit.WebChromeClient
 import bd.FbExitCallback
 import bd.FbWebViewClient
 import com.teldeto.alldownloadvideos.R
@@ -20,7 +20,7 @@ import zc.FbWebBinding
  * Hosts a WebView on one of two string-resource URLs and exposes a JavaScript bridge named Android
  * to the page.
  */
-class FbWebViewActivity : BaseVideoActivity() {
+class FbWebViewActivity : BaseDownloadActivity() {
 
     lateinit var binding: FbWebBinding
 
@@ -29,6 +29,7 @@ class FbWebViewActivity : BaseVideoActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = FbWebBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         with(binding) {
@@ -63,7 +64,7 @@ class FbWebViewActivity : BaseVideoActivity() {
 
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             webView.webViewClient = FbWebViewClient(binding)
-            webView.webChromeClient = FbChromeClient(binding)
+            webView.webChromeClient = WebChromeClient()
 
             val bundle = intent.extras
             // With no extras or no such key this is null or false, so the plain web URL is the
