@@ -1,7 +1,6 @@
 package com.cynero.core.m3u8
 
 import android.content.Context
-import android.util.Log
 import com.cynero.core.m3u8_parser.parsers.M3u8ChunksPickerImpl
 import com.cynero.core.services.downloader.MediaDownloader
 import com.cynero.core.services.downloader.MediaProgress
@@ -9,6 +8,7 @@ import com.cynero.core.services.downloader.checkNetwork
 import com.cynero.core.services.downloader.copyUntil
 import com.cynero.core.services.downloader.openGet
 import com.cynero.core.services.downloader.requestHeaders
+import com.cynero.core.services.downloader.runDownload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,7 +18,6 @@ import status.DownloadStatus
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
-import java.util.concurrent.CancellationException
 
 /**
  * Downloads an HLS playlist: the chunks picker gives the segments (of the first variant of a master
@@ -46,7 +45,7 @@ class HlsDownloader(
     ): Result<File> {
         cancelled = false
         state.value = MediaProgress(DownloadStatus.Progress, 0L, 0L, null)
-        return try {
+        return state.runDownload("HlsDownloader") {
             checkNetwork(context, allowDownloadInCellularData)
             val playlistUrl = loader.load(videoUrl, fileName).getOrThrow()
             val chunks = chunksPicker.getChunks(playlistUrl, requestHeaders(userAgent, headers))
@@ -86,21 +85,7 @@ class HlsDownloader(
                 segments.deleteRecursively()
                 true
             }
-            if (complete) {
-                state.value = MediaProgress(DownloadStatus.Success, file.length(), file.length(), null)
-                Result.success(file)
-            } else {
-                state.value = state.value.copy(downStatus = DownloadStatus.Paused)
-                Result.failure(Exception("Download cancelled"))
-            }
-        } catch (e: Exception) {
-            if (e is CancellationException) {
-                state.value = state.value.copy(downStatus = DownloadStatus.Paused)
-                throw e
-            }
-            Log.d("HlsDownloader", "download failed: ${e.message}")
-            state.value = state.value.copy(downStatus = DownloadStatus.Failed, exc = e)
-            Result.failure(e)
+            file to complete
         }
     }
 

@@ -55,7 +55,7 @@ class CustomDownloaderImpl(private val context: Context) : MediaDownloader {
             requestHeaders(userAgent, headers), !isSensitiveContent
         )
         state.value = MediaProgress(DownloadStatus.Progress, 0L, 0L, null)
-        return try {
+        return state.runDownload("CustomDownloaderImpl") {
             checkNetwork(context, allowDownloadInCellularData)
             // A server that refuses HEAD still gets a plain GET, without size or resume
             val (acceptRanges, size) = performHeadRequest(videoUrl).getOrDefault(false to -1L)
@@ -82,22 +82,7 @@ class CustomDownloaderImpl(private val context: Context) : MediaDownloader {
                     connection.disconnect()
                 }
             }
-            if (complete) {
-                state.value = MediaProgress(DownloadStatus.Success, file.length(), file.length(), null)
-                Result.success(file)
-            } else {
-                // Stopped by cancel(): the partial file stays for a later call to continue
-                state.value = state.value.copy(downStatus = DownloadStatus.Paused)
-                Result.failure(Exception("Download cancelled"))
-            }
-        } catch (e: Exception) {
-            if (e is CancellationException) {
-                state.value = state.value.copy(downStatus = DownloadStatus.Paused)
-                throw e
-            }
-            Log.d("CustomDownloaderImpl", "download failed: ${e.message}")
-            state.value = state.value.copy(downStatus = DownloadStatus.Failed, exc = e)
-            Result.failure(e)
+            file to complete
         }
     }
 
@@ -117,6 +102,33 @@ class CustomDownloaderImpl(private val context: Context) : MediaDownloader {
     override fun cancel() {
         cancelled = true
     }
+}
+
+/**
+ * Runs a download [body], which gives the target file and whether it was completed, and reports the
+ * outcome on this state: Success with the file's size; Paused when cancel() stopped it (the partial file
+ * stays for a later call to continue) or the coroutine was cancelled; Failed with the error otherwise.
+ */
+internal suspend fun MutableStateFlow<MediaProgress>.runDownload(
+    tag: String,
+    body: suspend () -> Pair<File, Boolean>,
+): Result<File> = try {
+    val (file, complete) = body()
+    if (complete) {
+        value = MediaProgress(DownloadStatus.Success, file.length(), file.length(), null)
+        Result.success(file)
+    } else {
+        value = value.copy(downStatus = DownloadStatus.Paused)
+        Result.failure(Exception("Download cancelled"))
+    }
+} catch (e: Exception) {
+    if (e is CancellationException) {
+        value = value.copy(downStatus = DownloadStatus.Paused)
+        throw e
+    }
+    Log.d(tag, "download failed: ${e.message}")
+    value = value.copy(downStatus = DownloadStatus.Failed, exc = e)
+    Result.failure(e)
 }
 
 /**
