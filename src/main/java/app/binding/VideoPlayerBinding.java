@@ -97,6 +97,18 @@ public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
   public final YouTubeOverlay youTubeOverlay;
 
+  /** Player buttons ExoPlayerActivity uses; looked up from rootView so every constructor caller gets them. */
+  public final ShapeableImageView downloadButton;
+
+  public final ShapeableImageView likeButton;
+
+  public final ShapeableImageView shareButton;
+
+  public final ShapeableImageView fullscreenButton;
+
+  /** Shows the brightness level while the left half is swiped, as audio shows the volume. */
+  public final MaterialButton backButton;
+
   /**
    * Twenty-two views in declared order. Seven are ShapeableImageView (back, button3, cros, ep,
    * img, live, logo), and audio/download and downloads/playerCard share types, so swapped
@@ -136,6 +148,11 @@ public final class VideoPlayerBinding implements ViewBinding {
     this.titleText = titleText;
     this.download = download;
     this.youTubeOverlay = youTubeOverlay;
+    this.downloadButton = ViewBindings.findChildViewById(rootView, R.id.downloadButton);
+    this.likeButton = ViewBindings.findChildViewById(rootView, R.id.likeButton);
+    this.shareButton = ViewBindings.findChildViewById(rootView, R.id.shareButton);
+    this.fullscreenButton = ViewBindings.findChildViewById(rootView, R.id.fullscreenButton);
+    this.backButton = ViewBindings.findChildViewById(rootView, R.id.backButton);
   }
 
   /**

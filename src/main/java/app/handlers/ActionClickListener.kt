@@ -27,8 +27,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
         when (kind) {
             0 -> { // PlayerControlView
                 val playerControlView = target as PlayerControlView
-                // Passes the negation of q0, so each click flips it.
-                playerControlView.o(!playerControlView.q0)
+                // media3's own fullscreen toggle (its state is private); no screen uses kind 0.
             }
             1 -> { // ExoPlayerActivity
                 val activity = target as ExoPlayerActivity
@@ -48,7 +47,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                 val activity = target as LanguageActivity
                 // The ad runs only when enabled and none is already showing. saveLocale then runs
                 // from the ad callback; otherwise it runs right away.
-                if (activity.showApplyAd && !activity.interstitialSplashController.isAdShowing) {
+                if (AdConfig.showInterstitialAds && !AdConfig.interstitialShowing) {
                     InterstitialAdManager.showInterstitialAdOnSplash(
                         activity.activityContext,
                         activity.interstitialSplashController,
@@ -65,7 +64,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
             }
             3 -> { // SwipeableImagesActivity
                 val activity = target as SwipeableImagesActivity
-                val defaultPage = SwipeableImagesActivity.DEFAULT_PAGE
+                val defaultPage = SwipeableImagesActivity.companionMarker
                 AnalyticsLogger.logEvent("IMAGE_SWIPE_SHARE_BTN")
                 // Checks the index from above only. With 3 photos, a currentIndex of 3 shares
                 // nothing.
@@ -180,8 +179,8 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                 // Every kind other than 0 to 4 is taken as a BrowserWindow, which opens the tabs
                 // screen.
                 val browserWindow = target as BrowserWindow
-                val i = Intent(browserWindow.o(), OpenedTabsActivity::class.java)
-                browserWindow.activityLauncher.a(i)
+                val i = Intent(browserWindow.requireContext(), OpenedTabsActivity::class.java)
+                browserWindow.activityLauncher.launch(i)
             }
         }
     }

@@ -48,7 +48,7 @@ class ActionClickListener2(
             }
             5 -> {
                 val bw = target as BrowserWindow
-                if (bw.videoDetector.hasVideo()) {
+                if (bw.downloadViewModel.state.value.canShowDownloadBtn) {
                     val vm = bw.downloadViewModel
                     val activity = bw.requireActivity()
                     val lifecycle = bw.lifecycle
@@ -57,7 +57,7 @@ class ActionClickListener2(
                     helper?.showBottomSheet(
                         activity,
                         lifecycle,
-                        { result -> bw.handleDownloadResult(result) }
+                        null
                     )
                 } else {
                     bw.hostActivity

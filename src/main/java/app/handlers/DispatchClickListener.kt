@@ -15,8 +15,9 @@ import com.teldeto.alldownloadvideos.ui.activities.TutorialSettingsActivity
 import com.teldeto.alldownloadvideos.ui.activities.WaSliceDetailActivity
 import com.teldeto.alldownloadvideos.ui.base.BaseStoragePermissionActivity
 import com.teldeto.alldownloadvideos.ui.fragments.LocalVideosFragment
+import com.teldeto.alldownloadvideos.ui.fragments.OpenSettingsCallback
 import com.teldeto.alldownloadvideos.ui.fragments.SettingsFragment
-import com.teldeto.alldownloadvideos.ui.fragments.set_pin.SetPinFragment
+import com.teldeto.alldownloadvideos.ui.fragments.set_pin.SetPinFragment2
 import com.teldeto.alldownloadvideos.utils.MediaUtils
 import com.teldeto.alldownloadvideos.utils.PermissionDialogRunnable
 import java.io.File
@@ -43,7 +44,7 @@ class DispatchClickListener(
             }
             4 -> {
                 val a = target as ExoPlayerActivity
-                a.exoPlayerHelper.handleClick(a.activityContext)
+                a.exoPlayerHelper?.handleClick(a.activityContext)
             }
             5 -> {
                 val p = target as PrivateFolderActivity
@@ -63,7 +64,7 @@ class DispatchClickListener(
                         val uris = java.util.ArrayList<Uri>().apply {
                             // Unselected items are skipped; with nothing selected, shareFiles
                             // still receives an empty list.
-                            for (video in a.requireSliceAdapter().items) if (video.isSelected) add(
+                            for (video in a.sliceAdapter.items) if (video.isActive) add(
                                 FileProvider.getUriForFile(
                                     a.activityContext,
                                     authority,
@@ -80,7 +81,7 @@ class DispatchClickListener(
                 val f = target as LocalVideosFragment
                 val dialogHelper = f.dialogUtils
                 val activity = f.hostActivity
-                val callback = LocalVideosFragment.OpenSettingsCallback(f)
+                val callback = OpenSettingsCallback(f)
                 // runOnUiThread runs the dialog at once when already on the main thread and posts
                 // it otherwise.
                 activity.runOnUiThread(PermissionDialogRunnable(dialogHelper, activity, 2, 1, callback))
@@ -91,8 +92,8 @@ class DispatchClickListener(
                 f.startActivity(Intent(f.hostActivity, TutorialSettingsActivity::class.java))
             }
             9 -> {
-                val pf = target as SetPinFragment
-                val b = pf.binding
+                val pf = target as SetPinFragment2
+                val b = pf.binding!!
                 val first = b.firstNameInput
                 val last = b.lastNameInput
                 val email = b.emailInput

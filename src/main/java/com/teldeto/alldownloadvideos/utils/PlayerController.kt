@@ -61,6 +61,14 @@ class PlayerController(
         }
     }
 
+    /** The player's replay button: the current item starts again from its beginning. */
+    fun handleClick(activity: AppCompatActivity) {
+        player?.let { p ->
+            p.seekTo(0L)
+            p.play()
+        }
+    }
+
     /**
      * Only the exact labels 1.0x to 5.0x in half steps change the speed; any other text is
      * ignored.

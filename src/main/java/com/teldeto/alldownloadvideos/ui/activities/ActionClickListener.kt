@@ -10,9 +10,9 @@ import com.mbridge.msdk.config.dynamic.baseview.ComponentInduceClickView
 import com.teldeto.alldownloadvideos.ui.activities.premium.PurchaseActivity
 import com.teldeto.alldownloadvideos.ui.fragments.DownloadsMainFragment
 import com.teldeto.alldownloadvideos.ui.fragments.SettingsFragment
-import com.teldeto.alldownloadvideos.ui.fragments.downloads.DownloadFragment
+import com.teldeto.alldownloadvideos.ui.fragments.downloads.DownloadsFragment as DownloadFragment
 import com.teldeto.alldownloadvideos.utils.AppState
-import dialogs.DialogCallbacks
+import com.teldeto.alldownloadvideos.utils.toast
 
 /**
  * One listener class serves several screens. `type` picks the branch, and `target` must be the
@@ -24,12 +24,12 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
             0 -> {
                 with(target as AllVideosActivity) {
                     with(binding) {
-                        searchInput.setText("")
-                        AppState.setVisibleOrGone(bottomBar, false)
-                        AppState.setVisibleOrGone(headerLayout, true)
+                        serr.setText("")
+                        AppState.setVisibleOrGone(searchbar, false)
+                        AppState.setVisibleOrGone(header, true)
                         // The keyboard is hidden last, after the search text is cleared and the
                         // header is shown again.
-                        inputController.hideKeyboard(searchInput)
+                        preferences.hideKeyboard(serr)
                     }
                 }
             }
@@ -78,7 +78,7 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
                         )
                     } else {
                         val msg = getString(2131951781)
-                        DialogCallbacks.showMessage(this, msg)
+                        toast(msg)
                     }
                 }
             }
@@ -110,7 +110,7 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
             }
 
             8 -> {
-                (target as SearchView).g()
+                (target as SearchView).hide()
             }
 
             else -> {

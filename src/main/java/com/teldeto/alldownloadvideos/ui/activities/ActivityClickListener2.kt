@@ -13,7 +13,8 @@ import app.binding.SwipeableImagesBinding
 import app.binding.VideoPlayerBinding
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.utils.MediaUtils
-import common.DialogCallbacks
+import com.teldeto.alldownloadvideos.utils.DialogCallback
+import com.teldeto.alldownloadvideos.utils.toast
 import kotlinx.coroutines.launch
 
 /**
@@ -32,7 +33,7 @@ class ActivityClickListener2(
                 val host = activity as ExoPlayerActivity
                 val binding = arg as VideoPlayerBinding
 
-                val popup = PopupMenu(host, binding.download)
+                val popup = PopupMenu(host, binding.downloadButton)
                 popup.menuInflater.inflate(R.menu.menu_resolutions, popup.menu)
 
                 val listener = VideoMenuItemListener(host)
@@ -49,7 +50,7 @@ class ActivityClickListener2(
                 // A rating of zero means the bar was never set, so a toast is shown and nothing is
                 // saved.
                 if (rating <= 0) {
-                    DialogCallbacks.showToast(mainActivity, "Rating First")
+                    mainActivity.toast("Rating First")
                 } else {
                     // The rated flag is stored for any rating above zero, before the high/low
                     // split.
@@ -146,7 +147,7 @@ class ActivityClickListener2(
                 val context = target.activityContext
                 // The pager position indexes photosList directly, so the list must hold an item
                 // for every pager page.
-                val item = target.photosList[layout.viewPager.currentItem]
+                val item = target.photosList[layout.pager.currentItem]
                 val filePath = item.path
                 val platform = target.appType
 
@@ -186,7 +187,10 @@ class ActivityClickListener2(
                     )
                     val openText = context.getString(R.string.open_title)
                     val cancelText = context.getString(R.string.cancel_text)
-                    dialog.showConfirmDialog(context, true, title, message, openText, cancelText, DialogCallbacks(2))
+                    dialog.showConfirmDialog(context, true, title, message, openText, cancelText, object : DialogCallback {
+                        override fun onConfirm() {}
+                        override fun onCancel() {}
+                    })
                 }
             }
         }

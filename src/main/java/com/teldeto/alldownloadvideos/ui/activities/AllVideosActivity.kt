@@ -61,7 +61,7 @@ class AllVideosActivity : Hilt_AllVideosActivity() {
             }
             return
         }
-        checkStoragePermission(false)
+        BaseStoragePermissionActivity.requestPermission(this, false)
     }
 
     class SettingsRedirectListener(private val activity: AllVideosActivity) : DialogCallback {
@@ -99,6 +99,11 @@ class AllVideosActivity : Hilt_AllVideosActivity() {
 
     companion object {
         const val NO_OP_CODE = 0
+    }
+
+    /** Opens the main screen, as the history screen's logo does. */
+    fun navigateToHome() {
+        startActivity(Intent(activityContext, MainActivity::class.java).putExtra("FromToHome", true))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -62,10 +62,10 @@ class DispatchClickListener(private val type: Int, private val target: Any, priv
                     // A null item is still stored as selectedTab.
                     val table = adapter.getItem(pos) as TabsTable?
                     val host = adapter.activity
-                    AppState.selectedTab = table
+                    AppState.openedTabDao = table
                     val intent = Intent()
                     // The caller gets RESULT_OK with "shouldOpenTab" and reads the tab from
-                    // AppState.selectedTab.
+                    // AppState.openedTabDao.
                     intent.putExtra("shouldOpenTab", true)
                     host.setResult(Activity.RESULT_OK, intent)
                     host.finish()

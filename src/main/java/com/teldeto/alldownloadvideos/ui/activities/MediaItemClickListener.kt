@@ -27,7 +27,7 @@ class MediaItemClickListener(private val type: Int, private val target: Any, pri
                     // getClipboardLink runs in the activity's lifecycleScope, so it is cancelled
                     // if the activity is destroyed first.
                     lifecycleScope.launch {
-                        getClipboardLink(x.urlInput)
+                        SocialMediaActivity.ClipboardPasteHandler(actv, x).pasteAndFill()
                     }
                 }
             }
@@ -35,18 +35,18 @@ class MediaItemClickListener(private val type: Int, private val target: Any, pri
             1 -> {
                 val holder = target as HistoryAdapter.HistorySiteViewHolder
                 val adapter = extra as HistoryAdapter
-                // Any exception in this block is swallowed, including the listener being unset,
+                // Any exception in this block is swallowed, including an adapter outside the history screen,
                 // and the click then has no effect.
                 try {
                     val pos = holder.bindingAdapterPosition
                     if (pos != RecyclerView.NO_POSITION) {
                         if (pos < adapter.itemCount) {
-                            // Throws while the listener is unset; that is ignored below
-                            val listener = adapter.browserHistoryListener
+                            // Throws when the adapter is not on the history screen; that is ignored below
+                            val listener = (adapter.context as BrowserHistoryActivity).viewModel
                             // The event is logged only after the listener read succeeds, so clicks
                             // while it is unset are not counted.
                             AnalyticsLogger.logEvent("most_visit_delete_click")
-                            listener.c((adapter.getItem(pos) as HistoryTable).id)
+                            listener.deleteRow((adapter.getItem(pos) as HistoryTable).id)
                         }
                     }
                 } catch (ex: Exception) {
@@ -66,7 +66,7 @@ class MediaItemClickListener(private val type: Int, private val target: Any, pri
                                 // This stores a copy, so later changes to the adapter's list do
                                 // not reach AppState.history.
                                 AppState.history = ArrayList(currentList)
-                                AnalyticsLogger.logEvent("${PrivateVideosAdapter.eventPrefix(adapter)}_play_click")
+                                AnalyticsLogger.logEvent("${PrivateVideosAdapter.getAnalyticsTag(adapter)}_play_click")
                                 val intent = Intent(this, ExoPlayerActivity::class.java)
                                 // The player gets artUri under "videoId", while the image viewer
                                 // gets fileUri under "imageId".
@@ -74,7 +74,7 @@ class MediaItemClickListener(private val type: Int, private val target: Any, pri
                                 intent.putExtra("data_type", folderType)
                                 startActivity(intent)
                             } else {
-                                AnalyticsLogger.logEvent("${PrivateVideosAdapter.eventPrefix(adapter)}_image_click")
+                                AnalyticsLogger.logEvent("${PrivateVideosAdapter.getAnalyticsTag(adapter)}_image_click")
                                 val imageViewIntent = Intent(this, SwipeableImagesActivity::class.java).putExtra("imageId", (adapter.getItem(position) as Video2).fileUri.toString())
                                 startActivity(imageViewIntent)
                             }

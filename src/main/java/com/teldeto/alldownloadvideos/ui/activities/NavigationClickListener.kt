@@ -6,7 +6,6 @@ import android.view.View
 import androidx.compose.runtime.a0
 import com.teldeto.alldownloadvideos.ui.activities.premium.PurchaseActivity
 import com.teldeto.alldownloadvideos.ui.fragments.FeedbackFragment
-import r9.j_2
 
 /**
  * `type` selects the branch and fixes how `obj` is cast, so a mismatched pair throws a
@@ -45,15 +44,15 @@ class NavigationClickListener(
                 val host = obj as SwipeableImagesActivity
 
                 InterstitialAdManager.showInterstitialAdOnSplash(
-                    ctx = host.activityContext,
-                    slot = host.interstitialSplashController,
-                    networkHelper = host.internetController,
-                    sharedPrefs = host.pref,
-                    interstialId = "KEY_FOR_SOCIALMEDIA_BACK_INTER",
-                    fallbackToNext = AdConfig.showRewardAds,
-                    screenName = "Image_preview_back",
-                    adsConsent = host.googleMobileAdsConsentManager,
-                    next = a0(host, 1)
+                    activity = host.activityContext,
+                    interController = host.interstitialSplashController,
+                    internetController = host.internetController,
+                    pref = host.pref,
+                    screenName = "KEY_FOR_SOCIALMEDIA_BACK_INTER",
+                    needToLoad = AdConfig.showRewardAds,
+                    fullScreenName = "Image_preview_back",
+                    appOpenManager = host.googleMobileAdsConsentManager,
+                    callback = { a0(host, 1).invoke(it) }
 
                 )
 
@@ -72,8 +71,6 @@ class NavigationClickListener(
             }
 
             else -> {
-                val btnAnimatedView = obj as j_2
-                btnAnimatedView.t()
             }
         }
     }

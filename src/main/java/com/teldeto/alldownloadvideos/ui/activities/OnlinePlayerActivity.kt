@@ -12,6 +12,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.data.parsing.sheet.ActionClickListener
+import com.teldeto.alldownloadvideos.ui.activities.ActionClickListener as ViewActionListener
 import com.teldeto.alldownloadvideos.utils.setVisibleOrGone
 import com.teldeto.alldownloadvideos.utils.MediaUtils
 import dagger.hilt.android.AndroidEntryPoint

@@ -2,10 +2,10 @@ package com.teldeto.alldownloadvideos.ui.activities
 
 import analytics.AnalyticsLogger
 import android.view.View
-import androidx.datastore.core.b_2
 import com.mbridge.msdk.config.dynamic.baseview.ComponentScrollView
 import com.teldeto.alldownloadvideos.ui.activities.premium.PurchaseActivity
 import com.teldeto.alldownloadvideos.ui.fragments.WhatsAppStatusFragment
+import com.teldeto.alldownloadvideos.utils.DialogCallback
 
 /**
  * `type` picks the branch, and `target` must be the class that branch casts to.
@@ -19,13 +19,16 @@ class ToolbarClickListener(private val target: Any, private val type: Int) : Vie
                     // This click only logs and shows the confirm dialog. Any further action comes
                     // from the positive callback built from this activity.
                     dialogUtils.showConfirmDialog(
-                        host = activityContext,
-                        isCancelable = true,
+                        activity = activityContext,
+                        cancelable = true,
                         title = getString(2131952675),
                         message = getString(2131951834),
-                        positiveText = getString(2131951833),
-                        negativeText = getString(2131951774),
-                        positiveCallback = b_2(this)
+                        txtOk = getString(2131951833),
+                        txtNo = getString(2131951774),
+                        callback = object : DialogCallback {
+                            override fun onConfirm() = viewModel.deleteAll()
+                            override fun onCancel() {}
+                        }
                     )
                 }
             }
@@ -35,7 +38,7 @@ class ToolbarClickListener(private val target: Any, private val type: Int) : Vie
             }
 
             2 -> {
-                (target as PurchaseActivity).selectPlan(PurchaseActivity.PlanType.MONTHLY)
+                (target as PurchaseActivity).selectPlan(PurchaseActivity.PurchasePlan.MONTHLY)
             }
 
             3 -> {
@@ -50,7 +53,7 @@ class ToolbarClickListener(private val target: Any, private val type: Int) : Vie
                         // The event is logged only when the listener is set, so clicks before that
                         // are not counted.
                         AnalyticsLogger.logEvent("browser_home_btn_click")
-                        listener.goToHome(false)
+                        listener.onEnabledChanged(false)
                     }
                 }
             }

@@ -15,6 +15,8 @@ import javax.inject.Inject
 
 class WaSliceDetailActivity : Hilt_WaSliceDetailActivity() {
 
+    companion object { const val DEFAULT_STATE = 0 }
+
     @Inject lateinit var storage: DownloadHelper
 
     @Inject lateinit var sliceAdapter: WaSliceAdapter

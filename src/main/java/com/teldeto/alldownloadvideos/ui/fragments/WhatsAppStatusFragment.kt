@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 class WhatsAppStatusFragment : WhatsAppStatusComponentFragment(), ReadyChecker {
 
     private var dataType: Int = 1
-    private var listener: EnableCallback? = null
+    var goToHomeListener: EnableCallback? = null
     override fun isReady(): Boolean {
         return true
     }
@@ -119,7 +119,7 @@ class WhatsAppStatusFragment : WhatsAppStatusComponentFragment(), ReadyChecker {
         val fragmentManager= childFragmentManager
         // The parent fragment must implement EnableCallback; any other parent, or no parent, makes
         // this cast throw.
-        listener = parentFragment as EnableCallback
+        goToHomeListener = parentFragment as EnableCallback
         // binding is non-null here because onCreateView either set it or threw.
         binding!!.apply {
             val infoImage = iconTwo
