@@ -5,7 +5,7 @@ import com.teldeto.alldownloadvideos.data.parsing.ParsingHelper
 import com.teldeto.alldownloadvideos.data.parsing.UrlFoundAction
 import com.teldeto.alldownloadvideos.ui.activities.web_views.BrowserLambda
 import org.jsoup.internal.StringUtil
-import media.MediaType
+import model.MediaType
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 

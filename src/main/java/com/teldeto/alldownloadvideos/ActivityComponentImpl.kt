@@ -97,7 +97,7 @@ class ActivityComponentImpl(
         builder.put("com.teldeto.alldownloadvideos.data.db.history.HistoryViewModel", keep)
         builder.put("com.teldeto.alldownloadvideos.data.myFunVideo.models.MyFunVideoViewModel", keep)
         builder.put("com.teldeto.alldownloadvideos.ui.activities.premium.PremiumViewModel", keep)
-        builder.put("gd.a", keep)
+        builder.put("gd.a_2", keep)
         builder.put("com.teldeto.alldownloadvideos.data.suggestions.viewmodels.SuggestionViewModel", keep)
         builder.put("com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsViewModel", keep)
         builder.put("com.teldeto.alldownloadvideos.data.trendVideos.viewModels.TrendVideoViewModel", keep)
@@ -318,6 +318,7 @@ class ActivityComponentImpl(
         // component.
         activity.viewModelFactory =
                 PurchaseViewModelFactory(singletonComponent.premiumRepository.get())
+        activity.shakeAnim = singletonComponent.animation.get()
         }
 
         override fun inject(activity: SplashActivity): Unit {

@@ -8,9 +8,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.media3.datasource.FileDataSource
 import androidx.media3.datasource.cache.CacheDataSink
 import builders.AdsBuilder
-import builders.RequestClient
-import com.cynero.core.services.downloader.DownTypeProvider
-import com.cynero.core.services.downloader.DownTypeProviderImpl
+import com.cynero.core.services.downloader.DownloaderService as DownTypeProvider
+import com.cynero.core.services.downloader.DownloaderServiceImpl as DownTypeProviderImpl
 import com.cynero.url_parser.impls.main_sites.insta.impl.graphql.InstaGraphQlService
 import com.cynero.url_parser.impls.main_sites.insta.impl.graphql.InstaGraphqlClient
 import com.bumptech.glide.Glide
@@ -51,7 +50,7 @@ import com.teldeto.alldownloadvideos.utils.AppPreferences
 import com.teldeto.alldownloadvideos.utils.AudioFocusHelper
 import com.teldeto.alldownloadvideos.utils.ClipboardHelper
 import com.teldeto.alldownloadvideos.utils.DialogHelper
-import com.teldeto.alldownloadvideos.utils.DownloadHelperDeps
+import com.teldeto.alldownloadvideos.utils.DownloadHelper as DownloadHelperDeps
 import com.teldeto.alldownloadvideos.utils.KeyboardHelper
 import com.teldeto.alldownloadvideos.utils.NetworkHelper
 import com.teldeto.alldownloadvideos.utils.SearchEngineManager
@@ -75,6 +74,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 import intents.IntentMainProvider
+import internet.InternetController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -92,8 +92,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import sdk.DownloaderSdk
 import sdk.FilesSdk
 import settings.SettingsRepository
-import urlparser.UrlParser
-import urlparserimpl.UrlParserImpl
+import app.validation.UrlValidator as UrlParser
+import urlparser.UrlValidator as UrlParserImpl
 
 /**
  * Wires the application's object graph from applicationModule, which supplies the Context used by
@@ -127,7 +127,7 @@ class AppComponent2(@JvmField val applicationModule: ApplicationContextModule) :
 
   @JvmField val downloaderRepository: Provider<DownloaderRepository> = DoubleCheck.provider<DownloaderRepository>(SwitchingProvider(this, 6))
 
-  @JvmField val internetControllerForDownloader: Provider<NetworkHelper> = DoubleCheck.provider<NetworkHelper>(SwitchingProvider(this, 9))
+  @JvmField val internetControllerForDownloader: Provider<InternetController> = DoubleCheck.provider<InternetController>(SwitchingProvider(this, 9))
 
   @JvmField val downTypeProvider: Provider<DownTypeProvider> = DoubleCheck.provider<DownTypeProvider>(SwitchingProvider(this, 10))
 
@@ -352,7 +352,7 @@ class AppComponent2(@JvmField val applicationModule: ApplicationContextModule) :
         }
         9 -> {
           val context = component.applicationModule.context
-          return NetworkHelper(context) as T
+          return InternetController(context) as T
         }
         10 -> {
           val context = component.applicationModule.context
@@ -487,10 +487,7 @@ class AppComponent2(@JvmField val applicationModule: ApplicationContextModule) :
           // This field is declared as InstaGraphQlService but built as InstaGraphqlClient (branch
           // 35).
           val graphQlConfigs = component.graphQlConfigs.get()
-          // Each UrlParserImpl gets its own new RequestClient, which is not shared through the
-          // component.
-          val requestClient = RequestClient()
-          return UrlParserImpl(requestClient, graphQlConfigs) as T
+          return UrlParserImpl(graphQlConfigs) as T
         }
         35 -> return InstaGraphqlClient() as T
         36 -> {

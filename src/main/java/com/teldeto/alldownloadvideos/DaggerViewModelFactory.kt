@@ -70,7 +70,7 @@ class DaggerViewModelFactory(
         builder.put("com.teldeto.alldownloadvideos.data.db.history.HistoryViewModel", historyViewModelProvider)
         builder.put("com.teldeto.alldownloadvideos.data.myFunVideo.models.MyFunVideoViewModel", myFunVideoViewModelProvider)
         builder.put("com.teldeto.alldownloadvideos.ui.activities.premium.PremiumViewModel", premiumViewModelProvider)
-        builder.put("gd.a", billingViewModelProvider)
+        builder.put("gd.a_2", billingViewModelProvider)
         builder.put("com.teldeto.alldownloadvideos.data.suggestions.viewmodels.SuggestionViewModel", suggestionsViewModelProvider)
         builder.put("com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsViewModel", openedTabsViewModelProvider)
         builder.put("com.teldeto.alldownloadvideos.data.trendVideos.viewModels.TrendVideoViewModel", trendVideosViewModelProvider)

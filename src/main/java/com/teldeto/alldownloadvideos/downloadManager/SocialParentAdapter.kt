@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import a5.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import app.binding.EmptyListBinding
 import app.binding.RelativeThreeBinding
@@ -65,13 +65,13 @@ class SocialParentAdapter(
             var missingId = 2131361867
             // Each panel found moves missingId to the next lookup, so the exception names the
             // first view that is absent.
-            val firstPanel = ViewFinder.findChildView(2131361867, view) as RelativeLayout?
+            val firstPanel = ViewBindings.findChildViewById<RelativeLayout>(view, 2131361867)
             if (firstPanel != null) {
                 missingId = 2131362723
-                val secondPanel = ViewFinder.findChildView(2131362723, view) as RelativeLayout?
+                val secondPanel = ViewBindings.findChildViewById<RelativeLayout>(view, 2131362723)
                 if (secondPanel != null) {
                     missingId = 2131362724
-                    val thirdPanel = ViewFinder.findChildView(2131362724, view) as RelativeLayout?
+                    val thirdPanel = ViewBindings.findChildViewById<RelativeLayout>(view, 2131362724)
                     if (thirdPanel != null) {
                         val inflate = RelativeThreeBinding(view as ConstraintLayout, firstPanel, secondPanel, thirdPanel)
                         return AdViewHolder(inflate)
@@ -84,10 +84,10 @@ class SocialParentAdapter(
         // missing one.
         val view = LayoutInflater.from(parent.context).inflate(2131558702, parent, false)
         var missingId = 2131362890
-        val recyclerView = ViewFinder.findChildView(2131362890, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362890)
         if (recyclerView != null) {
             missingId = 2131363134
-            val emptyText = ViewFinder.findChildView(2131363134, view) as TextView?
+            val emptyText = ViewBindings.findChildViewById<TextView>(view, 2131363134)
             if (emptyText != null) {
                 val inflate2 = EmptyListBinding(view as ConstraintLayout, recyclerView, emptyText)
                 return SectionViewHolder(inflate2)
@@ -128,5 +128,5 @@ class SocialParentAdapter(
 
     inner class SectionViewHolder(
         val binding: EmptyListBinding,
-    ) : RecyclerView.ViewHolder(binding.rootLayout)
+    ) : RecyclerView.ViewHolder(binding.rootView)
 }

@@ -100,7 +100,7 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
     private val settingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) { _: ActivityResult ->
     }
 
-    override fun onDismiss() {
+    override fun openAppSettingsPage() {
         AnalyticsLogger.logEvent("main_screen_setting_click")
         try {
             val intent = Intent(activityContext, ReplacingActivity::class.java)

@@ -35,7 +35,7 @@ class ToolbarClickListener(private val target: Any, private val type: Int) : Vie
             }
 
             2 -> {
-                (target as PurchaseActivity).selectPlan(PurchaseActivity.PlanType.MONTHLY)
+                (target as PurchaseActivity).selectPlan(PurchaseActivity.PurchasePlan.MONTHLY)
             }
 
             3 -> {

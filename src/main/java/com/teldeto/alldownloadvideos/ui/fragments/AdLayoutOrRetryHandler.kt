@@ -1,9 +1,6 @@
 package com.teldeto.alldownloadvideos.ui.fragments
 
 import android.widget.RelativeLayout
-import io.ktor.client.plugins.HttpRequestRetryConfig
-import io.ktor.client.plugins.HttpRetryShouldRetryContext
-import io.ktor.client.request.HttpRequestBuilder
 
 // Type 0 is an empty callback for the native ad layouts; any other type delegates to the retry predicate.
 class AdLayoutOrRetryHandler(val type: Int) : (Any?, Any?, Any?) -> Any? {
@@ -19,11 +16,8 @@ class AdLayoutOrRetryHandler(val type: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
 
-            else -> HttpRequestRetryConfig.b(
-                first as HttpRetryShouldRetryContext,
-                second as HttpRequestBuilder,
-                third as Throwable
-            )
+            // ktor's HttpRequestRetryConfig.noRetry() exception predicate (a private lambda): never retry.
+            else -> false
         }
     }
 }

@@ -42,7 +42,7 @@ class SocialFragment : HiltInjectedSocialFragment(), View.OnClickListener {
 
     var pendingUrl: String = ""
     /**
-     * Passes pendingUrl to the listener. onResume also replays it when MediaUtils.cachedTitle is
+     * Passes pendingUrl to the listener. onResume also replays it when MediaUtils.isReady is
      * set.
      */
     override fun onPermissionGranted() {
@@ -59,7 +59,7 @@ class SocialFragment : HiltInjectedSocialFragment(), View.OnClickListener {
      * Does nothing when no listener is attached, or when showNoInternetDialog returns false.
      * Otherwise the selection waits until the interstitial flow calls back.
      */
-    private fun openSocialLink(result: String) {
+    fun openSocialLink(result: String) {
         when (listener != null) {
             true -> {
                 if (internetController.showNoInternetDialog(hostActivity, dialogUtils)) {
@@ -130,9 +130,9 @@ class SocialFragment : HiltInjectedSocialFragment(), View.OnClickListener {
 
         // The flag is consumed once. The link opens first and the flag is then cleared, so the
         // next resume does not open it again.
-        if (MediaUtils.cachedTitle) {
+        if (MediaUtils.isReady) {
             openSocialLink(pendingUrl)
-            MediaUtils.cachedTitle = false
+            MediaUtils.isReady = false
         }
 
         try {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import core.BaseCoreScreen
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.LinearContainerBinding
 import javax.inject.Inject
@@ -30,7 +29,6 @@ class PositionFragment : DirectoryCreator() {
         arguments?.let {
             it.getInt("position", -1)
             binding.apply {
-                view.post(BaseCoreScreen())
             }
         }
     }

@@ -52,6 +52,10 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
 
     var trialDaysText = ""
 
+    var screenType = ""
+
+    var screenName = ""
+
     @JvmField
     var yearlyPrice = ""
 
