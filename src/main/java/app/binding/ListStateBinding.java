@@ -58,12 +58,15 @@ public final class ListStateBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView messageText;
 
+    @NonNull
+    public final MaterialButton btnAllowPermission;
+
     /**
      * Arguments are stored by position with no null check. Swapping two of the same type, such as
      * the three MaterialTextViews or the two SwipeRefreshLayouts, compiles but binds the wrong
      * views.
      */
-    public ListStateBinding(@NonNull SwipeRefreshLayout refreshLayout, @NonNull MaterialButton retryButton, @NonNull TextView emptyText, @NonNull ConstraintLayout listContainer, @NonNull LinearLayout headerLayout, @NonNull LinearLayout footerLayout, @NonNull MaterialTextView titleText, @NonNull ProgressBar loadingProgress, @NonNull RecyclerView itemList, @NonNull SwipeRefreshLayout secondaryRefreshLayout, @NonNull MaterialTextView subtitleText, @NonNull MaterialTextView messageText) {
+    public ListStateBinding(@NonNull SwipeRefreshLayout refreshLayout, @NonNull MaterialButton retryButton, @NonNull TextView emptyText, @NonNull ConstraintLayout listContainer, @NonNull LinearLayout headerLayout, @NonNull LinearLayout footerLayout, @NonNull MaterialTextView titleText, @NonNull ProgressBar loadingProgress, @NonNull RecyclerView itemList, @NonNull SwipeRefreshLayout secondaryRefreshLayout, @NonNull MaterialTextView subtitleText, @NonNull MaterialTextView messageText, @NonNull MaterialButton btnAllowPermission) {
         this.refreshLayout = refreshLayout;
         this.retryButton = retryButton;
         this.emptyText = emptyText;
@@ -76,6 +79,7 @@ public final class ListStateBinding implements ViewBinding {
         this.secondaryRefreshLayout = secondaryRefreshLayout;
         this.subtitleText = subtitleText;
         this.messageText = messageText;
+        this.btnAllowPermission = btnAllowPermission;
     }
 
     /**
@@ -127,9 +131,12 @@ public final class ListStateBinding implements ViewBinding {
       id = R.id.messageText;
       MaterialTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) break missingId;
+      id = R.id.btnAllowPermission;
+      MaterialButton btnAllowPermission = ViewBindings.findChildViewById(rootView, id);
+      if (btnAllowPermission == null) break missingId;
       return new ListStateBinding((SwipeRefreshLayout) rootView, retryButton, emptyText,
           listContainer, headerLayout, footerLayout, titleText, loadingProgress, itemList,
-          secondaryRefreshLayout, subtitleText, messageText);
+          secondaryRefreshLayout, subtitleText, messageText, btnAllowPermission);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

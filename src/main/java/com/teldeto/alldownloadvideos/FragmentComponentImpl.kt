@@ -148,7 +148,7 @@ class FragmentComponentImpl(
         override fun injectFragment(queueFragment: QueueFragment) {
         injectFragment(queueFragment as BaseFragment)
         queueFragment.queueRepository = singletonComponent.downloadController.get()
-        queueFragment.preferenceStore = singletonComponent.downloaderRepository.get()
+        queueFragment.downloaderRepository = singletonComponent.downloaderRepository.get()
         queueFragment.queueRecyclerAdapter = ProgressAdapter(activityComponent.activity)
         }
 

@@ -47,6 +47,9 @@ object AppState {
     var currentTitle: String = ""
     val headersLive = MutableLiveData<HashMap<String, String>>()
     var openedTabDao: TabsTable? = null
+    // Set when a tab is closed from the tabs list (and when the closed tab was the active one).
+    var tabsChanged = false
+    var activeTabClosed = false
     @JvmField var mediaScanner: Video2? = null
     @JvmField var history = ArrayList<Video2>()
     @JvmField var logTag: LogTag? = null

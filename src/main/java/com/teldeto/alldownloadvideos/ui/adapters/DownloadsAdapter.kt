@@ -14,7 +14,7 @@ import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.ads.interstitial.InterstitialSplashController
 import com.teldeto.alldownloadvideos.apis.repository.DownloadModelMapper
 import com.teldeto.alldownloadvideos.data.downloaderr.framework.core.models.DownloadsModel
-import com.teldeto.alldownloadvideos.ui.activities.ActivityClickHandler
+import com.teldeto.alldownloadvideos.ui.activities.ClickHandler
 import com.teldeto.alldownloadvideos.utils.AppPreferences
 import com.teldeto.alldownloadvideos.utils.DialogHelper
 import com.teldeto.alldownloadvideos.utils.MediaUtils
@@ -73,7 +73,7 @@ class DownloadsAdapter @Inject constructor(
     inner class AudioViewHolder(val binding: ItemTimeBinding) :
         RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         init {
-            binding.root.setOnClickListener(ActivityClickHandler(1, this@DownloadsAdapter, this))
+            binding.root.setOnClickListener(ClickHandler(1, this@DownloadsAdapter, this))
             binding.iconImage.setOnClickListener(this)
         }
 

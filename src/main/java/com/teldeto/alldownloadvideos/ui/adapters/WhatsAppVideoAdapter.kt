@@ -353,10 +353,10 @@ class WhatsAppVideoAdapter @Inject constructor(
                                             else -> 3
                                         }
                                     }
-                                    fragment.requestStoragePermission(
+                                    fragment.checkAndRequestPermission(
+                                        true,
                                         permissionType,
                                         14,
-                                        true,
                                         true
                                     )
                                 }

@@ -2,7 +2,7 @@ package com.teldeto.alldownloadvideos.ui.fragments
 
 import android.util.Log
 import com.teldeto.alldownloadvideos.data.downloaderr.domain.managers.progress_manager.InProgressVideoUi
-import downloads.DownloadStatus
+import status.DownloadStatus
 
 class InProgressListCollector(
     private val fragment: HomeFragment
@@ -13,9 +13,9 @@ class InProgressListCollector(
         Log.d(
             fragment.logTag,
             "Progress : ${value.size}")
-        // The logged copy blanks progressText, so only the first item's other fields appear.
+        // The logged copy blanks the URL, so only the first item's other fields appear.
         Log.d(fragment.logTag, "Item : ${value.getOrNull(0)?.copy(
-            progressText = ""
+            url = ""
         )}")
         Log.d(
             fragment.logTag,

@@ -32,7 +32,6 @@ import com.teldeto.alldownloadvideos.utils.MediaUtils
 import com.teldeto.alldownloadvideos.utils.Video2
 import com.teldeto.alldownloadvideos.utils.adscontroller.MediaPermissionChecker
 import callbacks.MediaAccessCallback
-import com.teldeto.alldownloadvideos.utils.currentFilter
 import com.teldeto.alldownloadvideos.utils.setVisibleOrGone
 import com.teldeto.alldownloadvideos.utils.AppState
 import app.binding.ListStateBinding
@@ -47,7 +46,7 @@ public class LocalVideosFragment : LocalVideosComponentFragment() {
 
     lateinit var viewPagerEnableListener: SelectionListener
     private val TAG = "LocalVideosFragment"
-    private val viewModel: FetchDataViewModel by viewModels()
+    val viewModel: FetchDataViewModel by viewModels()
 
 
     @Inject
@@ -61,7 +60,7 @@ public class LocalVideosFragment : LocalVideosComponentFragment() {
 
 
     val videoList = ArrayList<Video2>()
-    private var currentQuery: String = ""
+    var currentQuery: String = ""
     private var pendingDeletePosition: Int = -1
 
 
@@ -258,9 +257,7 @@ public class LocalVideosFragment : LocalVideosComponentFragment() {
                 }
 
                 setupLayoutManager()
-                currentFilter.observe(viewLifecycleOwner) { query ->
-                    currentQuery = query
-                }
+                AppState.downloadStateLive.observe(viewLifecycleOwner, SearchFilterListener(binding, this@LocalVideosFragment)::invoke)
                 // Ties the adapter's work to the view lifecycle rather than the fragment's.
                 downloadAdapter.lifecycleOwner = viewLifecycleOwner.lifecycleScope
                 downloadAdapter.listener = object : MenuActionListener {
@@ -363,10 +360,10 @@ public class LocalVideosFragment : LocalVideosComponentFragment() {
                                 if (mappedList.isEmpty()) {
                                     // Publishes the empty state for MediaPermissionChecker and
                                     // replaces the title with the no-videos text.
-                                    MediaPermissionChecker.noMediaFound.h(true)
+                                    MediaPermissionChecker.noMediaFound.value = true
                                     messageText.text = getString(R.string.no_videos_found)
                                 } else {
-                                    MediaPermissionChecker.noMediaFound.h(false)
+                                    MediaPermissionChecker.noMediaFound.value = false
                                 }
 
                             }

@@ -1,6 +1,7 @@
 package com.teldeto.alldownloadvideos.ui.fragments
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,10 +13,12 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
+import com.teldeto.alldownloadvideos.data.parsing.sheet.NavigationClickListener
 import com.teldeto.alldownloadvideos.ui.adapters.ProgressAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DualLayoutBinding
@@ -24,6 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import repositories.DownloaderRepository
 import sdk.DownloaderSdk
+import status.DownloadStatus
 import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
@@ -120,11 +124,20 @@ class QueueFragment : HiltInjectedQueueFragment() {
     private fun observeQueue(binding: DualLayoutBinding) = viewLifecycleOwner.lifecycleScope.launch {
         queueRepository.currentProgressContentsAsFlow()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .collectLatest { progressContents ->
+            .collectLatest { downloadedList ->
+                Log.d(fragmentTag, "Progress : ${downloadedList.size}")
+                // The URL is blanked on a copy so the log never holds it.
+                Log.d(fragmentTag, "Item : ${downloadedList.getOrNull(0)?.copy(url = "").toString()}")
+                Log.d(fragmentTag, "-------------------------------------------")
+                // Only Success is dropped; every other status stays listed.
+                val progressContents = downloadedList.filter {
+                    it.status != DownloadStatus.Success
+                }
                 binding.panelLayout.isGone =
                     progressContents.isNotEmpty()
                 binding.itemList.isGone =
                     progressContents.isEmpty()
+                binding.panelLayout.setOnClickListener(NavigationClickListener(this@QueueFragment, 7))
                 queueRecyclerAdapter.savedProgressList = progressContents
             }
     }
@@ -132,10 +145,12 @@ class QueueFragment : HiltInjectedQueueFragment() {
     private fun setupQueueRecyclerView(binding: DualLayoutBinding) {
 
         binding.itemList.apply {
+            layoutManager = LinearLayoutManager(requireContext())
             adapter = queueRecyclerAdapter
             // With no item animator, frequent progress rebinds replace rows without change
             // animations.
             itemAnimator = null
         }
+        queueRecyclerAdapter.clickListener = FragmentHolder(this)
     }
 }

@@ -11,6 +11,6 @@ class SearchFilterListener(val binding: ListStateBinding, val fragment: LocalVid
         binding.secondaryRefreshLayout.isEnabled = pair.value.isEmpty()
         val query = pair.value
         fragment.currentQuery = query
-        fragment.viewModel.filterItems(query)
+        fragment.viewModel.filterItemFromList(2, query)
     }
 }

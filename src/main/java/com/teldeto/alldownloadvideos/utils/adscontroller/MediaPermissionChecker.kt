@@ -10,6 +10,8 @@ import callbacks.MediaAccessCallback
 
 object MediaPermissionChecker {
     val hasMediaAccess = MutableLiveData(true) // Assume access by default
+    // Whether the device-videos page last found no videos.
+    val noMediaFound = MutableLiveData(false)
 
     fun checkMediaPermission(activity: Activity, callback: MediaAccessCallback) {
         // Below API 34 the callback is never invoked, so callers must not wait for it there.

@@ -19,15 +19,15 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
             1 -> {
                 val activity = target as ExoPlayerActivity
                 // With no player yet, the click prepares one instead of toggling play and pause.
-                if (activity.exoPlayerHelper.player != null) {
-                    if (activity.exoPlayerHelper.player?.r() == true) activity.pausePlayback()
+                if (activity.exoPlayerHelper?.player != null) {
+                    if (activity.exoPlayerHelper?.player?.isPlaying == true) activity.pausePlayback()
                     else activity.resumePlayback()
                 } else activity.preparePlayer()
             }
             2 -> {
                 val activity = target as OnlinePlayerActivity
                 if (activity.getViewModel().player != null) {
-                    if (activity.getViewModel().player?.r() == true) activity.pausePlayback()
+                    if (activity.getViewModel().player?.isPlaying == true) activity.pausePlayback()
                     else activity.startPlayback()
                 } else activity.preparePlayer()
             }

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.v
+import androidx.compose.runtime.SwitchLambda3
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsLogger
@@ -13,11 +13,11 @@ import com.google.android.material.datepicker.m_2
 import com.teldeto.alldownloadvideos.ui.activities.MainActivity
 import com.teldeto.alldownloadvideos.ui.activities.SwipeableImagesActivity
 import com.teldeto.alldownloadvideos.ui.adapters.HistoryAdapter
-import com.teldeto.alldownloadvideos.ui.adapters.MixedItemsAdapter
+import com.teldeto.alldownloadvideos.ui.adapters.WhatsAppVideoAdapter
 import com.teldeto.alldownloadvideos.ui.adapters.OpenedTabsAdapter
-import com.teldeto.alldownloadvideos.utils.AppGlobals
-import databinding.ActivitySwipeableImagesBinding
-import databinding.DialogRenameBinding
+import com.teldeto.alldownloadvideos.utils.AppState
+import app.binding.SwipeableImagesBinding
+import app.binding.SearchCardBinding
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -45,20 +45,20 @@ class DialogClickListener(val type: Int, val target: Any, val extra: Any) :
                     "Unknown"
                 }
 
-                val callbackHandler = RenameCallback(helper, 0)
+                val callbackHandler = SheetActionCallback(helper, 0)
                 val mDialog = Dialog(dActivity)
 
                 val renameBinding =
-                    DialogRenameBinding.inflate(dActivity.layoutInflater)
+                    SearchCardBinding.inflate(dActivity.layoutInflater)
                 mDialog.setContentView(renameBinding.getRoot())
                 // ColorDrawable(0) is fully transparent and replaces the window's default
                 // background.
                 mDialog.getWindow()?.setBackgroundDrawable(ColorDrawable(0))
 
-                renameBinding.tvDescription.setText(fileName)
+                renameBinding.searchInput.setText(fileName)
 
-                renameBinding.tvDescription.addTextChangedListener(
-                    RenameTextWatcher(
+                renameBinding.searchInput.addTextChangedListener(
+                    EnableButtonTextWatcher(
                         fileName,
                         renameBinding
                     )
@@ -69,8 +69,8 @@ class DialogClickListener(val type: Int, val target: Any, val extra: Any) :
                 val width = (dActivity.resources.displayMetrics.widthPixels * 0.90).toInt()
                 mDialog.getWindow()?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-                renameBinding.tvCancel.setOnClickListener(
-                    RenameClickListener(
+                renameBinding.emptyText.setOnClickListener(
+                    DialogClickListener2(
                         renameBinding,
                         callbackHandler,
                         mDialog,
@@ -110,15 +110,15 @@ class DialogClickListener(val type: Int, val target: Any, val extra: Any) :
 
             2 -> {
                 val activity = target as SwipeableImagesActivity
-                val binding = extra as ActivitySwipeableImagesBinding
+                val binding = extra as SwipeableImagesBinding
                 AnalyticsLogger.logEvent("IMAGE_SWIPE_RIGHT")
                 // At the last photo the click does nothing. With 5 photos, index 4 is last, and a
                 // click at index 3 moves to 4. The previous button becomes visible because the
                 // index is now above 0.
                 if (activity.currentIndex != activity.photosList.size - 1) {
-                    binding.previousButton.visibility = View.VISIBLE
+                    binding.prevButton.visibility = View.VISIBLE
                     activity.currentIndex++
-                    binding.viewPager.currentItem = activity.currentIndex
+                    binding.pager.currentItem = activity.currentIndex
                     activity.updateCounter()
                 }
             }
@@ -137,9 +137,9 @@ class DialogClickListener(val type: Int, val target: Any, val extra: Any) :
                         val item = parentAdapter.getItem(pos)
                         parentAdapter.dialogUtil.showOptionsSheet(
                             parentAdapter.context,
-                            title = item.title,
-                            dialogType = -2,
-                            listener = v(4, parentAdapter, item)
+                            title = item.host,
+                            type = -2,
+                            callback = SwitchLambda3(4, parentAdapter, item)::invoke
                         )
                     }
                 } catch (_: Exception) {
@@ -153,25 +153,25 @@ class DialogClickListener(val type: Int, val target: Any, val extra: Any) :
                 if (position != RecyclerView.NO_POSITION) {
                     val closeListener = innerAdapter.onCloseClickListener
                     val currentItem = innerAdapter.getItem(position)
-                    val jsonUrl = currentItem.fileName
+                    val jsonUrl = currentItem.screenShot
                     val fragment = closeListener.fragment
 
                     // In tabMode 0 the last remaining tab is never closed, since deletion requires
                     // tabCount > 1.
                     if (fragment.tabMode == 0) {
                         if (fragment.tabCount > 1) {
-                            AppGlobals.tabsChanged = true
+                            AppState.tabsChanged = true
                             if (currentItem.isActive) {
-                                AppGlobals.activeTabClosed = true
+                                AppState.activeTabClosed = true
                             }
                             val viewModel = fragment.viewModel
                             // The repository delete runs on ioDispatcher in viewModelScope, while
                             // the tab file in tabsDir is deleted right away on the calling thread.
-                            viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
-                                viewModel.repository.delete(currentItem)
+                            viewModel.viewModelScope.launch(viewModel.coroutineDispatcher) {
+                                viewModel.tabsDao.deleteTab(currentItem)
                             }
                             val file =
-                                File(AppGlobals.tabsDir, jsonUrl)
+                                File(AppState.currentUrl, jsonUrl)
                             if (file.exists()) {
                                 file.delete()
                             }
@@ -180,17 +180,17 @@ class DialogClickListener(val type: Int, val target: Any, val extra: Any) :
                         // In other modes the tab is closed regardless of count. The active-tab
                         // flags are set only when a current tab exists and this item is the active
                         // one.
-                        if (AppGlobals.currentTab != null && currentItem.isActive) {
-                            AppGlobals.activeTabClosed = true
-                            AppGlobals.tabsChanged = true
+                        if (AppState.openedTabDao != null && currentItem.isActive) {
+                            AppState.activeTabClosed = true
+                            AppState.tabsChanged = true
                         }
                         val viewModel = fragment.viewModel
-                        viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
-                            viewModel.repository.delete(currentItem)
+                        viewModel.viewModelScope.launch(viewModel.coroutineDispatcher) {
+                            viewModel.tabsDao.deleteTab(currentItem)
                         }
 
                         val file =
-                            File(AppGlobals.tabsDir, jsonUrl)
+                            File(AppState.currentUrl, jsonUrl)
                         if (file.exists()) {
                             file.delete()
                         }
@@ -198,9 +198,9 @@ class DialogClickListener(val type: Int, val target: Any, val extra: Any) :
                 }
             }
 
-            else -> MixedItemsAdapter.handleItemClick(
-                target as MixedItemsAdapter,
-                (extra as MixedItemsAdapter.SecondaryViewHolder).bindingAdapterPosition
+            else -> WhatsAppVideoAdapter.showSaveDialog(
+                target as WhatsAppVideoAdapter,
+                (extra as WhatsAppVideoAdapter.SecondaryViewHolder).bindingAdapterPosition
             )
         }
     }

@@ -2,6 +2,7 @@ package com.teldeto.alldownloadvideos.data.parsing.sheet
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import analytics.AnalyticsLogger
 import com.mbridge.msdk.config.dynamic.baseview.ComponentLinearLayout
 import com.teldeto.alldownloadvideos.R
@@ -12,12 +13,12 @@ import com.teldeto.alldownloadvideos.ui.activities.PolicyActivity
 import com.teldeto.alldownloadvideos.ui.activities.TutorialSettingsActivity
 import com.teldeto.alldownloadvideos.ui.activities.premium.PurchaseActivity
 import com.teldeto.alldownloadvideos.ui.adapters.WaSliceAdapter
-import com.teldeto.alldownloadvideos.ui.fragments.HomeFragment
+import com.teldeto.alldownloadvideos.ui.fragments.QueueFragment
 import com.teldeto.alldownloadvideos.ui.fragments.SettingsFragment
 import com.teldeto.alldownloadvideos.utils.DialogTask
-import databinding.ActivityHelpBinding
-import databinding.ActivityTutorialSettingsBinding
-import helpers.DialogCallbacks
+import app.binding.ViewPagerScreenBinding
+import app.binding.MainScreenBinding2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /** Shared click listener; [type] selects which action runs on [target]. */
 class NavigationClickListener(val target: Any, val type: Int) :
@@ -27,12 +28,12 @@ class NavigationClickListener(val target: Any, val type: Int) :
         // The target must match the type or the cast throws. Every type above 8 reaches the
         // ComponentLinearLayout branch.
         when (type) {
-            0 -> (target as com.google.android.material.bottomsheet.b_2).dismiss()
+            0 -> (target as BottomSheetDialog).dismiss()
 
             1 -> {
                 val allVideosActivity = target as AllVideosActivity
-                val dialogUtil = allVideosActivity.getDialogUtil()
-                val activityContext = allVideosActivity.getActivityContext()
+                val dialogUtil = allVideosActivity.dialogUtils
+                val activityContext = allVideosActivity.activityContext
                 val settingsListener = AllVideosActivity.SettingsRedirectListener(allVideosActivity)
                 // runOnUiThread puts the dialog on the main thread even if the click is handled
                 // elsewhere.
@@ -59,13 +60,13 @@ class NavigationClickListener(val target: Any, val type: Int) :
             }
 
             3 -> {
-                (target as ActivityHelpBinding).pager.setCurrentItem(2)
+                (target as ViewPagerScreenBinding).pager.setCurrentItem(2)
                 // The page changes before the skip event is logged.
                 AnalyticsLogger.logEvent("on_boarding_screen_skip_btn")
             }
 
             4 -> {
-                (target as ActivityTutorialSettingsBinding).pager.setCurrentItem(3)
+                (target as MainScreenBinding2).pager.setCurrentItem(3)
                 AnalyticsLogger.logEvent("howto_download_screen_gotit_click")
             }
 
@@ -74,13 +75,13 @@ class NavigationClickListener(val target: Any, val type: Int) :
                 AnalyticsLogger.logEvent("Premium_Terms_condition_btn")
                 // The policy screen opens only when a network is available. Otherwise a toast is
                 // shown and nothing is started.
-                if (purchaseActivity.getConnectivityHelper().isNetworkAvailable()) {
+                if (purchaseActivity.internetController.isOnline()) {
                     purchaseActivity.startActivity(
-                        Intent(purchaseActivity.getActivityContext(), PolicyActivity::class.java)
+                        Intent(purchaseActivity.activityContext, PolicyActivity::class.java)
                             .putExtra("fromTermOfUse", true)
                     )
                 } else {
-                    DialogCallbacks.showToast(purchaseActivity, purchaseActivity.getString(R.string.noInternetConnection))
+                    Toast.makeText(purchaseActivity, purchaseActivity.getString(R.string.noInternetConnection), Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -88,13 +89,13 @@ class NavigationClickListener(val target: Any, val type: Int) :
                 (target as WaSliceAdapter.WaSliceViewHolder).run { bindingAdapterPosition }
             }
             7 -> {
-                (target as HomeFragment).run { startActivity(Intent(getHostContext(), TutorialSettingsActivity::class.java))
+                (target as QueueFragment).run { startActivity(Intent(hostActivity, TutorialSettingsActivity::class.java))
                 }
             }
             8 -> {
                 (target as SettingsFragment).run {
                     AnalyticsLogger.logEvent("setting_language_click")
-                    themeLauncher.a(Intent(getHostContext(), LanguageActivity::class.java))
+                    themeLauncher.launch(Intent(hostActivity, LanguageActivity::class.java))
                 }
             }
             else -> ComponentLinearLayout.a(target as ComponentLinearLayout, view)

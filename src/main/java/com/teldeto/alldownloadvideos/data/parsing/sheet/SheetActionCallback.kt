@@ -56,7 +56,7 @@ internal class SheetActionCallback(
                 // A null history entry is ignored.
                 val it = p1 as HistoryTable?
                 if (it != null) {
-                    this_.homeFragment.setSearchText(it.url)
+                    this_.homeFragment?.setSearchText(it.url)
                 }
                 Unit
             }
@@ -71,8 +71,8 @@ internal class SheetActionCallback(
                     // The first tab in the list is the one that survives the delete.
                     val firstTabId = list[0].id
                     // The delete runs on the view model's dispatcher, not on the caller's thread.
-                    viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                        viewModel.repository.deleteExceptLastOpenedTab(firstTabId)
+                    viewModel.viewModelScope.launch(viewModel.coroutineDispatcher) {
+                        viewModel.tabsDao.deleteOtherTabs(firstTabId)
                     }
                 }
                 val currentUrl = AppState.currentUrl

@@ -5,14 +5,15 @@ import android.content.ContentResolver
 import android.provider.MediaStore
 
 import com.teldeto.alldownloadvideos.data.tiktok.parsing.response.VideoResponseMK
-import com.teldeto.alldownloadvideos.utils.FileUtils
-import com.teldeto.alldownloadvideos.utils.DownloadQueue
+import com.teldeto.alldownloadvideos.data.save.safeCopyInto
+import com.teldeto.alldownloadvideos.utils.AppState
+import com.teldeto.alldownloadvideos.utils.MediaUtils
 
 import java.io.File
 import java.io.IOException
 
 /**
- * Writes the stream to a file under DownloadQueue.downloadDirectory, then registers that path with
+ * Writes the stream to a file under the app's download folder (AppState.currentTitle), then registers that path with
  * MediaStore through the DATA column.
  */
 class SaveVideoFileBelowApi29MK(
@@ -21,7 +22,7 @@ class SaveVideoFileBelowApi29MK(
 
     @Throws(IOException::class)
     override fun invoke(activity: Activity, fileName: String, videoInProcess: VideoResponseMK): File {
-        val destinationDirectory = File(DownloadQueue.downloadDirectory)
+        val destinationDirectory = File(AppState.currentTitle)
         if (destinationDirectory.exists().not()) {
             destinationDirectory.mkdirs()
         }
@@ -34,7 +35,7 @@ class SaveVideoFileBelowApi29MK(
             put(MediaStore.Video.Media.DATA, destinationFile.path)
         }
         // Scan and insert run only after the copy, so both see the finished file.
-        FileUtils.scanFile(activity,destinationFile)
+        MediaUtils.scanMediaFile(activity,destinationFile)
         resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
 
         return destinationFile
