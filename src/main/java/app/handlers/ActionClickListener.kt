@@ -7,7 +7,8 @@ import android.view.View
 import androidx.media3.ui.PlayerControlView
 import ads.AdConfig
 import ads.InterstitialAdManager
-import com.google.android.gms.internal.play_billing.zzbf
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 import com.teldeto.alldownloadvideos.ui.activities.ExoPlayerActivity
 import com.teldeto.alldownloadvideos.ui.activities.LanguageActivity
 import com.teldeto.alldownloadvideos.ui.activities.OpenedTabsActivity
@@ -15,7 +16,7 @@ import com.teldeto.alldownloadvideos.ui.activities.SwipeableImagesActivity
 import com.teldeto.alldownloadvideos.ui.activities.premium.PurchaseActivity
 import com.teldeto.alldownloadvideos.ui.activities.web_views.BrowserWindow
 import com.teldeto.alldownloadvideos.utils.MediaUtils
-import dialogs.DialogCallbacks
+import com.teldeto.alldownloadvideos.utils.toast
 import kotlin.NoWhenBranchMatchedException
 
 /**
@@ -79,7 +80,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                 val activity = target as PurchaseActivity
 
                 // Determine which product and if it's a subscription
-                val productDetails: b6.i_2?
+                val productDetails: ProductDetails?
                 val checkSubscription: Boolean
                 // Ordinal 0 is the one-time purchase; 1 and 2 are the monthly and yearly
                 // subscriptions.
@@ -103,23 +104,23 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                 // A missing billing process and a client that is not ready both show the same
                 // message and launch nothing.
                 if (billingProcess == null) {
-                    DialogCallbacks.showMessage(activity, "Billing Process not ready yet")
+                    activity.toast("Billing Process not ready yet")
                 } else {
                     // Make sure billing client is ready
                     val ready = billingProcess.billingClient
-                    if (ready != null && (ready.y || ready.p())) {
+                    if (ready != null && ready.isReady) {
                         // Null details mean the products have not loaded yet.
                         if (productDetails != null) {
                             if (checkSubscription) {
                                 // Subscriptions use the offer token of the first offer
-                                val token = productDetails.h?.firstOrNull()?.a
+                                val token = productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken
                                 // Build params and launch subscription purchase directly
                                 run {
                                     val detailsParamsList = listOf(
                                         run {
-                                            val builder = b6.f_2.b_2.a_2()
-                                            builder.a = productDetails
-                                            productDetails.a()?.b?.let { builder.b = it }
+                                            val builder = BillingFlowParams.ProductDetailsParams.newBuilder()
+                                            builder.setProductDetails(productDetails)
+                                            // setProductDetails takes the one-time offer's token itself
                                             // A non-empty token from the first offer replaces the
                                             // value taken from productDetails.a(). With no offer,
                                             // that earlier value stays.
@@ -127,51 +128,49 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                                                 if (TextUtils.isEmpty(token)) throw IllegalArgumentException(
                                                     "offerToken can not be empty"
                                                 )
-                                                builder.b = token
+                                                builder.setOfferToken(token)
                                             }
-                                            zzbf.zzc(
-                                                builder.a,
+                                            java.util.Objects.requireNonNull(
+                                                productDetails,
                                                 "ProductDetails is required for constructing ProductDetailsParams."
                                             )
-                                            val comp = b6.f_2.b_2(builder)
+                                            val comp = builder.build()
                                             comp
                                         }
                                     )
-                                    val b1 = b6.f_2.a_2()
-                                    b1.b = b6.f_2.c_2.a_2()
+                                    val b1 = BillingFlowParams.newBuilder()
                                     // The params list is copied into a new ArrayList before
                                     // building.
-                                    b1.a = ArrayList(detailsParamsList)
-                                    val final = b1.a()
+                                    b1.setProductDetailsParamsList(ArrayList(detailsParamsList))
+                                    val final = b1.build()
                                     // If the client is null by now, no purchase flow starts.
-                                    billingProcess.billingClient?.c(billingProcess.activity, final)
+                                    billingProcess.billingClient?.launchBillingFlow(billingProcess.activity, final)
                                 }
                             } else {
                                 // In-app purchase
                                 val paramsList = listOf(
                                     run {
-                                        val builder = b6.f_2.b_2.a_2()
-                                        builder.a = productDetails
-                                        productDetails.a()?.b?.let { builder.b = it }
-                                        zzbf.zzc(
-                                            builder.a,
+                                        val builder = BillingFlowParams.ProductDetailsParams.newBuilder()
+                                        builder.setProductDetails(productDetails)
+                                        // setProductDetails takes the one-time offer's token itself
+                                        java.util.Objects.requireNonNull(
+                                            productDetails,
                                             "ProductDetails is required for constructing ProductDetailsParams."
                                         )
-                                        val comp = b6.f_2.b_2(builder)
+                                        val comp = builder.build()
                                         comp
                                     }
                                 )
-                                val b1 = b6.f_2.a_2()
-                                b1.b = b6.f_2.c_2.a_2()
-                                b1.a = ArrayList(paramsList)
-                                val final = b1.a()
-                                billingProcess.billingClient?.c(billingProcess.activity, final)
+                                val b1 = BillingFlowParams.newBuilder()
+                                b1.setProductDetailsParamsList(ArrayList(paramsList))
+                                val final = b1.build()
+                                billingProcess.billingClient?.launchBillingFlow(billingProcess.activity, final)
                             }
                         } else {
-                            DialogCallbacks.showMessage(activity, "Product not loaded yet")
+                            activity.toast("Product not loaded yet")
                         }
                     } else {
-                        DialogCallbacks.showMessage(activity, "Billing Process not ready yet")
+                        activity.toast("Billing Process not ready yet")
                     }
                 }
             }

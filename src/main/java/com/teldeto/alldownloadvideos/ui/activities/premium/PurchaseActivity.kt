@@ -59,6 +59,12 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
     @JvmField
     var yearlyPrice = ""
 
+    /** Read by the purchase branch of app.handlers.ActionClickListener (kind 4), which no button here uses. */
+    var billingProcess: billing.BillingManager? = null
+    val _oneTimeRemoveAds: ProductDetails? get() = null
+    val _monthlyProductDetail: ProductDetails? get() = planDetails[PurchasePlan.MONTHLY]
+    val _yearlyProductDetail: ProductDetails? get() = planDetails[PurchasePlan.YEARLY]
+
     private var isFromSplash = false
     private var isFromOnBoarding = false
 
