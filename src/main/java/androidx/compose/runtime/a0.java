@@ -3,13 +3,11 @@ package androidx.compose.runtime;
 import android.app.Activity;
 import android.os.Build;
 
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.AbstractPersistentList;
-
 import com.teldeto.alldownloadvideos.data.db.history.HistoryTable;
 import com.teldeto.alldownloadvideos.ui.activities.SwipeableImagesActivity;
 import com.teldeto.alldownloadvideos.ui.base.BaseActivity;
 import com.teldeto.alldownloadvideos.ui.fragments.HomeFragment;
-import com.teldeto.alldownloadvideos.ui.fragments.downloads.DownloadFragment;
+import com.teldeto.alldownloadvideos.ui.fragments.downloads.DownloadsFragment;
 import com.teldeto.alldownloadvideos.utils.AppState;
 import com.teldeto.alldownloadvideos.utils.MediaUtils;
 
@@ -33,8 +31,8 @@ public final class a0 implements Function1 {
     public final Object b;
 
     /**
-     * The selector must match a case in invoke. Any value other than 0 to 5 falls through to the
-     * default branch, so a wrong selector runs the wrong callback instead of failing.
+     * The selector must match a case in invoke. Any value other than 1 to 3 falls through to the
+     * default branch, so a wrong selector does nothing instead of failing.
      */
     public a0(Object obj, int i) {
         this.a = i;
@@ -45,8 +43,6 @@ public final class a0 implements Function1 {
     public final Object invoke(Object obj) {
         Object receiver = this.b;
         switch (this.a) {
-            case 0:
-                return SnapshotMutableDoubleStateImpl.a((SnapshotMutableDoubleStateImpl) receiver, (Double) obj);
             case 1:
                 // The Boolean argument is unboxed but its value is not used; a null argument still
                 // throws here.
@@ -55,17 +51,17 @@ public final class a0 implements Function1 {
                 int i = SwipeableImagesActivity.companionMarker;
                 analytics.AnalyticsLogger.logEvent("IMAGE_SWIPE_BACK_BTN");
                 this$0.trackBackPress(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 HomeFragment homeFragment = (HomeFragment) receiver;
                 HistoryTable historyTable = (HistoryTable) obj;
                 // A null history row is ignored, and the search text keeps its current value.
                 if (historyTable != null) {
-                    homeFragment.setSearchText(historyTable.query);
+                    homeFragment.setSearchText(historyTable.getUrl());
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
-                DownloadFragment downloadFragment = (DownloadFragment) receiver;
+                DownloadsFragment downloadFragment = (DownloadsFragment) receiver;
                 Boolean it = (Boolean) obj;
                 // Only a true result does anything. False leaves both the list and the empty-state
                 // flag untouched, and a null argument throws on unboxing.
@@ -76,13 +72,13 @@ public final class a0 implements Function1 {
                         // back to the storage permission pair below.
                         if (Build.VERSION.SDK_INT >= 33) {
                             if (i2 == 3) {
-                                if (compat.PermissionCompat.checkSelfPermission(downloadFragment.getHostActivity(), "android.permission.READ_MEDIA_IMAGES") == 0) {
+                                if (androidx.core.content.ContextCompat.checkSelfPermission(downloadFragment.getHostActivity(), "android.permission.READ_MEDIA_IMAGES") == 0) {
                                     downloadFragment.loadDownloads();
                                 }
                             } else {
                                 Activity hostActivity = downloadFragment.getHostActivity();
                                 String tag = MediaUtils.TAG;
-                                if (compat.PermissionCompat.checkSelfPermission(hostActivity, "android.permission.READ_MEDIA_VIDEO") == 0) {
+                                if (androidx.core.content.ContextCompat.checkSelfPermission(hostActivity, "android.permission.READ_MEDIA_VIDEO") == 0) {
                                     downloadFragment.loadDownloads();
                                 }
                             }
@@ -91,24 +87,20 @@ public final class a0 implements Function1 {
                             String tag = MediaUtils.TAG;
                             // Both the read and the write storage grants must be held before
                             // downloads are loaded on these releases.
-                            if (compat.PermissionCompat.checkSelfPermission(hostActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0
-                                    && compat.PermissionCompat.checkSelfPermission(hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                            if (androidx.core.content.ContextCompat.checkSelfPermission(hostActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0
+                                    && androidx.core.content.ContextCompat.checkSelfPermission(hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                                 downloadFragment.loadDownloads();
                             }
                         }
                         // This runs after the permission branch whatever its outcome, so the flag
                         // is cleared whenever mediaType is 1 and the result is true.
-                        AppState.emptyState.update(Boolean.FALSE);
+                        AppState.emptyState.setValue(Boolean.FALSE);
                     }
                 }
-                return Unit.a;
-            case 4:
-                return MimesKt.a((ContentType) receiver, (String) obj);
-            case 5:
-                return ContextualSerializer.a((ContextualSerializer) receiver, (ClassSerialDescriptorBuilder) obj);
+                return Unit.INSTANCE;
             default:
-                // Every selector outside 0 to 5 lands here.
-                return AbstractPersistentList.c((Collection) receiver, obj);
+                // Every selector outside 1 to 3 lands here and does nothing.
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,8 +2,6 @@ package androidx.compose.runtime;
 
 import android.widget.LinearLayout;
 
-import androidx.compose.runtime.saveable.MapSaverKt;
-
 import com.teldeto.alldownloadvideos.ads.bannerAds.BaseBannerActivity;
 import com.teldeto.alldownloadvideos.ads.nativeAds.BaseNativeSingleActivity;
 import com.teldeto.alldownloadvideos.ui.activities.ExoPlayerActivity;
@@ -43,11 +41,6 @@ public final class c0_2 implements Function1 {
     public final Object invoke(Object obj) {
         Object receiver = this.b;
         switch (this.a) {
-            case 0:
-                return SnapshotMutableIntStateImpl.a((SnapshotMutableIntStateImpl) receiver, (Integer) obj);
-            case 1:
-                Function1 tmp0 = (Function1) receiver;
-                return MapSaverKt.b((List) obj, tmp0);
             case 2:
                 ExoPlayerActivity this$0 = (ExoPlayerActivity) receiver;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
@@ -66,7 +59,7 @@ public final class c0_2 implements Function1 {
                                 (scope, continuation) -> new ExoPlayerNativeAdRefresh(this$0).run(scope, continuation)));
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 PrivateFolderActivity privateFolderActivity = (PrivateFolderActivity) receiver;
                 boolean value = ((Boolean) obj).booleanValue();
@@ -75,19 +68,15 @@ public final class c0_2 implements Function1 {
                 // the two happens per call.
                 if (!value) {
                     LinearLayout container = privateFolderActivity.getBinding().bannerContainer;
-                    adformat.AdSize adSize = adformat.AdSize.SMALL;
-                    BaseBannerActivity.loadBannerAd$default(privateFolderActivity, "KEY_FOR_PF_FALLBACK_BANNER", true, container, "pf", null, 96);
+                    ads.nativead.AdSize2 adSize = ads.nativead.AdSize2.SMALL;
+                    BaseBannerActivity.loadBannerAd(privateFolderActivity, "KEY_FOR_PF_FALLBACK_BANNER", true, container, "pf", ads.nativead.AdSize2.ADAPTIVE_BANNER, null);
                 } else {
                     privateFolderActivity.startUpdateJob();
                 }
-                return Unit.a;
-            case 4:
-                return DefaultResponseValidationKt.a((HttpClientConfig) receiver, (HttpCallValidatorConfig) obj);
-            case 5:
-                return DelegatedCallKt.b((ByteReadChannel) receiver, (HttpResponse) obj);
-            // Every selector above 5 lands here.
+                return Unit.INSTANCE;
+            // Every selector other than 2 and 3 lands here and does nothing.
             default:
-                return ByteWriteChannelOperationsKt.a((Function0) receiver, (Throwable) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -49,11 +49,11 @@ class DialogHelper @Inject constructor(
     private val coroutineDispatcher: CoroutineDispatcher,
     private val mainCoroutineDispatcher: MainCoroutineDispatcher
 ) {
-    var alertDialog: AlertDialog? = null
+    @JvmField var alertDialog: AlertDialog? = null
     private var bottomSheetDialog: BottomSheetDialog? = null
     private val videoInfoAdapter: VideoInfoAdapter = VideoInfoAdapter(application as ContextWrapper)
     val mainHandler = Handler(Looper.getMainLooper())
-    val preferences = pref
+    @JvmField val preferences = pref
     private val listProvider = listProvider
 
     /**

@@ -41,6 +41,8 @@ import kotlinx.coroutines.withContext
 
 object MediaUtils {
 
+const val TAG = "MediaUtils"
+
 val playbackSpeeds = listOf(
     "1.0x", "1.5x", "2.0x", "2.5x", "3.0x", "3.5x", "4.0x", "4.5x", "5.0x"
 )

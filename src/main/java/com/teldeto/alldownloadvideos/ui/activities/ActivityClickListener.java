@@ -52,8 +52,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 BaseActivity activity = (OpenedTabsActivity) target;
                 int noOpCode = OpenedTabsActivity.NO_OP_CODE;
                 try {
-                    DialogHelper.showConfirmationDialog(activity.getHostActivity(), activity.getDialogParent(), null, null, 15,
-                            new androidx.compose.runtime.f_2(activity, 1), 6);
+                    activity.getDialogUtils().showOptionsSheet(activity.getActivityContext(), null, "", 15,
+                            new androidx.compose.runtime.ActionSwitchLambda(activity, 1));
                 } catch (Exception e) {
                     // Failures while showing the dialog are ignored.
                 }

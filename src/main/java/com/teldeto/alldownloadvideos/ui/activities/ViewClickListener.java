@@ -10,7 +10,7 @@ import com.mbridge.msdk.config.dynamic.baseview.ComponentTextView;
 import com.teldeto.alldownloadvideos.ui.activities.premium.PurchaseActivity;
 import com.teldeto.alldownloadvideos.ui.fragments.SettingsFragment;
 import com.teldeto.alldownloadvideos.ui.fragments.WhatsAppStatusFragment;
-import com.teldeto.alldownloadvideos.utils.SiteSelection;
+import com.teldeto.alldownloadvideos.utils.MediaUtils;
 
 /**
  * One listener for several unrelated views. The mode fixes the type target is cast to, so a wrong
@@ -36,8 +36,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 Activity activity = (SocialMediaActivity) target;
                 int noOpCode = SocialMediaActivity.NO_OP_CODE;
                 // Both static selection fields are set before the activity finishes.
-                SiteSelection.siteName = "Google";
-                SiteSelection.pending = true;
+                MediaUtils.INSTANCE.setCachedTitle("Google");
+                MediaUtils.INSTANCE.setReady(true);
                 activity.finish();
                 return;
             }
@@ -64,12 +64,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             }
             case 4:
-                ((androidx.appcompat.app.b_2) target).dismiss();
+                ((androidx.appcompat.app.AlertDialog) target).dismiss();
                 return;
             case 5: {
                 SearchView searchView = (SearchView) target;
-                searchView.k.setText("");
-                searchView.j();
+                searchView.getEditText().setText("");
+                if (searchView.isAutoShowKeyboard()) searchView.requestFocusAndShowKeyboard();
                 return;
             }
             default:

@@ -39,12 +39,12 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 if (activity.currentIndex != 0) {
                     // A step left always leaves an image to the right, so the right arrow is shown
                     // again.
-                    bindings.rightArrow.setVisibility(View.VISIBLE);
+                    bindings.nextButton.setVisibility(View.VISIBLE);
                     // From index 3 the pager moves to 2, and the counter is refreshed after
                     // paging.
                     int index = activity.currentIndex - 1;
                     activity.currentIndex = index;
-                    bindings.viewPager.setCurrentItem(index);
+                    bindings.pager.setCurrentItem(index);
                     activity.updateCounter();
                 }
                 break;

@@ -20,6 +20,7 @@ import com.teldeto.alldownloadvideos.ui.base.BaseFragment;
 import com.teldeto.alldownloadvideos.utils.DialogHelper;
 import com.teldeto.alldownloadvideos.utils.RatingClickListener;
 import app.binding.RatingBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One listener class serves two buttons. Index 0 opens the developer store page, and any other
@@ -57,28 +58,28 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 int i;
                 // Each required view is looked up in turn. The first one missing sets i to its ID
                 // and skips to the throw after the chain.
-                MaterialTextView materialTextView = (MaterialTextView) a5.b_2.a(R.id.app_name_text, inflate);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.app_name_text);
                 if (materialTextView != null) {
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) a5.b_2.a(R.id.excel_close, inflate);
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.excel_close);
                     if (shapeableImageView != null) {
-                        ShapeableImageView shapeableImageView2 = (ShapeableImageView) a5.b_2.a(R.id.excel_logo, inflate);
+                        ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.excel_logo);
                         if (shapeableImageView2 != null) {
-                            RatingBar ratingBar = (RatingBar) a5.b_2.a(R.id.rating_bar, inflate);
+                            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(inflate, R.id.rating_bar);
                             if (ratingBar != null) {
-                                TextView textView = (TextView) a5.b_2.a(R.id.title_text, inflate);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title_text);
                                 if (textView != null) {
-                                    MaterialButton materialButton = (MaterialButton) a5.b_2.a(R.id.update_button, inflate);
+                                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.update_button);
                                     if (materialButton != null) {
-                                        MaterialTextView materialTextView2 = (MaterialTextView) a5.b_2.a(R.id.version_text, inflate);
+                                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.version_text);
                                         if (materialTextView2 != null) {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws ClassCastException.
                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                             RatingBinding ratingBinding = new RatingBinding(constraintLayout, shapeableImageView, ratingBar, textView, materialButton);
-                                            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(hostActivity);
+                                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(hostActivity);
                                             builder.setView(constraintLayout);
-                                            builder.a.j = false;
-                                            androidx.appcompat.app.b_2 create = builder.create();
+                                            builder.setCancelable(false);
+                                            androidx.appcompat.app.AlertDialog create = builder.create();
                                             // The new dialog is stored so that the next click can
                                             // find it and dismiss it.
                                             dialogUtils.alertDialog = create;

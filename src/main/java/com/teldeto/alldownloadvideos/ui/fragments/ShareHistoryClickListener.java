@@ -30,9 +30,9 @@ public final class ShareHistoryClickListener implements View.OnClickListener {
                 try {
                     BaseFragment baseFragment = this.fragment;
                     // The callback passed last receives the fragment and runs after the ad step.
-                    InterstitialAdManager.showInterstitialAd(baseFragment.getHostActivity(), baseFragment.getInterstitialSplashController(), baseFragment.getInternetController(),
-                            baseFragment.getPref(), "KEY_FOR_HISTORY_CLICK", AdConfig.showNativeAds, "history_item_click", AdConfig.nativeRefreshType,
-                            "history_item_click_counter", baseFragment.getGoogleMobileAdsConsentManager(), new androidx.compose.runtime.f_2(baseFragment, 3));
+                    InterstitialAdManager.INSTANCE.showInterstitialAd(baseFragment.getHostActivity(), baseFragment.getInterstitialSplashController(), baseFragment.getInternetController(),
+                            baseFragment.getPref(), "KEY_FOR_HISTORY_CLICK", AdConfig.INSTANCE.getShowNativeAds(), "history_item_click", AdConfig.INSTANCE.getNativeRefreshType(),
+                            "history_item_click_counter", baseFragment.getGoogleMobileAdsConsentManager(), new androidx.compose.runtime.ActionSwitchLambda(baseFragment, 3));
                 } catch (Exception ignored) {
                 }
                 break;

@@ -15,6 +15,7 @@ import com.teldeto.alldownloadvideos.ui.base.BaseFragment;
 import com.teldeto.alldownloadvideos.utils.DialogHelper;
 
 import analytics.AnalyticsLogger;
+import androidx.viewbinding.ViewBindings;
 
 public final class VoiceRecorderClickListener implements View.OnClickListener{
     public final int mode;
@@ -42,24 +43,24 @@ public final class VoiceRecorderClickListener implements View.OnClickListener{
                 // below and the old dialog would stay on screen with no reference to it.
                 Dialog alertDialog = dialogUtils.alertDialog;
                 if (alertDialog != null && alertDialog.isShowing()) {
-                    DialogHelper.dismissDialog(hostActivity, dialogUtils.alertDialog);
+                    DialogHelper.dismissAlertDialog(hostActivity, dialogUtils.alertDialog);
                 }
                 View inflate = hostActivity.getLayoutInflater().inflate(R.layout.dialog_voice_recorder, null, false);
                 // i holds the ID being checked, so the exception at the end names the first
                 // missing view.
                 int i = R.id.cl_install;
-                MaterialButton materialButton = (MaterialButton) a5.b_2.a(R.id.cl_install, inflate);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.cl_install);
                 if (materialButton != null) {
                     i = R.id.tv_headline;
-                    if (((MaterialTextView) a5.b_2.a(R.id.tv_headline, inflate)) != null) {
+                    if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_headline)) != null) {
                         i = R.id.tv_subtext;
-                        if (((MaterialTextView) a5.b_2.a(R.id.tv_subtext, inflate)) != null) {
+                        if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_subtext)) != null) {
                             // The layout root must be a MaterialCardView; any other root type
                             // throws ClassCastException here.
                             MaterialCardView materialCardView = (MaterialCardView) inflate;
-                            androidx.appcompat.app.b_2.a_2 aVar = new androidx.appcompat.app.b_2.a_2(hostActivity);
+                            androidx.appcompat.app.AlertDialog.Builder aVar = new androidx.appcompat.app.AlertDialog.Builder(hostActivity);
                             aVar.setView(materialCardView);
-                            aVar.a.j = true;
+                            aVar.setCancelable(true);
                             dialogUtils.alertDialog = aVar.create();
                             materialButton.setOnClickListener(new DispatchClickListener(4, dialogUtils, hostActivity));
                             Dialog alertDialog2 = dialogUtils.alertDialog;

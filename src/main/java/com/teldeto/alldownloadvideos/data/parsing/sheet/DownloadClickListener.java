@@ -34,14 +34,14 @@ public final class DownloadClickListener implements View.OnClickListener {
         InterstitialSplashController interstitialAd = videosParsingSheetHelper.interstitialAd;
         NetworkHelper downloadSettings = videosParsingSheetHelper.downloadSettings;
         AppPreferences settingsStore = videosParsingSheetHelper.settingsStore;
-        boolean showAppOpenAds = AdConfig.showAppOpenAds;
+        boolean showAppOpenAds = AdConfig.INSTANCE.getShowAppOpenAds();
         GoogleMobileAdsConsentManager adsController = videosParsingSheetHelper.adsController;
-        long appOpenRefreshType = AdConfig.appOpenRefreshType;
+        long appOpenRefreshType = AdConfig.INSTANCE.getAppOpenRefreshType();
         Activity Activity = this.activity;
         androidx.lifecycle.Lifecycle lifecycleScope = this.lifecycleOwner;
         // The placement and counter keys are passed with the current ad config values, which are
         // read on each click rather than cached.
-        InterstitialAdManager.showInterstitialAd(Activity, interstitialAd, downloadSettings, settingsStore, "KEY_FOR_BOTTOM_SHEET_DOWNLOAD_CLICK", showAppOpenAds, "bottom_sheet_download_button_inter", appOpenRefreshType, "bottom_sheet_download_counter", adsController, new PermissionRequestCallback(videosParsingSheetHelper, Activity, lifecycleScope));
+        InterstitialAdManager.INSTANCE.showInterstitialAd(Activity, interstitialAd, downloadSettings, settingsStore, "KEY_FOR_BOTTOM_SHEET_DOWNLOAD_CLICK", showAppOpenAds, "bottom_sheet_download_button_inter", appOpenRefreshType, "bottom_sheet_download_counter", adsController, new PermissionRequestCallback(videosParsingSheetHelper, Activity, lifecycleScope));
         // Logged right after the ad call returns, not after the ad closes.
         AnalyticsLogger.logEvent("download_dialog_btn_click");
     }

@@ -32,7 +32,7 @@ import app.binding.RadioCardBinding;
 
 import analytics.AnalyticsLogger;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One click listener shared by several screens. kind picks the branch, and target must be of the
@@ -93,18 +93,18 @@ public final class SheetClickListener implements View.OnClickListener {
                 // being checked. The exception below therefore names the first view that is
                 // absent.
                 int missingViewId = R.id.btn_close_dialog;
-                ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.id.btn_close_dialog, inflate2);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.btn_close_dialog);
                 if (imageView != null) {
                     missingViewId = R.id.detail_1;
-                    if (((TextView) ViewLookup.findChildViewById(R.id.detail_1, inflate2)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate2, R.id.detail_1)) != null) {
                         missingViewId = R.id.tvPrivilage;
-                        TextView textView2 = (TextView) ViewLookup.findChildViewById(R.id.tvPrivilage, inflate2);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tvPrivilage);
                         if (textView2 != null) {
                             missingViewId = R.id.tvSecondRow;
-                            TextView textView3 = (TextView) ViewLookup.findChildViewById(R.id.tvSecondRow, inflate2);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tvSecondRow);
                             if (textView3 != null) {
                                 missingViewId = R.id.tvThirdRow;
-                                if (((TextView) ViewLookup.findChildViewById(R.id.tvThirdRow, inflate2)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate2, R.id.tvThirdRow)) != null) {
                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate2;
                                     BottomSheetDialog sheetDialog = new BottomSheetDialog(purchaseActivity.getActivityContext(), R.style.MyConstLayoutTheme);
                                     sheetDialog.setContentView(constraintLayout);
@@ -127,7 +127,7 @@ public final class SheetClickListener implements View.OnClickListener {
                                     // Joins the only-in string, trialPrice and the per-day string
                                     // with single spaces.
                                     textView3.setText(purchaseActivity.getString(R.string.int_only_in) + " " + purchaseActivity.trialPrice + " " + purchaseActivity.getString(R.string.int_p_day));
-                                    imageView.setOnClickListener(new com.google.android.material.datepicker.m_2(sheetDialog, 5));
+                                    imageView.setOnClickListener(v -> sheetDialog.dismiss());
                                     sheetDialog.show();
                                     return;
                                 }
@@ -144,7 +144,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("app_theme_click");
                 DialogHelper dialogUtils = baseFragment.getDialogUtils();
                 Activity Activity = baseFragment.getHostActivity();
-                androidx.compose.runtime.u themeCallback = new androidx.compose.runtime.u(baseFragment, 2);
+                androidx.compose.runtime.SwitchLambda2 themeCallback = new androidx.compose.runtime.SwitchLambda2(baseFragment, 2);
                 Dialog dialog = dialogUtils.alertDialog;
                 // An alert dialog that is already showing is dismissed first, so two never stack
                 // and the field can be replaced safely below.
@@ -155,26 +155,26 @@ public final class SheetClickListener implements View.OnClickListener {
                 // Same lookup chain as above. missingId names the first absent view for the
                 // exception.
                 int missingId = R.id.ivCheck;
-                if (((RadioGroup) ViewLookup.findChildViewById(R.id.ivCheck, inflate)) != null) {
+                if (((RadioGroup) ViewBindings.findChildViewById(inflate, R.id.ivCheck)) != null) {
                     missingId = R.id.light;
-                    RadioButton radioButton3 = (RadioButton) ViewLookup.findChildViewById(R.id.light, inflate);
+                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.light);
                     if (radioButton3 != null) {
                         missingId = R.id.lightMode;
-                        RadioButton radioButton4 = (RadioButton) ViewLookup.findChildViewById(R.id.lightMode, inflate);
+                        RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.lightMode);
                         if (radioButton4 != null) {
                             missingId = R.id.save;
-                            MaterialTextView materialTextView = (MaterialTextView) ViewLookup.findChildViewById(R.id.save, inflate);
+                            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.save);
                             if (materialTextView != null) {
                                 missingId = R.id.theme;
-                                MaterialTextView materialTextView2 = (MaterialTextView) ViewLookup.findChildViewById(R.id.theme, inflate);
+                                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.theme);
                                 if (materialTextView2 != null) {
                                     missingId = R.id.tvHeader;
-                                    if (((MaterialTextView) ViewLookup.findChildViewById(R.id.tvHeader, inflate)) != null) {
+                                    if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvHeader)) != null) {
                                         MaterialCardView cardView = (MaterialCardView) inflate;
                                         RadioCardBinding radioCardBinding = new RadioCardBinding(cardView, radioButton3, radioButton4, materialTextView, materialTextView2);
-                                        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(Activity);
+                                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(Activity);
                                         builder.setView(cardView);
-                                        builder.a.j = true;
+                                        builder.setCancelable(true);
                                         dialogUtils.alertDialog = builder.create();
                                         // Exactly one radio button is preselected, based on the
                                         // stored dark mode preference.
