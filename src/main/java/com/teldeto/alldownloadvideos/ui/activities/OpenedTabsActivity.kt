@@ -160,6 +160,7 @@ class OpenedTabsActivity : Hilt_OpenedTabsActivity(), FragmentTag {
     }
 
     companion object {
+        const val NO_OP_CODE = 0
         const val REQUEST_NONE = 0
     }
 }

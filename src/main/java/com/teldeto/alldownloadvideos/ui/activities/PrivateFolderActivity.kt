@@ -123,4 +123,8 @@ class PrivateFolderActivity : Hilt_PrivateFolderActivity() {
         updateJob = null
         super.onPause()
     }
+
+    companion object {
+        const val companionMarker = 0
+    }
 }

@@ -67,6 +67,7 @@ class SocialMediaActivity : Hilt_SocialMediaActivity() {
 
 
     companion object {
+        const val NO_OP_CODE = 0
         @JvmStatic
         fun extractHost(raw: String): String? {
             if (raw.isBlank() || !Patterns.WEB_URL.matcher(raw).matches()) return null

@@ -208,4 +208,9 @@ class SwipeableImagesActivity : Hilt_SwipeableImagesActivity() {
         s.moreButton.setOnClickListener {
         }
     }
+
+    companion object {
+        const val companionMarker = 0
+        const val DEFAULT_PAGE = 0
+    }
 }

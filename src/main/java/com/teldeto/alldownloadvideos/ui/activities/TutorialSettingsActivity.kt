@@ -81,4 +81,8 @@ class TutorialSettingsActivity : BaseBannerActivity() {
             }
         }
     }
+
+    companion object {
+        const val NO_OP_CODE = 0
+    }
 }

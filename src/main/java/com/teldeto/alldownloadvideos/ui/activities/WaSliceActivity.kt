@@ -47,4 +47,8 @@ class WaSliceActivity : Hilt_WaSliceActivity() {
         s.submitButton.setOnClickListener {
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -14,7 +14,7 @@ import com.teldeto.alldownloadvideos.ui.fragments.WhatsAppStatusFragment;
 import com.teldeto.alldownloadvideos.utils.AppState;
 import com.teldeto.alldownloadvideos.utils.Video2;
 
-import logging.LogTag;
+import playback.LogTag;
 
 import analytics.AnalyticsLogger;
 
@@ -53,8 +53,8 @@ public final class SheetActionClickListener implements View.OnClickListener {
                 // On API 29 and lower, storage permission is requested first. Newer versions skip
                 // the request and call onPermissionGranted directly.
                 if (Build.VERSION.SDK_INT <= 29) {
-                    LogTag logTag = AppState.appPreferences;
-                    BaseStoragePermissionActivity.requestPermission(swipeableImagesActivity, true, 4);
+                    LogTag logTag = AppState.logTag;
+                    BaseStoragePermissionActivity.Companion.requestPermission(swipeableImagesActivity, true, 4, 1, false);
                     return;
                 } else {
                     swipeableImagesActivity.onPermissionGranted();
@@ -67,7 +67,7 @@ public final class SheetActionClickListener implements View.OnClickListener {
                 // When a current media item exists, history is reassigned to a list holding only
                 // that item before the player opens. Otherwise the old history stays.
                 if (video != null) {
-                    ArrayList list = kotlin.collections.u.j0(AppState.history);
+                    ArrayList list = new ArrayList(AppState.history);
                     list.clear();
                     list.add(video);
                     AppState.history = list;

@@ -255,6 +255,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
     }
 
     companion object {
+        const val NO_OP_CODE = 0
         const val requestCode = 0
     }
 
