@@ -66,20 +66,20 @@ public final class a0 implements Function1 {
                 // Only a true result does anything. False leaves both the list and the empty-state
                 // flag untouched, and a null argument throws on unboxing.
                 if (it.booleanValue()) {
-                    int i2 = downloadFragment.mediaType;
+                    int i2 = downloadFragment.getDataType();
                     if (i2 == 1) {
                         // From API 33 on, media reads are granted per type. Older releases fall
                         // back to the storage permission pair below.
                         if (Build.VERSION.SDK_INT >= 33) {
                             if (i2 == 3) {
                                 if (androidx.core.content.ContextCompat.checkSelfPermission(downloadFragment.getHostActivity(), "android.permission.READ_MEDIA_IMAGES") == 0) {
-                                    downloadFragment.loadDownloads();
+                                    downloadFragment.loadMedia();
                                 }
                             } else {
                                 Activity hostActivity = downloadFragment.getHostActivity();
                                 String tag = MediaUtils.TAG;
                                 if (androidx.core.content.ContextCompat.checkSelfPermission(hostActivity, "android.permission.READ_MEDIA_VIDEO") == 0) {
-                                    downloadFragment.loadDownloads();
+                                    downloadFragment.loadMedia();
                                 }
                             }
                         } else {
@@ -89,7 +89,7 @@ public final class a0 implements Function1 {
                             // downloads are loaded on these releases.
                             if (androidx.core.content.ContextCompat.checkSelfPermission(hostActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0
                                     && androidx.core.content.ContextCompat.checkSelfPermission(hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                                downloadFragment.loadDownloads();
+                                downloadFragment.loadMedia();
                             }
                         }
                         // This runs after the permission branch whatever its outcome, so the flag

@@ -65,6 +65,19 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
     val _monthlyProductDetail: ProductDetails? get() = planDetails[PurchasePlan.MONTHLY]
     val _yearlyProductDetail: ProductDetails? get() = planDetails[PurchasePlan.YEARLY]
 
+    /** Read by SheetClickListener's privilege sheet; this screen's plans set yearlyPrice only. */
+    @JvmField
+    var monthlyPrice = ""
+    @JvmField
+    var trialPrice = ""
+
+    /** What ViewClickListener (1) and ActivityClickListener (5) select; only MONTHLY is a plan here. */
+    enum class Product { MONTHLY, LIFETIME }
+
+    fun selectProduct(product: Product) {
+        if (product == Product.MONTHLY) selectPlan(PurchasePlan.MONTHLY)
+    }
+
     private var isFromSplash = false
     private var isFromOnBoarding = false
 

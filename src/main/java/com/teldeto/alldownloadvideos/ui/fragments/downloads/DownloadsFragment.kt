@@ -41,7 +41,7 @@ class DownloadsFragment : DownloadedMediaComponentFragment() {
      * 1 and any unknown value mean videos, and 3 means images. 2 has its own titles but still
      * loads videos through loadMedia.
      */
-    private var dataType = 1
+    var dataType = 1
 
     @Inject
     lateinit var binding: SwipeRefreshBinding
@@ -238,7 +238,7 @@ class DownloadsFragment : DownloadedMediaComponentFragment() {
 
     }
 
-    private fun loadMedia() {
+    fun loadMedia() {
         when (dataType) {
             3 -> {
                 viewModel.loadData(MediaType.Image)
