@@ -28,7 +28,7 @@ class WebViewViewModel @Inject constructor(
 
     private val TAG = "WebViewViewModel"
 
-    private val mutableState = MutableStateFlow(HomeScreenState())
+    val mutableState = MutableStateFlow(HomeScreenState())
     val state = mutableState.asStateFlow()
 
     var sheet: VideosParsingSheetHelper? = null

@@ -75,6 +75,10 @@ class AppPreferences @Inject constructor(app: Context) {
 
     fun isAppPurchased(): Boolean = preferences.getBoolean("isAppPurchased", false)
 
+    /** The browser's address field suggests visited pages; no screen writes the key, so it stays off. */
+    val isHistorySuggestionsEnabled: Boolean
+        get() = preferences.getBoolean("isHistorySuggestionsEnabled", false)
+
     val isKeySetForPrivate: Boolean
         get() = preferences.getBoolean(
             "isKeySetForPrivate", false

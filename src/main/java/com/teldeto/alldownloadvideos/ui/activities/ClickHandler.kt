@@ -29,21 +29,21 @@ class ClickHandler(
             0 -> {
                 val binding = target as MainFragmentBinding
                 val activity = extra as AllVideosActivity
-                AppState.setVisibleOrGone(binding.bottomBar, true)
-                val searchInput = binding.searchInput
+                AppState.setVisibleOrGone(binding.searchbar, true)
+                val searchInput = binding.serr
                 // Focus is requested before the keyboard is shown, so the keyboard attaches to the
                 // search field.
                 searchInput.requestFocus()
                 searchInput.setText("")
-                AppState.setVisibleOrGone(binding.headerLayout, false)
-                activity.inputController.showKeyboard(searchInput)
+                AppState.setVisibleOrGone(binding.header, false)
+                activity.preferences.showKeyboard(searchInput)
             }
 
             1 -> run {
                 // type 1: target is DownloadsAdapter, extra is its AudioViewHolder.
                 val binding = target as DownloadsAdapter
                 val holder = extra as DownloadsAdapter.AudioViewHolder
-                binding.showSortDialog(holder.bindingAdapterPosition)
+                DownloadsAdapter.showSortDialog(binding, holder.bindingAdapterPosition)
             }
 
             2 -> run {

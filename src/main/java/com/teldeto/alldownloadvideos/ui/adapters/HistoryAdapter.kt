@@ -167,7 +167,7 @@ class HistoryAdapter @Inject constructor(
                     // If the adapter's activity is another type, the resulting ClassCastException
                     // is caught below and the screen stays open.
                     val activity = adapter.context as BrowserHistoryActivity
-                    if (activity.returnPolicy.allows(activity.policyContext, activity.policyState)) {
+                    if (!activity.isFinishing) {
                         val intent = Intent()
                         intent.putExtra("itemId", itemId)
                         intent.putExtra("isFromHistory", true)

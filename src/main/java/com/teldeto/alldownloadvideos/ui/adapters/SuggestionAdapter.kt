@@ -24,6 +24,12 @@ class SuggestionAdapter(private val activity: Activity) :
         notifyDataSetChanged()
     }
 
+    /** The browser's lists: visited pages (fromHistory) or search suggestions; either replaces the shown list. */
+    fun setSuggestions(list: List<String>, fromHistory: Boolean) = updateSuggestions(list)
+
+    /** Position of the first suggestion, or null while there is none. */
+    fun getFirstItemPosition(): Int? = if (suggestions.isEmpty()) null else 0
+
     override fun getCount(): Int {
         return suggestions.size
     }

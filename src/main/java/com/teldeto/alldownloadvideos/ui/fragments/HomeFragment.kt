@@ -41,6 +41,7 @@ import com.teldeto.alldownloadvideos.ui.adapters.HomeItemAdapter
 import com.teldeto.alldownloadvideos.ui.adapters.SuggestionAdapter
 import com.teldeto.alldownloadvideos.ui.base.BaseFragment
 import com.teldeto.alldownloadvideos.utils.AppState
+import com.teldeto.alldownloadvideos.utils.DialogCallback
 import com.teldeto.alldownloadvideos.utils.ReadyChecker
 import com.teldeto.alldownloadvideos.utils.BooleanCallback
 import com.teldeto.alldownloadvideos.utils.DismissCallback
@@ -256,8 +257,8 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                             fragment.dialogUtils,
                             fragment.hostActivity,
                             5,
-                            -1
-                        ) { fragment.onPermissionGranted() })
+                            -1,
+                            object : DialogCallback { override fun onConfirm() = fragment.onPermissionGranted(); override fun onCancel() {} }))
                 }
             } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 // API 29 and below use the runtime storage permission request instead of a tree
@@ -346,7 +347,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                     0
                 )
 
-                val webPageUrl = listProvider.buildSearchUrl(
+                val webPageUrl = listProvider.getSearchUrl(
                     position,
                     fullUrlRaw
                 )
@@ -523,7 +524,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                 // The id 0 is a placeholder. The same object is published before the insert so
                 // that AppState sees the real row id once it is assigned below.
                 AppState.openedTabDao = tabsTable
-                val tabId = getOpenedTabsViewModel().insert(tabsTable)
+                val tabId = getOpenedTabsViewModel().addTab(tabsTable)
                 tabsTable.id = tabId
             }
         }

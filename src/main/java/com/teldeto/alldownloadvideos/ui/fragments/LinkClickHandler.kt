@@ -21,7 +21,7 @@ class LinkClickHandler(
         fragment.inputController.hideKeyboard(binding.dropdownField)
         val str = this.url
         // Instagram and Facebook video links are handled without the connection check
-        if (androidx.core.view.v0_2.q(str) || str.contains("instagram.com/reel/", false) || str.contains("instagram.com/p/", false) || str.contains("facebook.com/reel", false) || str.contains("facebook.com/video", false) || str.contains("facebook.com/watch/?v=", false) || str.contains("facebook.com/share/r/", false) || str.contains("facebook.com/share/v/", false) || str.contains("fb.watch", false)) {
+        if (str.contains(".mp4", false) || str.contains("instagram.com/reel/", false) || str.contains("instagram.com/p/", false) || str.contains("facebook.com/reel", false) || str.contains("facebook.com/video", false) || str.contains("facebook.com/watch/?v=", false) || str.contains("facebook.com/share/r/", false) || str.contains("facebook.com/share/v/", false) || str.contains("fb.watch", false)) {
             buttonStart.isEnabled = true
             binding.dropdownField.setText("")
             fragment.handleSocialUrl(str)

@@ -34,7 +34,7 @@ class ScrapeVideoCoroutine(
 
             // Stamps the parsed model with the default engine current at this moment, before it is
             // added to the list.
-            val finalModel = result.copy(engine = homeFragment.defaultEngine.current())
+            val finalModel = result.copy(baseUrl = homeFragment.defaultEngine.platformName())
 
             // Add to list
             homeFragment.videosListManager.addVideo(finalModel, null, "Paste Url Screen")

@@ -15,6 +15,7 @@ import com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsViewModel
 import com.teldeto.alldownloadvideos.data.downloaderr.entities.InProgressVideoDB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -78,6 +79,16 @@ class AppDataBaseTest {
             assertEquals(listOf("u2", "u1"), rows.map { it.url })
         }
         job.cancel()
+    }
+
+    @Test
+    fun historySuggestionsAreUrlsMatchingThePatternUpToTheLimit() = runBlocking {
+        val dao = open().historyDao()
+        listOf("https://you.com/a", "https://me.com/you", "https://you.com/b").forEach {
+            dao.insert(HistoryTable(host = "h", url = it, dateTime = 1))
+        }
+        assertEquals(setOf("https://you.com/a", "https://you.com/b"), dao.getSuggestions("https://you%", 10).first().toSet())
+        assertEquals(1, dao.getSuggestions("https://you%", 1).first().size)
     }
 
     @Test

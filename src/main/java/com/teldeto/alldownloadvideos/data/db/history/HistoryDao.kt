@@ -27,6 +27,10 @@ interface HistoryDao {
     @Query("select * from tbl_history order by dateTime DESC")
     fun observeChanges(): Flow<List<HistoryTable>>
 
+    /** Urls of visited pages matching a LIKE pattern (e.g. "you%"), at most limit of them. */
+    @Query("select url from tbl_history where url like :pattern limit :limit")
+    fun getSuggestions(pattern: String, limit: Int): Flow<List<String>>
+
     @Query("select * from tbl_history where id=:id")
     fun findById(id: Long): HistoryTable?
 

@@ -40,6 +40,24 @@ public class HistoryDaoImpl(
         }
       }
 
+  override fun getSuggestions(pattern: String, limit: Int): Flow<List<String>> {
+    val _sql: String = "select url from tbl_history where url like ? limit ?"
+    return createFlow(__db, false, arrayOf("tbl_history")) { _connection: SQLiteConnection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, pattern)
+        _stmt.bindLong(2, limit.toLong())
+        val _result: MutableList<String> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(_stmt.getText(0))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   override fun observeAll(): Flow<List<HistoryTable>> {
     val _sql: String = "select * from tbl_history"
     return createFlow(__db, false, arrayOf("tbl_history")) { _connection: SQLiteConnection ->

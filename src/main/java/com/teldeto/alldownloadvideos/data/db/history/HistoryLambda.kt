@@ -3,6 +3,7 @@ package com.teldeto.alldownloadvideos.data.db.history
 import androidx.sqlite.SQLiteConnection
 import com.teldeto.alldownloadvideos.ui.fragments.SocialFragment
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
 
 /** Callback holding two captured values; [kind] selects what it does with them. */
 public class HistoryLambda(
@@ -24,11 +25,11 @@ public class HistoryLambda(
       }
       // Returns Unit after handing the string to the fragment's listener.
       1 -> {
-        (owner as SocialFragment).socialClickListener.onSelected(argument as String)
+        (owner as SocialFragment).listener?.onSelected(argument as String)
         Unit
       }
-      else -> io.ktor.client.plugins.sse.a(owner as String,
-          argument as HttpRequestBuilder.() -> Unit, p1 as HttpRequestBuilder)
+      else -> (p1 as HttpRequestBuilder).run { url(owner as String)
+          (argument as HttpRequestBuilder.() -> Unit)(this) }
     }
   }
 }

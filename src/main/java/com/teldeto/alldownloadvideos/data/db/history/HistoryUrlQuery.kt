@@ -11,7 +11,6 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.WorkTypeConverters
-import androidx.work.impl.utils.NetworkRequestCompat
 
 /** Connection block taking a string argument; [kind] selects the statement that runs. */
 public class HistoryUrlQuery(
@@ -189,10 +188,10 @@ public class HistoryUrlQuery(
             val _tmpRequiredNetworkType: NetworkType
             _tmpRequiredNetworkType =
                 WorkTypeConverters.intToNetworkType(_stmt.getLong(_columnIndexOfRequiredNetworkType).toInt())
-            val _tmpRequiredNetworkRequest: NetworkRequestCompat
+            val _tmpRequiredNetworkRequest: ByteArray
             val _tmp_3: ByteArray
             _tmp_3 = _stmt.getBlob(_columnIndexOfRequiredNetworkRequest)
-            _tmpRequiredNetworkRequest = WorkTypeConverters.toNetworkRequest(_tmp_3)
+            _tmpRequiredNetworkRequest = _tmp_3
             val _tmpRequiresCharging: Boolean
             _tmpRequiresCharging = _stmt.getLong(_columnIndexOfRequiresCharging).toInt() != 0
             val _tmpRequiresDeviceIdle: Boolean
@@ -216,13 +215,13 @@ public class HistoryUrlQuery(
             // The constraint columns are gathered into one Constraints value, which WorkSpec takes
             // as a single argument.
             _tmpConstraints =
-                Constraints(_tmpRequiredNetworkRequest, _tmpRequiredNetworkType, _tmpRequiresCharging,
+                Constraints(_tmpRequiredNetworkType, _tmpRequiresCharging,
                   _tmpRequiresDeviceIdle, _tmpRequiresBatteryNotLow, _tmpRequiresStorageNotLow,
                   _tmpTriggerContentUpdateDelay, _tmpTriggerMaxContentDelay, _tmpContentUriTriggers)
             // Arguments are positional and must follow the WorkSpec constructor order. Reordering
             // two values of the same type, such as two Longs, would still compile but swap the
             // fields.
-            _result = WorkSpec(_tmpId,_tmpState,_tmpWorkerClassName,_tmpInputMergerClassName,_tmpInput,_tmpOutput,_tmpInitialDelay,_tmpIntervalDuration,_tmpFlexDuration,_tmpConstraints,_tmpRunAttemptCount,_tmpBackoffPolicy,_tmpBackoffDelayDuration,_tmpLastEnqueueTime,_tmpMinimumRetentionDuration,_tmpScheduleRequestedAt,_tmpRunInForeground,_tmpOutOfQuotaPolicy,_tmpPeriodCount,_tmpGeneration,_tmpNextScheduleTimeOverride,_tmpNextScheduleTimeOverrideGeneration,_tmpStopReason,_tmpTraceTag,_tmpBackoffOnSystemInterruptions)
+            _result = WorkSpec(_tmpId,_tmpState,_tmpWorkerClassName,_tmpInputMergerClassName,_tmpInput,_tmpOutput,_tmpInitialDelay,_tmpIntervalDuration,_tmpFlexDuration,_tmpConstraints,_tmpRunAttemptCount,_tmpBackoffPolicy,_tmpBackoffDelayDuration,_tmpLastEnqueueTime,_tmpMinimumRetentionDuration,_tmpScheduleRequestedAt,_tmpRunInForeground,_tmpOutOfQuotaPolicy,_tmpPeriodCount,_tmpGeneration,_tmpNextScheduleTimeOverride,_tmpNextScheduleTimeOverrideGeneration,_tmpStopReason,_tmpTraceTag)
           } else {
             _result = null
           }

@@ -9,7 +9,7 @@ import com.teldeto.alldownloadvideos.ui.fragments.DownloadsMainFragment
 import com.teldeto.alldownloadvideos.ui.fragments.ShortsMainFragment
 import com.teldeto.alldownloadvideos.ui.fragments.SocialFragment
 import io.ktor.client.plugins.observer.ResponseObserverConfig
-import io.ktor.client.plugins.observer.ResponseObserverKt
+import io.ktor.client.statement.HttpResponse
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
@@ -20,6 +20,8 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
  * Dispatches on arity. 0 to 3 set up ads, and every other value handles a non-UI callback.
  * receiver and p1 must have the types each branch casts to, or a ClassCastException is thrown.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@Suppress("UNCHECKED_CAST")
 class BrowserLambda(val receiver: Any, val arity: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (arity) {
@@ -39,7 +41,7 @@ class BrowserLambda(val receiver: Any, val arity: Int) : Function1<Any?, Any?> {
                     if (!(p1 as Boolean))
                         BannerAdScreen.setupBanner(
                             fragment = this,
-                            adHolder = binding.downloadBannerLayout,
+                            adHolder = binding.containerLayout,
                             adCacheKey = "KEY_FOR_DOWNLOAD_TAB_BANNER",
                             adSize = AdSize2.SMALL,
                             shouldLoadFresh = true,
@@ -69,7 +71,7 @@ class BrowserLambda(val receiver: Any, val arity: Int) : Function1<Any?, Any?> {
                     if (!(p1 as Boolean))
                         BannerAdScreen.setupBanner(
                             fragment = this,
-                            adHolder = binding.socialBannerLayout,
+                            adHolder = binding.contentLayout,
                             adCacheKey = "KEY_FOR_SOCIAL_TAB_BANNER",
                             adSize = AdSize2.SMALL,
                             shouldLoadFresh = true,
@@ -79,7 +81,7 @@ class BrowserLambda(val receiver: Any, val arity: Int) : Function1<Any?, Any?> {
                 Unit
             }
             4 -> {
-                ResponseObserverKt.b(receiver as Function2<*, *, *>, p1 as ResponseObserverConfig)
+                (p1 as ResponseObserverConfig).onResponse(receiver as suspend (HttpResponse) -> Unit)
             }
             5 -> {
                 // Renders a type projection as text. A null variance is the star projection,
@@ -91,9 +93,9 @@ class BrowserLambda(val receiver: Any, val arity: Int) : Function1<Any?, Any?> {
                 if (variance == null) {
                     "*"
                 } else {
-                    // TypeReference types use their own rendering, and any other type falls back
-                    // to toString().
-                    val typeString = (type as? TypeReference)?.b(true) ?: type.toString()
+                    // The type is rendered by its toString(); TypeReference's own renderer is
+                    // private to the library.
+                    val typeString = type.toString()
                     when (variance) {
                         KVariance.INVARIANT -> typeString
                         KVariance.IN -> "in $typeString"
@@ -104,7 +106,7 @@ class BrowserLambda(val receiver: Any, val arity: Int) : Function1<Any?, Any?> {
             else -> {
                 // Any arity other than 0 to 5 lands here, so receiver must be a
                 // SealedClassSerializer.
-                SealedClassSerializer.b(receiver as SealedClassSerializer<*>, p1 as ClassSerialDescriptorBuilder)
+                (receiver as SealedClassSerializer<*>).descriptor.let { d -> for (i in 0 until d.elementsCount) (p1 as ClassSerialDescriptorBuilder).element(d.getElementName(i), d.getElementDescriptor(i)) }
             }
         }
     }

@@ -19,7 +19,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.view.v0_2
+import kotlinx.coroutines.flow.map
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -59,7 +59,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import prefs.PreferencesRepository
+import com.teldeto.alldownloadvideos.utils.AppPreferences
+import status.DownloadStatus
 import java.util.HashMap
 import javax.inject.Inject
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -74,7 +75,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
     val binding get() = _binding!!
 
     @Inject
-    lateinit var preferences: PreferencesRepository
+    lateinit var preferences: AppPreferences
 
     @Inject
     lateinit var coroutineDispatcher: CoroutineDispatcher
@@ -422,7 +423,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
 
                         delay(50)
 
-                        val suggestions = suggestionsViewModel
+                        val suggestions = historyViewModel.historyTableDao
                             .getSuggestions("$query%", 10)
 
                         suggestions.collect { suggestions ->
@@ -513,19 +514,19 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                                 parsingHelper.urlChangeListener?.let { changeHandler ->
                                     val changedUrl = parsingHelper.currentUrl
                                     val viewModel = changeHandler.viewModel
-                                    viewModel.fetchJobs.cancelAll("Url Changed")
-                                    val canShowDownloadIcon = viewModel.urlCheckers.canShowDownloadIcon(changedUrl)
+                                    videosListManager.reset("Url Changed")
+                                    val canShowDownloadIcon = M3u8ParserImpl.isValidUrl(changedUrl)
                                     Log.d(
-                                        viewModel.tag,
+                                        logTag,
                                         "onUrlChange(title=$title):$changedUrl\ncanShowDownloadIcon=$canShowDownloadIcon\nisApiLink=$isApiLink"
                                     )
                                     currentSiteName = formatSiteName(extractDomain(changedUrl))
-                                    viewModel.uiState.update {
+                                    viewModel.mutableState.update {
                                         it.copy(
-                                            url = changedUrl,
-                                            title = title,
-                                            canShowDownloadIcon = canShowDownloadIcon,
-                                            isApiLink = isApiLink
+                                            currentUrl = changedUrl,
+                                            currentTitle = title,
+                                            canShowDownloadBtn = canShowDownloadIcon,
+                                            highlightDownloadBtn = false
                                         )
                                     }
                                 }
@@ -568,7 +569,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
 
                             if (
                                 requestedUrl.isBlank() ||
-                                urlCheckers.isSiteSupportingApi(url) && !v0_2.n(requestedUrl) ||
+                                urlCheckers.isSiteSupportingApi(url) && !requestedUrl.contains(".mp4") ||
                                 requestedUrl.contains(".tsyndicate.com/media=") ||
                                 requestedUrl.contains("doppiocdn.net/hls/")
                             ) {
@@ -603,7 +604,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                                     }
                                 }
 
-                                v0_2.q(requestedUrl) -> UrlResults.VideoLinkFound(requestedUrl, false)
+                                requestedUrl.contains(".mp4") -> UrlResults.VideoLinkFound(requestedUrl, false)
 
                                 requestedUrl.contains("www.dailymotion.com/player/metadata/video/") &&
                                         !pageUrl.contains("/video/") -> UrlResults.ApiLinkFound(requestedUrl)
@@ -907,7 +908,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED){
 
-                inProgressRepository.isInProgress.collect { isProgressBarVisible ->
+                inProgressRepository.getProgress().map { list -> list.any { it.status !== DownloadStatus.Success } }.collect { isProgressBarVisible ->
                     activityCallbacks.onBrowserLoadingState(isProgressBarVisible)
                     binding.animationView.visibility =
                         if (isProgressBarVisible == true) View.VISIBLE else View.GONE

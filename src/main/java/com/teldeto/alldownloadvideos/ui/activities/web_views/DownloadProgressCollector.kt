@@ -6,7 +6,7 @@ class DownloadProgressCollector(private val browser: BrowserWindow) {
     suspend fun collect() {
         // Suspends for as long as the flow emits. Each emitted list is logged and updates the
         // animation state.
-        browser.downloaderSdk.queue.inProgressFlow().collectLatest { list ->
+        browser.inProgressRepository.getProgress().collectLatest { list ->
             InProgressListLogger(browser).log(list)
         }
     }

@@ -52,13 +52,13 @@ class WebViewActionClickListener(
                     val clickListener = bind.clickListener ?: return
                     val fragment = clickListener.fragment
                     val videoItem =
-                        fragment.getQueueAdapter().progressManager.inProgressVideos[position]
+                        fragment.queueRecyclerAdapter.currentList[position]
 
                     val lifecycleOwner = clickListener.fragment
 
                     // Launching a coroutine to suspend the async operation
                     lifecycleOwner.viewLifecycleOwner.lifecycleScope.launch {
-                        PauseResumeVideoAction(videoItem, clickListener.fragment)
+                        PauseResumeVideoAction(videoItem, clickListener.fragment)()
                     }
                 }
             }
@@ -71,12 +71,12 @@ class WebViewActionClickListener(
                 // The red-circle dot is set on the first click only. The flag is persisted, so
                 // later clicks skip the image change.
                 val isButtonClickedForResumePause =
-                    host.getPref().preferences.getBoolean("isButtonClickedForResumePause", false)
+                    host.pref.preferences.getBoolean("isButtonClickedForResumePause", false)
                 if (!isButtonClickedForResumePause) {
                     dotImage.setImageResource(R.drawable.ic_white_dot_with_red_circle)
                     // core-ktx edit applies asynchronously by default, so the write is not on disk
                     // yet when the menu opens.
-                    host.getPref().preferences.edit {
+                    host.pref.preferences.edit {
                         putBoolean("isButtonClickedForResumePause", true)
                     }
                 }
@@ -84,7 +84,7 @@ class WebViewActionClickListener(
                 // The menu opens only on the first pager page. On other pages the click just logs
                 // and sets the flag.
                 if (activeIndex == 0) {
-                    val context = host.getHostActivity()
+                    val context = host.hostActivity
                     val popupMenu = PopupMenu(context, dotImage)
                     popupMenu.menuInflater.inflate(R.menu.downloads_top_menu_layout, popupMenu.menu)
                     popupMenu.setOnMenuItemClickListener(PopupMenuItemListener(4))

@@ -46,7 +46,7 @@ class WebViewItemClickListener(private val type: Int, private val host: Any, pri
                     // bindingAdapterPosition is used as an index into inProgressVideos, so the
                     // adapter rows must stay in step with that list.
                     val videoItem =
-                        fragment.getQueueAdapter().progressManager.inProgressVideos[position]
+                        fragment.queueRecyclerAdapter.currentList[position]
 
                     // The launched work is cancelled when the fragment's view lifecycle is
                     // destroyed.
@@ -54,7 +54,7 @@ class WebViewItemClickListener(private val type: Int, private val host: Any, pri
 
                     // Launching a coroutine to suspend the async operation
                     lifecycleOwner.viewLifecycleOwner.lifecycleScope.launch {
-                        CancelVideoAction(videoItem, clickListener.fragment)
+                        CancelVideoAction(videoItem, clickListener.fragment)()
                     }
                 }
             }
