@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
  * each other.
  */
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, BooleanCallback, MarkerInterface {
+class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, BooleanCallback, MarkerInterface, com.teldeto.alldownloadvideos.utils.BrowserActivityCallbacks {
 
     @Inject
     lateinit var copyController: ClipboardHelper
@@ -392,6 +392,14 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
     override fun onSelected(clickType: String) {
         selectTab(0, clickType)
     }
+
+    /** The browser's incognito button: incognito tabs are opened from the tabs screen. */
+    override fun onOpenIncognitoTab(url: String) {
+        startActivity(Intent(this, OpenedTabsActivity::class.java))
+    }
+
+    /** The browser shows its own in-progress animation; the host has nothing to add. */
+    override fun onBrowserLoadingState(isLoading: Boolean) {}
 
     override fun onToggled(enable: Boolean) {
         browserOpened = enable

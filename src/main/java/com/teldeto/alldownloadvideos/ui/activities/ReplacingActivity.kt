@@ -1,5 +1,6 @@
 package com.teldeto.alldownloadvideos.ui.activities
 
+import android.content.Intent
 import analytics.AnalyticsLogger
 import android.os.Bundle
 import com.teldeto.alldownloadvideos.ui.activities.web_views.BrowserWindow
@@ -11,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RootOnlyBinding
 
 @AndroidEntryPoint
-class ReplacingActivity : Hilt_ReplacingActivity(), DoneCallback {
+class ReplacingActivity : Hilt_ReplacingActivity(), DoneCallback, com.teldeto.alldownloadvideos.utils.BrowserActivityCallbacks {
 
     val binding by lazy { RootOnlyBinding.inflate(
         layoutInflater) }
@@ -73,4 +74,12 @@ class ReplacingActivity : Hilt_ReplacingActivity(), DoneCallback {
         }
     }
 
+
+    /** The browser's incognito button: incognito tabs are opened from the tabs screen. */
+    override fun onOpenIncognitoTab(url: String) {
+        startActivity(Intent(this, OpenedTabsActivity::class.java))
+    }
+
+    /** The browser shows its own in-progress animation; the host has nothing to add. */
+    override fun onBrowserLoadingState(isLoading: Boolean) {}
 }
