@@ -58,6 +58,9 @@ public final class SearchFormBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView emptyText;
 
+    /** The arrow in actionLayout that SocialMediaActivity turns when the row is tapped. */
+    public final ShapeableImageView dropdownArrow;
+
     /**
      * Three ShapeableImageViews and two LinearLayoutCompats are passed by position. A swap still
      * compiles, so keep the argument order in step with the fields.
@@ -75,6 +78,7 @@ public final class SearchFormBinding implements ViewBinding {
         this.micImage = micImage;
         this.loadingAnimation = loadingAnimation;
         this.emptyText = emptyText;
+        this.dropdownArrow = rootLayout.findViewById(R.id.dropdownArrow);
     }
 
     /**

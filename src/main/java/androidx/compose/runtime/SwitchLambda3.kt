@@ -32,7 +32,7 @@ class SwitchLambda3(val kind: Int, val target: Any, val other: Any?) : Function1
                         // copy and open are always logged.
                         if (holder.browserHistoryListener != null) {
                             AnalyticsLogger.logEvent("browser_hist_item_delete_click")
-                            holder.browserHistoryListener!!.c(id)
+                            holder.browserHistoryListener!!.deleteRow(id)
                         }
                     }
                     "copy_url" -> {

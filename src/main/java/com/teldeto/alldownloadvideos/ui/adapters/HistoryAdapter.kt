@@ -13,6 +13,7 @@ import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.data.db.history.HistoryTable
 import com.teldeto.alldownloadvideos.data.parsing.sheet.DialogClickListener
 import com.teldeto.alldownloadvideos.ui.activities.BrowserHistoryActivity
+import com.teldeto.alldownloadvideos.data.db.history.HistoryViewModel
 import com.teldeto.alldownloadvideos.ui.activities.DispatchClickListener
 import com.teldeto.alldownloadvideos.ui.activities.MediaItemClickListener
 import com.teldeto.alldownloadvideos.utils.ClipboardHelper
@@ -37,6 +38,13 @@ class HistoryAdapter @Inject constructor(
 
     // Set by the history screen; the activity's lambda gets (historyId, url).
     var historyListener: ((Long, String?) -> Unit)? = null
+
+    // What deletes single entries for SwitchLambda3's "delete" action: the history screen's view model, once the
+    // screen has set its listener.
+    val browserHistoryListener: HistoryViewModel?
+        get() = if (historyListener != null) (context as? BrowserHistoryActivity)?.viewModel else null
+
+    fun returnHistoryItem(itemId: Long) = returnHistoryItem(this, itemId)
 
     // Entries show as site cards (type 2) when the screen was opened for the most visited sites.
     private var fromMostVisited = false
