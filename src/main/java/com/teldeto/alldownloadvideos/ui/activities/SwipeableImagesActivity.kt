@@ -26,8 +26,6 @@ import javax.inject.Inject
  */
 class SwipeableImagesActivity : Hilt_SwipeableImagesActivity() {
 
-    companion object { const val companionMarker = 0 }
-
     @Inject lateinit var swipeableImagesAdapter: PhotosAdapter
 
     @Inject lateinit var coroutineDispatcher: CoroutineDispatcher
