@@ -38,7 +38,7 @@ class OnlinePlayerActivity : Hilt_OnlinePlayerActivity(),
     @Inject
     lateinit var defaultTrackSelector: DefaultTrackSelector
 
-    private val viewModel: PlayerViewModel by lazy {
+    val viewModel: PlayerViewModel by lazy {
         PlayerViewModel()
     }
 
@@ -191,6 +191,12 @@ class OnlinePlayerActivity : Hilt_OnlinePlayerActivity(),
         }
     }
 
+
+    fun pausePlayback() = muteAndPause(this)
+
+    fun startPlayback() = onUpdatePlayer()
+
+    fun preparePlayer() = initPlayer()
 
     override fun onAudioFocusChange(focusChange: Int) {
         // Focus-loss codes are negative, so any loss mutes, and pauses if playing. Gains are

@@ -22,6 +22,7 @@ import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsTable
 import com.teldeto.alldownloadvideos.data.parsing.sheet.DialogClickListener
 import com.teldeto.alldownloadvideos.ui.activities.DispatchClickListener
+import com.teldeto.alldownloadvideos.ui.fragments.OpenedTabsFragment
 import com.teldeto.alldownloadvideos.utils.AppState
 import java.io.File
 
@@ -39,6 +40,7 @@ class OpenedTabsAdapter(diffCallback: DiffUtil.ItemCallback<TabsTable>) :
 
     // What the tabs screen hears about a tab.
     interface OpenTabListener {
+        val fragment: OpenedTabsFragment
         fun onOpenTabClick(tabs: TabsTable)
         fun onOptionsClick(tabs: TabsTable)
     }

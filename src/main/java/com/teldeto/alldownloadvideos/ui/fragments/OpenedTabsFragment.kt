@@ -26,13 +26,14 @@ class OpenedTabsFragment : OpenedTabsComponentFragment() {
     @Inject
     lateinit var openTabsAdapter: OpenedTabsAdapter
 
-    private val viewModel by viewModels<TabsViewModel>()
+    val viewModel by viewModels<TabsViewModel>()
 
     private var binding: RecyclerContentBinding? = null
     private var listener: FragmentTag? = null
 
     private var dataType = 0
-    private var tabCount = 0
+    val tabMode get() = dataType
+    var tabCount = 0
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -52,6 +53,8 @@ class OpenedTabsFragment : OpenedTabsComponentFragment() {
         super.onViewCreated(view, savedInstanceState)
         listener = hostActivity as FragmentTag
         openTabsAdapter.listener = object : OpenedTabsAdapter.OpenTabListener {
+            override val fragment = this@OpenedTabsFragment
+
             override fun onOpenTabClick(tabs: TabsTable) {
             }
 

@@ -26,8 +26,8 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
             }
             2 -> {
                 val activity = target as OnlinePlayerActivity
-                if (activity.getViewModel().player != null) {
-                    if (activity.getViewModel().player?.isPlaying == true) activity.pausePlayback()
+                if (activity.viewModel.player != null) {
+                    if (activity.viewModel.player?.isPlaying == true) activity.pausePlayback()
                     else activity.startPlayback()
                 } else activity.preparePlayer()
             }

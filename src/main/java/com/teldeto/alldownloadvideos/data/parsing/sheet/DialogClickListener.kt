@@ -9,7 +9,6 @@ import androidx.compose.runtime.SwitchLambda3
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsLogger
-import com.google.android.material.datepicker.m_2
 import com.teldeto.alldownloadvideos.ui.activities.MainActivity
 import com.teldeto.alldownloadvideos.ui.activities.SwipeableImagesActivity
 import com.teldeto.alldownloadvideos.ui.adapters.HistoryAdapter
@@ -79,9 +78,9 @@ class DialogClickListener(val type: Int, val target: Any, val extra: Any) :
                 )
 
                 renameBinding.ivClear.setOnClickListener(
-                    m_2(
+                    NavigationClickListener(
                         mDialog,
-                        1
+                        0
                     )
                 )
 
@@ -151,7 +150,7 @@ class DialogClickListener(val type: Int, val target: Any, val extra: Any) :
                 val innerAdapter = extra as OpenedTabsAdapter
                 val position = viewHolder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
-                    val closeListener = innerAdapter.onCloseClickListener
+                    val closeListener = innerAdapter.listener
                     val currentItem = innerAdapter.getItem(position)
                     val jsonUrl = currentItem.screenShot
                     val fragment = closeListener.fragment

@@ -1,5 +1,6 @@
 package com.teldeto.alldownloadvideos.data.parsing.sheet
 
+import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
@@ -28,7 +29,7 @@ class NavigationClickListener(val target: Any, val type: Int) :
         // The target must match the type or the cast throws. Every type above 8 reaches the
         // ComponentLinearLayout branch.
         when (type) {
-            0 -> (target as BottomSheetDialog).dismiss()
+            0 -> (target as Dialog).dismiss()
 
             1 -> {
                 val allVideosActivity = target as AllVideosActivity

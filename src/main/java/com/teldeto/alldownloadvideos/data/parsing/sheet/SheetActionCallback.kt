@@ -11,11 +11,8 @@ import com.teldeto.alldownloadvideos.ui.fragments.ShortsMainFragment
 import com.teldeto.alldownloadvideos.utils.AppState
 import com.teldeto.alldownloadvideos.utils.DataState
 import com.teldeto.alldownloadvideos.utils.LoadStatus
-import io.ktor.client.plugins.HttpRequestLifecycleKt
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u
 import com.teldeto.alldownloadvideos.data.trendVideos.model.TrendVideoModel
-import usage.DateKeyFormatter
 import java.io.File
 
 /**
@@ -25,8 +22,7 @@ import java.io.File
  *   1 → loads the URL of a history entry into the home fragment
  *   2 → keeps the first opened tab and deletes the screenshots of the others
  *   3 → handles the trending videos result in [ShortsMainFragment]
- *   4 → keeps only today's date key in every stored set and saves how many sets kept it
- *   else → ktor HttpRequestLifecycle completion handler
+ *   else → nothing
  */
 internal class SheetActionCallback(
     private val this0: Any,
@@ -113,36 +109,7 @@ internal class SheetActionCallback(
                 Unit
             }
 
-            4 -> {
-                val this_ = this0 as DateKeyFormatter
-                val preferences = p1 as MutablePreferences
-                var todayCount = 0L
-                preferences.asMap().forEach { (key, value) ->
-                    if (value is Set<*>) {
-                        val setKey = key as Preferences.Key<Set<String>>
-                        val storedSet = value as Set<String>
-                        val todayKey = this_.format(System.currentTimeMillis())
-                        // A set holding today's key and two older keys is cut down to today's key
-                        // alone and adds 1 to the count. A set without today's key is removed
-                        // entirely.
-                        if (storedSet.contains(todayKey)) {
-                            preferences[setKey] = setOf(todayKey)
-                            todayCount++
-                        } else {
-                            preferences.remove(setKey)
-                        }
-                    }
-                }
-                // No matching sets removes the count key instead of storing 0.
-                if (todayCount == 0L) {
-                    preferences.remove(DateKeyFormatter.COUNT_KEY)
-                } else {
-                    preferences[DateKeyFormatter.COUNT_KEY] = todayCount
-                }
-                null
-            }
-
-            else -> HttpRequestLifecycleKt.b(this0 as u, p1 as Throwable?)
+            else -> Unit
         }
     }
 }

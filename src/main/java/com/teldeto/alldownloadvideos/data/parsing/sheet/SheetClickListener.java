@@ -127,7 +127,7 @@ public final class SheetClickListener implements View.OnClickListener {
                                     // Joins the only-in string, trialPrice and the per-day string
                                     // with single spaces.
                                     textView3.setText(purchaseActivity.getString(R.string.int_only_in) + " " + purchaseActivity.trialPrice + " " + purchaseActivity.getString(R.string.int_p_day));
-                                    imageView.setOnClickListener(new com.google.android.material.datepicker.m_2(sheetDialog, 5));
+                                    imageView.setOnClickListener(new NavigationClickListener(sheetDialog, 0));
                                     sheetDialog.show();
                                     return;
                                 }

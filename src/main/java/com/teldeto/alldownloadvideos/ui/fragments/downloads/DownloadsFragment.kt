@@ -90,6 +90,8 @@ class DownloadsFragment : DownloadedMediaComponentFragment() {
         }
     }
 
+    fun onActionClick() = checkPermissionAndLoad()
+
     override fun onResume() {
         super.onResume()
         // Rechecks on each resume while permissionStatus is empty, so a grant made in system
