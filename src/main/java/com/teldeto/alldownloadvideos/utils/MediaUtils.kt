@@ -78,6 +78,23 @@ fun shareVideo(activity: AppCompatActivity, videoUri: Uri) {
     activity.startActivity(Intent.createChooser(sendIntent, "Share video using"))
 }
 
+/**
+ * Opens the list's file at position in the viewer the system picks, through the FileProvider authority;
+ * an image or a video per the item's media type.
+ */
+fun openFileWithProvider(context: Context, authority: String, list: List<DownloadsModel?>?, position: Int) {
+    val item = list?.getOrNull(position) ?: return
+    try {
+        val uri = FileProvider.getUriForFile(context, authority, File(item.path))
+        val intent = Intent(Intent.ACTION_VIEW).apply {
+            setDataAndType(uri, if (item.mediaType == MediaType.Image) "image/*" else "video/*")
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+    } catch (e: Exception) {
+    }
+}
+
 fun extractHostName(url: String): String {
     var uri = url
     uri = uri.replace("https://", "")

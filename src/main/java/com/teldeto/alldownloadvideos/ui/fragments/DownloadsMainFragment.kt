@@ -13,7 +13,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.datepicker.m_2
 import app.binding.TabbedEditorBinding
 import ads.AdConfig
 import ads.nativead.AdSize2
@@ -170,7 +169,7 @@ class DownloadsMainFragment : DownloadsMainComponentFragment(), SelectionListene
 
         searchInput.setOnEditorActionListener(SearchEditorActionListener(this, binding))
         binding.imageFour.setOnClickListener(MultiActionClickListener(2, binding, this))
-        binding.imageOne.setOnClickListener(m_2(this, 6))
+        binding.imageOne.setOnClickListener(MultiActionClickListener(6, binding, this))
 
         imageFive.setOnClickListener(WebViewActionClickListener(2, this, binding))
         binding.imageThree.setOnClickListener(ActionClickListener2(this, 6))

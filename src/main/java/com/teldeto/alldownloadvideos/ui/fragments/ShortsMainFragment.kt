@@ -66,6 +66,9 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
 
 
     private var canLoadMore = false
+
+    /** Set by SheetActionCallback (kind 3) when the hot-video feed came back with nothing new. */
+    var emptyListFound = false
     private var isFromHotVideos = false
     private var bannerLoaded = false
 
