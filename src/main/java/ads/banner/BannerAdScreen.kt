@@ -70,6 +70,16 @@ abstract class BannerAdScreen : BaseFragment() {
                 screen.hideAdFrame()
             }
         }
+
+        /** The named form the tab screens call; the banner is always adaptive, as above, whatever adSize says. */
+        fun setupBanner(
+            fragment: BannerAdScreen,
+            adHolder: LinearLayout,
+            adCacheKey: String,
+            adSize: AdSize2,
+            shouldLoadFresh: Boolean,
+            screenName: String
+        ) = setupBanner(fragment, adCacheKey, shouldLoadFresh, adHolder, screenName)
     }
 
     override fun onDestroy() {

@@ -1,18 +1,14 @@
 package androidx.compose.runtime
 
-import analytics.Analytics
+import analytics.AnalyticsLogger as Analytics
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
-import androidx.room.util.i_2
+import androidx.room.util.getTotalChangedRows
 import com.teldeto.alldownloadvideos.ui.activities.BrowserHistoryActivity
 import com.teldeto.alldownloadvideos.ui.activities.OpenedTabsActivity
 import com.teldeto.alldownloadvideos.ui.activities.TutorialSettingsActivity
-import com.teldeto.alldownloadvideos.ui.fragments.BrowserFragment
 import com.teldeto.alldownloadvideos.ui.fragments.SettingsFragment
-import com.teldeto.alldownloadvideos.utils.Resource
-import com.teldeto.alldownloadvideos.utils.Status
-import com.teldeto.alldownloadvideos.utils.setViewVisible
-import db.DbConnection
+import androidx.sqlite.SQLiteConnection as DbConnection
 import io.ktor.http.cio.MultipartEvent
 import io.ktor.util.collections.ConcurrentMap
 import kotlin.jvm.functions.Function0
@@ -26,7 +22,6 @@ import kotlinx.coroutines.launch
 class ActionSwitchLambda(@JvmField val dataClass: Any?, @JvmField val id: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (id) {
-            0 -> ComposerImpl.c(dataClass, p1)
             1 -> {
                 val activity = dataClass as OpenedTabsActivity
                 val action = p1 as String
@@ -63,7 +58,7 @@ class ActionSwitchLambda(@JvmField val dataClass: Any?, @JvmField val id: Int) :
                     tutorialSettingsAct.setupBanner(
                         keyWordValue = "KEY_FOR_HOW_DOWNLOAD_BANNER",
                         isHdFirst = true,
-                        container = tutorialSettingsAct.binding.value.containerLayout,
+                        container = tutorialSettingsAct.adPanel,
                         scree = "how_download")
                 }
                 Unit
@@ -88,45 +83,13 @@ class ActionSwitchLambda(@JvmField val dataClass: Any?, @JvmField val id: Int) :
             }
 
             4 -> {
-                val browserFragment = dataClass as BrowserFragment
-                val webResp = p1 as Resource
-                // Set for every response, whether or not it succeeded.
-                browserFragment.responseReceived = true
-                when (webResp.status) {
-                    Status.SUCCESS -> {
-                        browserFragment.isShowingResults = true
-                        setViewVisible(browserFragment.binding!!.loadingView, false)
-
-                        @Suppress("UNCHECKED_CAST")
-                        val urlListVideo = webResp.data as ArrayList<Any?>
-
-                        with(browserFragment.viewLifecycleOwner) {
-                            // Items are added one at a time; if isShowingResults turns false
-                            // meanwhile, adding stops and the items already added stay.
-                            lifecycleScope.launch(browserFragment.coroutineDispatcher) {
-                                for (item in urlListVideo) {
-                                    if (browserFragment.isShowingResults.not()) return@launch
-                                    browserFragment.videoList.add(item)
-                                }
-                                browserFragment.isShowingResults = false
-                            }
-                        }
-                    }
-
-
-                    else -> {
-                        browserFragment.isShowingResults = false
-                        // Any non-success status shows the empty view only when no items were
-                        // collected before.
-                        if (browserFragment.videoList.isEmpty()) browserFragment.showEmptyView()
-                    }
-                }
+                // BrowserFragment, whose search results this id delivered, is no screen of this app;
+                // nothing passes id 4, so it does nothing.
 
                 Unit
             }
 
-            5 -> MultipartEvent.MultipartPart.a(dataClass as MultipartEvent.MultipartPart, p1 as Throwable)
-            6 -> ConcurrentMap.b(dataClass as Function0<*>, p1)
+            6 -> (dataClass as Function0<*>).invoke()
             else -> {
                 val id = dataClass as String
                 val connection = p1 as DbConnection
@@ -139,7 +102,7 @@ class ActionSwitchLambda(@JvmField val dataClass: Any?, @JvmField val id: Int) :
                     _stmt.bindText(_argIndex, id)
                     _stmt.step()
                     // The return value is computed before the finally block closes the statement.
-                    return i_2.i(connection)
+                    return getTotalChangedRows(connection)
                 } finally {
                     _stmt.close()
                 }

@@ -3,36 +3,21 @@ package androidx.compose.runtime
 import android.util.Log
 import androidx.datastore.core.CorruptionException
 import androidx.lifecycle.lifecycleScope
-import com.google.firebase.sessions.SessionData
-import com.google.firebase.sessions.g0_2
 import com.teldeto.alldownloadvideos.data.gag.models.GAGModel
 import com.teldeto.alldownloadvideos.ui.fragments.SettingsFragment
 import com.teldeto.alldownloadvideos.ui.fragments.ShortsMainFragment
 import com.teldeto.alldownloadvideos.utils.DataState
 import com.teldeto.alldownloadvideos.utils.LoadStatus
-import com.teldeto.alldownloadvideos.utils.setVisible
-import io.ktor.client.plugins.HttpTimeoutKt
-import io.ktor.client.plugins.websocket.BuildersKt
+import com.teldeto.alldownloadvideos.utils.setVisibleOrGone as setVisible
 import io.ktor.client.plugins.websocket.WebSockets
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.z1_2
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.internal.TreeJsonEncoderKt
 import kotlin.jvm.internal.Ref
 
 /** Single-argument lambda whose body is selected by [kind]. */
 class SwitchLambda2(val target: Any, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(it: Any?): Any? {
         return when (kind) {
-            0 -> Recomposer.g(this.target as Recomposer, it as Throwable)
-            1 -> {
-                val sessions = this.target as g0_2
-                val e = it as CorruptionException
-                // A corrupt session store is logged as a warning and answered with new SessionData
-                // instead of rethrowing.
-                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", e)
-                SessionData(sessions.a.a(null))
-            }
             2 -> {
                 val fragment = this.target as SettingsFragment
                 val enabled = it as Boolean
@@ -51,7 +36,7 @@ class SwitchLambda2(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             }
             3 -> {
                 val fragment = this.target as ShortsMainFragment
-                val state = it as DataState
+                val state = it as DataState<*>
                 // isFirstLoad is set on every result, failure included.
                 fragment.isFirstLoad = true
                 when (state.status) {
@@ -98,9 +83,8 @@ class SwitchLambda2(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 }
                 Unit
             }
-            4 -> HttpTimeoutKt.b(this.target as z1_2, it as Throwable)
-            5 -> BuildersKt.l(this.target as Function1<*, *>, it as WebSockets.Config)
-            else -> TreeJsonEncoderKt.a(this.target as Ref.ObjectRef<*>, it as JsonElement)
+            5 -> (this.target as (WebSockets.Config) -> Unit)(it as WebSockets.Config)
+            else -> (this.target as Ref.ObjectRef<JsonElement>).run { element = it as JsonElement }
         }
     }
 

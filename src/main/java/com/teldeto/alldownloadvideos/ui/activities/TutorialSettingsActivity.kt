@@ -2,6 +2,7 @@ package com.teldeto.alldownloadvideos.ui.activities
 
 import ads.nativead.AdSize2
 import android.os.Bundle
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -64,6 +65,13 @@ class TutorialSettingsActivity : BaseBannerActivity() {
         }
 
     }
+
+    /** The panel that holds this screen's ad: the native ad, or the how-to-download banner in its place. */
+    val adPanel: LinearLayout get() = binding.buttonsPanel
+
+    /** Loads the banner [keyWordValue] into [container]; isHdFirst is loadBannerAd's adsEnabled. */
+    fun setupBanner(keyWordValue: String, isHdFirst: Boolean, container: LinearLayout, scree: String) =
+        loadBannerAd(keyWordValue, isHdFirst, container, scree)
 
 
 

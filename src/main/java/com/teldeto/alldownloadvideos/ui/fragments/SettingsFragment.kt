@@ -58,6 +58,10 @@ class SettingsFragment : HiltInjectedSettingsFragment() {
         ActivityResultContracts.StartActivityForResult(),
         androidx.compose.ui.graphics.colorspace.c_2(this)
     )
+    /** Opens the browser history; that screen sets no result, so none is read. */
+    val historyLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { }
 
     /**
      * The first step runs AppCacheSizeCoroutine on coroutineDispatcher. Its result then goes to

@@ -82,6 +82,8 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
 
     var videoUrl = ""
     var isFirstLoad = true
+    /** Whether the last feed result that arrived was a success. */
+    var isLoadSuccessful = false
     private var targetVideoUrl = ""
 
 
@@ -583,6 +585,9 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
         } catch (e: OutOfMemoryError) {
         }
     }
+
+    /** Adds a page of gag posts to the feed (those without a playable video are dropped). */
+    suspend fun addPosts(posts: ArrayList<Post>) = gagDataLoader(posts)
 
     private suspend fun gagDataLoader(posts: ArrayList<Post>) {
         // Drop posts that have images but no 460sv video

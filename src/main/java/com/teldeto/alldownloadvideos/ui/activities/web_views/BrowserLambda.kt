@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import ads.nativead.AdSize2
 import ads.nativead.BaseNativeAdFragment
 import ads.banner.BannerAdScreen
-import app.coroutine.NativeAdCallback
+import com.teldeto.alldownloadvideos.ui.activities.MultiActionFunction
 import com.teldeto.alldownloadvideos.ui.fragments.DownloadsMainFragment
 import com.teldeto.alldownloadvideos.ui.fragments.ShortsMainFragment
 import com.teldeto.alldownloadvideos.ui.fragments.SocialFragment
@@ -61,7 +61,7 @@ class BrowserLambda(val receiver: Any, val arity: Int) : Function1<Any?, Any?> {
                         parentLayout = binding!!.leftPanel,
                         adSize = AdSize2.NATIVE_MEDIUM,
                         screenName = "shorts",
-                        nativeAdCallback = NativeAdCallback(this, 5)
+                        onAdStateChanged = { MultiActionFunction(this, 2).invoke(it) }
                     )
                 }
                 Unit
