@@ -128,6 +128,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
     var fillScreenFlag: Boolean = false
     var playBackStateChangeFlag: Boolean = false
     var position: Int = -1
+    @set:JvmName("storeBrightness")
     var brightness: Int = 0
     val resizeModes = listOf(0, 4, 3, 1, 2)
 

@@ -133,7 +133,9 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
 
     private val homeViewModel: HistoryViewModel by viewModels()
     val suggestionsViewModel: SuggestionViewModel by viewModels()
+    @get:JvmName("downloadManagerViewModelProperty")
     private val downloadManagerViewModel: WebViewViewModel by viewModels()
+    @get:JvmName("openedTabsViewModelProperty")
     private val openedTabsViewModel: TabsViewModel by viewModels()
 
     /**
