@@ -67,7 +67,7 @@ public final class c0_2 implements Function1 {
                 // False loads the fallback banner and true starts the update job. Exactly one of
                 // the two happens per call.
                 if (!value) {
-                    LinearLayout container = privateFolderActivity.getBinding().bannerContainer;
+                    LinearLayout container = privateFolderActivity.getBinding().contentLayout;
                     ads.nativead.AdSize2 adSize = ads.nativead.AdSize2.SMALL;
                     BaseBannerActivity.loadBannerAd(privateFolderActivity, "KEY_FOR_PF_FALLBACK_BANNER", true, container, "pf", ads.nativead.AdSize2.ADAPTIVE_BANNER, null);
                 } else {

@@ -83,6 +83,13 @@ class NetworkHelper @Inject constructor(application: Context) {
      * Online means the active network reports internet capability; no network, no capabilities or
      * any exception gives false.
      */
+    /** True when online; otherwise the no-internet dialog shows and the answer is false. */
+    fun checkConnection(activity: Activity, dialogHelper: DialogHelper): Boolean {
+        if (isOnline()) return true
+        showNoInternetDialog(activity, dialogHelper)
+        return false
+    }
+
     fun isOnline(): Boolean{
         try {
             val network = connectivityManager.activeNetwork ?: return false

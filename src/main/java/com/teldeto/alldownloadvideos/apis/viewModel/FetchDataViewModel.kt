@@ -23,6 +23,9 @@ class FetchDataViewModel @Inject constructor(
 ) : ViewModel() {
 
 
+    /** Set by the status screen's refresh button before it reloads. */
+    var refreshing = false
+
     val mutableState: MutableStateFlow<DataModel> = MutableStateFlow(DataModel())
 
     val state: StateFlow<DataModel> = mutableState.asStateFlow()

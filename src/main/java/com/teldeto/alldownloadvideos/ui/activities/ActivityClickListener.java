@@ -38,7 +38,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0: {
                 BaseActivity activity = (BrowserHistoryActivity) target;
                 int noOpCode = BrowserHistoryActivity.NO_OP_CODE;
-                activity.navigateBack(false);
+                activity.trackBackPress(false);
                 return;
             }
             case 1: {
@@ -53,7 +53,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int noOpCode = OpenedTabsActivity.NO_OP_CODE;
                 try {
                     activity.getDialogUtils().showOptionsSheet(activity.getActivityContext(), null, "", 15,
-                            new androidx.compose.runtime.ActionSwitchLambda(activity, 1));
+                            (kotlin.jvm.functions.Function1) new androidx.compose.runtime.ActionSwitchLambda(activity, 1));
                 } catch (Exception e) {
                     // Failures while showing the dialog are ignored.
                 }
@@ -87,7 +87,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 6:
-                ((ShortsMainFragment) target).reload(true);
+                ((ShortsMainFragment) target).updateContent(true);
                 return;
             case 7:
                 NativeAd.a((NativeAd) target, view);

@@ -37,7 +37,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
             }
             case 1: { // yearly subscription plan
                 PurchaseActivity activity = (PurchaseActivity) owner;
-                activity.selectPlan(PurchaseActivity.Plan.YEARLY);
+                activity.selectPlan(PurchaseActivity.PurchasePlan.YEARLY);
                 break;
             }
             case 2: { // invoke the fragment's callback, if set
@@ -52,7 +52,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 break;
             // Any kind above 3 lands here, so owner must be a SetPinFragment.
             default: // set pin fragment close button
-                ((SetPinFragment) owner).o().finish();
+                ((SetPinFragment) owner).requireActivity().finish();
                 break;
         }
     }

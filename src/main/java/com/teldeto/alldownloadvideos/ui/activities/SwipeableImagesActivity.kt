@@ -32,6 +32,7 @@ class SwipeableImagesActivity : Hilt_SwipeableImagesActivity() {
 
     @Inject lateinit var coroutineScope: kotlinx.coroutines.CoroutineScope
 
+    @JvmField
     var currentIndex = 0
 
     var isForWhatsapp = false

@@ -53,7 +53,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 SettingsFragment fragment = (SettingsFragment) target;
                 // The event is logged before the store page is opened.
                 AnalyticsLogger.logEvent("Settings_Click_VoiceNotepad");
-                fragment.openUrl("https://play.google.com/store/apps/details?id=com.example.memoapp");
+                fragment.openStorePage("https://play.google.com/store/apps/details?id=com.example.memoapp");
                 return;
             }
             case 3: {

@@ -71,7 +71,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 int currentPos = holder.getBindingAdapterPosition();
                 // Same NO_POSITION guard, so items.get never receives -1.
                 if (currentPos != -1) {
-                    adapter.listener.onSelected(adapter.items.get(currentPos).value);
+                    adapter.listener.onSelected(adapter.items.get(currentPos).getKey());
                 }
                 break;
             }

@@ -18,7 +18,9 @@ import com.teldeto.alldownloadvideos.utils.MoreOptionModel
  * explicit notify call.
  */
 class IconTextAdapter(
+    @JvmField
     val items: ArrayList<MoreOptionModel>,
+    @JvmField
     val listener: ActivityClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

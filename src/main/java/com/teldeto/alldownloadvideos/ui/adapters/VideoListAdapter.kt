@@ -14,6 +14,7 @@ import com.teldeto.alldownloadvideos.utils.Video2
 import app.binding.ThreeTextBinding
 
 class VideoListAdapter(
+    @JvmField
     val activity: FragmentActivity,
     val requestManager: RequestManager,
     val requestOptions: RequestOptions

@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 class FeedbackFragment : FeedbackComponentFragment() {
 
 
+    @JvmField
     var callback: DoneCallback? = null
 
     /**

@@ -32,7 +32,7 @@ public final class ShareHistoryClickListener implements View.OnClickListener {
                     // The callback passed last receives the fragment and runs after the ad step.
                     InterstitialAdManager.INSTANCE.showInterstitialAd(baseFragment.getHostActivity(), baseFragment.getInterstitialSplashController(), baseFragment.getInternetController(),
                             baseFragment.getPref(), "KEY_FOR_HISTORY_CLICK", AdConfig.INSTANCE.getShowNativeAds(), "history_item_click", AdConfig.INSTANCE.getNativeRefreshType(),
-                            "history_item_click_counter", baseFragment.getGoogleMobileAdsConsentManager(), new androidx.compose.runtime.ActionSwitchLambda(baseFragment, 3));
+                            "history_item_click_counter", baseFragment.getGoogleMobileAdsConsentManager(), (kotlin.jvm.functions.Function1) new androidx.compose.runtime.ActionSwitchLambda(baseFragment, 3));
                 } catch (Exception ignored) {
                 }
                 break;

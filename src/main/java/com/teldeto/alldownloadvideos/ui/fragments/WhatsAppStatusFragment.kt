@@ -113,7 +113,17 @@ class WhatsAppStatusFragment : WhatsAppStatusComponentFragment(), ReadyChecker {
         }
     }
 
-    private val viewModel: FetchDataViewModel by viewModels()
+    val viewModel: FetchDataViewModel by viewModels()
+
+    /** The refresh button: loads this page's statuses again, also while a load is running. */
+    fun loadStatuses() {
+        val type = dataType
+        val stateFlow = viewModel.repository.getDataFlowByType(type)
+        stateFlow.update { DataModel.startFetching(it) }
+        viewModel.repository.scope.launch {
+            viewModel.repository.loadData(type, stateFlow)
+        }
+    }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val fragmentManager= childFragmentManager
