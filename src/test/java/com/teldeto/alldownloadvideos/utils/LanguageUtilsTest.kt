@@ -39,6 +39,8 @@ class LanguageUtilsTest {
     // back to English.
     @Test
     fun firstStartStoresDeviceLanguageOrEnglish() {
+        // AppClass has stored the language of its own start already: a first start has none.
+        prefs.edit().clear().commit()
         startWithDeviceLanguage("de")
         assertEquals("de", prefs.getString("localeLanguageCode", ""))
 

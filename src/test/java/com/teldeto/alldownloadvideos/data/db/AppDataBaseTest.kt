@@ -35,7 +35,7 @@ class AppDataBaseTest {
     private var db: AppDataBase? = null
 
     /** The app's builder (AppComponent2): file "downloader_db" with the whole migration chain. */
-    private fun open(): AppDataBase = Room.databaseBuilder(context, AppDataBase::class.java, "downloader_db")
+    private fun open(name: String = "downloader_db"): AppDataBase = Room.databaseBuilder(context, AppDataBase::class.java, name)
         .allowMainThreadQueries()
         .addMigrations(AppDataBase.MIGRATION_1_2, AppDataBase.MIGRATION_2_3, AppDataBase.MIGRATION_3_4,
             AppDataBase.MIGRATION_4_5, AppDataBase.MIGRATION_5_6, AppDataBase.MIGRATION_6_7, AppDataBase.MIGRATION_7_8)
@@ -140,10 +140,11 @@ class AppDataBaseTest {
 
             override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
         }
-        val config = SupportSQLiteOpenHelper.Configuration.builder(context).name("downloader_db").callback(callback).build()
+        val config = SupportSQLiteOpenHelper.Configuration.builder(context).name("v6_install_db").callback(callback).build()
         FrameworkSQLiteOpenHelperFactory().create(config).apply { writableDatabase; close() }
 
-        val migrated = open()
+        // A file of its own: the app's start holds the current "downloader_db" open.
+        val migrated = open("v6_install_db")
         assertEquals(HistoryTable(5, "a.com", "u", 7), migrated.historyDao().findById(5))
         runBlocking { migrated.inProgressVideoDao().insertVideo(InProgressVideoDB(1, "u", "", "", "", "", emptyMap(), false, true, "Idle", 0, 0)) }
         assertEquals(1, migrated.inProgressVideoDao().getAllInProgressVideos().size)
