@@ -62,7 +62,7 @@ import com.teldeto.alldownloadvideos.ui.activities.NavigationClickListener as Do
 import com.teldeto.alldownloadvideos.ui.activities.ShareClickListener
 import com.teldeto.alldownloadvideos.data.parsing.sheet.SheetClickListener
 import com.teldeto.alldownloadvideos.data.parsing.sheet.NavigationClickListener
-import com.teldeto.alldownloadvideos.ui.activities.ActionClickListener as MoreClickListener
+import com.teldeto.alldownloadvideos.data.parsing.sheet.ActionClickListener as MoreClickListener
 import app.handlers.ActionClickListener
 import app.handlers.DispatchClickListener
 import app.handlers.ActionClickListener2 as ForwardClickListener
