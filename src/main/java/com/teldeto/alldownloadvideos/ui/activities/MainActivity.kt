@@ -46,6 +46,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import theme.ThemeHelper
 
 /**
  * Hosts four tabs in a swipe-disabled ViewPager2 that is kept in step with the bottom navigation.
@@ -95,9 +96,13 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
 
     /**
      * Registered as a field initializer because result launchers must be registered before the
-     * activity reaches STARTED. The result itself is ignored.
+     * activity reaches STARTED. A result with "recreate" (theme or language changed) is applied here.
      */
-    private val settingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) { _: ActivityResult ->
+    private val settingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) { result: ActivityResult ->
+        if (result.data?.getBooleanExtra("recreate", false) == true) {
+            // The night mode change recreates the open screens itself; a new language needs a recreate.
+            if (result.data!!.getBooleanExtra("isForTheme", false)) ThemeHelper.setThemeMode(if (pref.isDarkMode()) 2 else 1) else recreate()
+        }
     }
 
     override fun openAppSettingsPage() {
@@ -384,6 +389,9 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
                 bottomSheetDialog.dismiss()
             }
         }
+        // The rate button's full handling (ActivityClickListener2 kind 1) takes the place of the plain close above:
+        // a rating first, KEY_USER_RATED, the store above 3 stars, else the same close after 1500 ms.
+        exitView.tvRate.setOnClickListener(ActivityClickListener2(1, exitView, this@MainActivity))
     }
 
     /**

@@ -119,7 +119,9 @@ class DownloadsMainFragment : DownloadsMainComponentFragment(), SelectionListene
         // Without the "arg_tab_index" argument the pager opens on tab 0.
         tabIndex = arguments?.getInt("arg_tab_index") ?: 0
 
-        MediaPermissionChecker.hasMediaAccess.observe(viewLifecycleOwner) { }
+        // One observer object per view: an empty lambda would be one shared instance, and a second
+        // live view (a recreated main screen) could not observe with it.
+        MediaPermissionChecker.hasMediaAccess.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Boolean> { override fun onChanged(value: Boolean) {} })
 
         val childFragmentManager = childFragmentManager
         ContextCompat.getColor(hostActivity, R.color.ink_black)
