@@ -104,6 +104,9 @@ public final class BottomSheetBinding implements ViewBinding {
   public static BottomSheetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.mainLayout;
+      LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mainLayout == null) break missingId;
       id = R.id.backFromVideoSheetBtn;
       ImageView backFromVideoSheetBtn = ViewBindings.findChildViewById(rootView, id);
       if (backFromVideoSheetBtn == null) break missingId;
@@ -149,7 +152,7 @@ public final class BottomSheetBinding implements ViewBinding {
       id = R.id.downloadButton;
       MaterialButton downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) break missingId;
-      return new BottomSheetBinding((LinearLayout) rootView, (LinearLayout) rootView, backFromVideoSheetBtn,
+      return new BottomSheetBinding((LinearLayout) rootView, mainLayout, backFromVideoSheetBtn,
           titleText, closeSheetButton, videoThumbnailImageView, thumbnail, durationTextView, emptyTextView,
           fileNameEdit, selectedInfo, fileSizeText, foundVideosRecyclerView, storageRow, storageText,
           storageProgress, downloadButton);

@@ -102,8 +102,8 @@ class ActivityClickListener2(
                     if (host != null) {
                         if (!intent || !url.startsWith("http", false)) {
                             activity.activityContext
-                            // The message is built but not shown
                             val message = activity.getString(R.string.invalid_alias) + " " + activity.currentTitle
+                            activity.toast(message)
                             return
                         }
                     } else {
@@ -134,7 +134,7 @@ class ActivityClickListener2(
                     }
                 } else {
                     activity.activityContext
-                    activity.getString(R.string.provide_video_link)
+                    activity.toast(activity.getString(R.string.provide_video_link))
                 }
             }
 

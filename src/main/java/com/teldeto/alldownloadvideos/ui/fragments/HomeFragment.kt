@@ -641,7 +641,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
         when (clickType) {
             "TIKTOK" -> {
                 AnalyticsLogger.logEvent("social_tiktok_click")
-                openSocialMedia(this, getString(R.string.tiktok))
+                openSocialMedia(this, "TIKTOK")
             }
 
             "Tumblr" -> {
@@ -818,7 +818,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
 
             "FB" -> {
                 AnalyticsLogger.logEvent("social_fb_click")
-                openSocialMedia(this, getString(R.string.facebook))
+                openSocialMedia(this, "FB")
             }
 
             "9GAG" -> {

@@ -11,7 +11,7 @@ import parsedmedia.ParsedMediaType
  * x.com pages are built by script, so a post is read from the FxTwitter status API
  * ([apiHost]/<user>/status/<id>), which answers with the post's text and media as JSON.
  */
-class TwitterDownloader(private val apiHost: String = "https://api.fxtwitter.com") : InstaDownloader {
+class TwitterDownloader(private val apiHost: String = defaultApiHost) : InstaDownloader {
 
     override suspend fun scrapeLink(url: String): Result<ParsedVideo?> {
         val match = Regex("(?:x|twitter)\\.com/([^/?#]+)/status/(\\d+)").find(url)
@@ -32,5 +32,10 @@ class TwitterDownloader(private val apiHost: String = "https://api.fxtwitter.com
                 qualities = qualities
             )
         }
+    }
+
+    companion object {
+        /** The status API the validator's downloaders read. */
+        @JvmStatic var defaultApiHost = "https://api.fxtwitter.com"
     }
 }

@@ -8,7 +8,7 @@ import java.net.URLEncoder
  * sent with the web app's id headers, as instagram.com does for a logged-out visitor.
  */
 class InstaGraphqlClient(
-    private val endpoint: String = "https://www.instagram.com/graphql/query/",
+    private val endpoint: String = defaultEndpoint,
 ) : InstaGraphQlService {
 
     override suspend fun fetchPost(shortcode: String): Result<String> {
@@ -30,5 +30,8 @@ class InstaGraphqlClient(
     companion object {
         const val POST_QUERY_DOC_ID = "8845758582119845"
         const val WEB_APP_ID = "936619743392459"
+
+        /** The query address new clients use. */
+        @JvmStatic var defaultEndpoint = "https://www.instagram.com/graphql/query/"
     }
 }
