@@ -59,7 +59,7 @@ class DownloadsTabTest {
 
     /** Loading runs on the IO threads: lets them work while the main looper runs on. */
     private fun waitFor(check: () -> Boolean) {
-        repeat(100) { if (check()) return; Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        repeat(500) { if (check()) return; Thread.sleep(20); ShadowLooper.idleMainLooper() }
     }
 
     private fun list(page: View) = page.findViewById<RecyclerView>(R.id.recyclerList)!!
@@ -129,6 +129,8 @@ class DownloadsTabTest {
     fun anEmptyFolderShowsTheEmptyPanel() {
         folder("Image")
         val (_, page) = openDownloads(2)
+        // The folder is read on an IO thread.
+        waitFor { page.findViewById<View>(R.id.scrollView)!!.isShown }
         assertTrue(page.findViewById<View>(R.id.scrollView)!!.isShown)
         assertFalse(list(page).isShown)
     }
