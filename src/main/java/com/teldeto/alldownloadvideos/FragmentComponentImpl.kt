@@ -139,6 +139,11 @@ class FragmentComponentImpl(
 
         override fun inject(fragment: OpenedTabsFragment) {
         injectFragment(fragment as BaseFragment)
+        fragment.openTabsAdapter = com.teldeto.alldownloadvideos.ui.adapters.OpenedTabsAdapter(com.teldeto.alldownloadvideos.ui.adapters.OpenedTabsDiffCallbacks.diffCallback).apply {
+            activity = activityComponent.activity
+            glide = singletonComponent.glide.get()
+            requestOptions = singletonComponent.iconOptions.get()
+        }
         }
 
         override fun inject(fragment: PagerPlaceholderFragment) {

@@ -60,6 +60,7 @@ class BrowserHistoryActivity : Hilt_BrowserHistoryActivity() {
         val logo = binding.ILogo
         val rootContent = binding.warning
         avatar.setOnClickListener { onBackPressed() }
+        binding.historyDel.setOnClickListener(ToolbarClickListener(this, 0))
         val tab = AppState.openedTabDao
         if (tab != null) {
             // When isIncognitoTab is 0, the history list is shown. Otherwise rootContent is shown
@@ -87,6 +88,7 @@ class BrowserHistoryActivity : Hilt_BrowserHistoryActivity() {
                         if (grouped.isNotEmpty()) {
                             browserHistoryAdapter.setHistoryList(grouped, fromMostVisited)
                         } else {
+                            browserHistoryAdapter.setHistoryList(grouped, fromMostVisited)
                             loadBanner(true)
                         }
                     }

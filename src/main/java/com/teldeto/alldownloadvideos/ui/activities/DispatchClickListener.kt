@@ -67,6 +67,7 @@ class DispatchClickListener(private val type: Int, private val target: Any, priv
                     // The caller gets RESULT_OK with "shouldOpenTab" and reads the tab from
                     // AppState.openedTabDao.
                     intent.putExtra("shouldOpenTab", true)
+                    intent.putExtra("KEY_URL", table?.webUrl)
                     host.setResult(Activity.RESULT_OK, intent)
                     host.finish()
                 }

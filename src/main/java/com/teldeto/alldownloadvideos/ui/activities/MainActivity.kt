@@ -29,6 +29,8 @@ import com.teldeto.alldownloadvideos.ui.fragments.ShortsMainFragment
 import com.teldeto.alldownloadvideos.ui.fragments.SocialFragment
 import com.teldeto.alldownloadvideos.ui.fragments.WindowFocusCoroutine
 import com.teldeto.alldownloadvideos.utils.AppState
+import com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsTable
+import com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsViewModel
 import com.teldeto.alldownloadvideos.utils.BooleanCallback
 import com.teldeto.alldownloadvideos.utils.ClipboardHelper
 import com.teldeto.alldownloadvideos.utils.DialogHelper
@@ -63,6 +65,7 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
     @Inject
     lateinit var appScope: CoroutineScope
     private val viewModel: HistoryViewModel by viewModels()
+    private val tabsViewModel: TabsViewModel by viewModels()
 
     val binding: BottomNavBinding by AdConfig.createUnsafeLazy { BottomNavBinding.inflate(layoutInflater) }
     var homeFragment: HomeFragment? = null
@@ -393,9 +396,17 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
         selectTab(0, clickType)
     }
 
-    /** The browser's incognito button: incognito tabs are opened from the tabs screen. */
+    /**
+     * The browser's incognito button: a new incognito tab becomes the current one (as the tabs
+     * screen makes it) and opens the address once the browser has gone back to Home.
+     */
     override fun onOpenIncognitoTab(url: String) {
-        startActivity(Intent(this, OpenedTabsActivity::class.java))
+        val tab = TabsTable(0, getString(R.string.incognito_mode), "", 1, "", "video_downloader_tab_${(0..100000000).random()}.png", System.currentTimeMillis())
+        AppState.openedTabDao = tab
+        lifecycleScope.launch {
+            tab.id = tabsViewModel.addTab(tab)
+            homeFragment?.handleInputUrl(url)
+        }
     }
 
     /** The browser shows its own in-progress animation; the host has nothing to add. */

@@ -10,9 +10,18 @@ import com.teldeto.alldownloadvideos.utils.DoneCallback
 import com.teldeto.alldownloadvideos.utils.MediaUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RootOnlyBinding
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.teldeto.alldownloadvideos.R
+import com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsTable
+import com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsViewModel
+import com.teldeto.alldownloadvideos.utils.AppState
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ReplacingActivity : Hilt_ReplacingActivity(), DoneCallback, com.teldeto.alldownloadvideos.utils.BrowserActivityCallbacks {
+
+    private val tabsViewModel: TabsViewModel by viewModels()
 
     val binding by lazy { RootOnlyBinding.inflate(
         layoutInflater) }
@@ -75,9 +84,14 @@ class ReplacingActivity : Hilt_ReplacingActivity(), DoneCallback, com.teldeto.al
     }
 
 
-    /** The browser's incognito button: incognito tabs are opened from the tabs screen. */
+    /** The browser's incognito button: a new incognito tab becomes the current one and opens the address in a new browser. */
     override fun onOpenIncognitoTab(url: String) {
-        startActivity(Intent(this, OpenedTabsActivity::class.java))
+        val tab = TabsTable(0, getString(R.string.incognito_mode), "", 1, "", "video_downloader_tab_${(0..100000000).random()}.png", System.currentTimeMillis())
+        AppState.openedTabDao = tab
+        lifecycleScope.launch {
+            tab.id = tabsViewModel.addTab(tab)
+            MediaUtils.addFragmentToStack(BrowserWindow().apply { arguments = Bundle().apply { putString("url", url) } }, activityContext)
+        }
     }
 
     /** The browser shows its own in-progress animation; the host has nothing to add. */

@@ -172,6 +172,7 @@ class HistoryAdapter @Inject constructor(
             try {
                 // Only once the history screen has set its listener.
                 if (adapter.historyListener != null) {
+                    adapter.historyListener!!.invoke(itemId, adapter.currentList.firstOrNull { it.id == itemId }?.url)
                     // If the adapter's activity is another type, the resulting ClassCastException
                     // is caught below and the screen stays open.
                     val activity = adapter.context as BrowserHistoryActivity

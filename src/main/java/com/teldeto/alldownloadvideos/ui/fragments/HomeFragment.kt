@@ -1153,6 +1153,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
      */
     override fun onMessage(url: String?) {
         val binding = binding!!
+        if (binding.coordinatorLayout.visibility == View.VISIBLE && url != null) return handleInputUrl(url)
         if (binding.coordinatorLayout.visibility != View.VISIBLE && childManager != null) {
             toolbarController?.onToggled(false)
             viewLifecycleOwner.lifecycleScope.launch {

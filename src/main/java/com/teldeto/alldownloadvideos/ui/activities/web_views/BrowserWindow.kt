@@ -827,7 +827,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     override fun onViewCreated(mView: View, savedInstanceState: Bundle?) {
-        goToHomeListener = parentFragment as EnableCallback
+        goToHomeListener = parentFragment as? EnableCallback
         activityCallbacks = hostActivity as BrowserActivityCallbacks
 
 
@@ -870,6 +870,9 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
         binding.animationView.setOnClickListener {
             binding.animationView.visibility = View.GONE
         }
+        // The floating download button: shown once the page's videos are found, it opens their sheet.
+        binding.coverImage.setOnClickListener(app.handlers.ActionClickListener2(this, 5))
+        viewLifecycleOwner.lifecycleScope.launch { DownloadButtonCollector(this@BrowserWindow).collect() }
 
         try {
             arguments?.let {
