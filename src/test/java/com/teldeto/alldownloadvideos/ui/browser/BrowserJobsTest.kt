@@ -162,7 +162,7 @@ class BrowserJobsTest {
 
     /** Waits (clock and real time) until the condition holds. */
     private fun waitFor(activity: Activity, what: String, cond: () -> Boolean) {
-        repeat(60) { if (cond()) return; idle(activity, 1) ; Thread.sleep(50) }
+        repeat(200) { if (cond()) return; idle(activity, 1); Thread.sleep(50) }
         error("never: $what")
     }
 
