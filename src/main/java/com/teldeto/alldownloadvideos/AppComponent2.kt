@@ -304,7 +304,7 @@ class AppComponent2(@JvmField val applicationModule: ApplicationContextModule) :
           val settingsRepository = SettingsRepository()
           val downTypeProvider = component.downTypeProvider.get()
           val notificationManager = component.notificationManager.get()
-          return CustomWorkerFactory(progressManager, downloaderRepository, internetController, settingsRepository, downTypeProvider, notificationManager) as T
+          return CustomWorkerFactory(progressManager, downloaderRepository, internetController, settingsRepository, downTypeProvider, notificationManager, component.cacheDataSourceFactory.get()) as T
         }
         2 -> {
           val inprogressRepository = component.inprogressRepository.get()

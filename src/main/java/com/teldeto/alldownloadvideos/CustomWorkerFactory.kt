@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import androidx.media3.datasource.cache.CacheDataSource
+import com.teldeto.alldownloadvideos.utils.work.ShortsPreCachingService
 import com.cynero.core.services.downloader.DownloaderService
 import com.teldeto.alldownloadvideos.data.downloaderr.data.worker.DownloadingWorker
 import settings.SettingsRepository
@@ -21,7 +23,8 @@ class CustomWorkerFactory(
     private val internetController: InternetController,
     private val settingsRepository: SettingsRepository,
     private val downloaderService: DownloaderService,
-    private val notificationHelper: NotificationHelper
+    private val notificationHelper: NotificationHelper,
+    private val cacheDataSourceFactory: CacheDataSource.Factory
 ) : WorkerFactory() {
 
     override fun createWorker(
@@ -29,8 +32,8 @@ class CustomWorkerFactory(
         workerClassName: String,
         workerParameters: WorkerParameters
     ): ListenableWorker? {
-        // Returns a DownloadingWorker for every workerClassName and never null, so the default
-        // factory's reflective fallback is never used.
+        // The shorts pre-caching worker for its own class name, a DownloadingWorker for any other.
+        if (workerClassName == ShortsPreCachingService::class.java.name) return ShortsPreCachingService(appContext, workerParameters, cacheDataSourceFactory)
         return DownloadingWorker(
             appContext,
             workerParameters,

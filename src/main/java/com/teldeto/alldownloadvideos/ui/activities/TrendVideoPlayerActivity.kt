@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.teldeto.alldownloadvideos.utils.applyDefaultLayer
 import ads.AdConfig
 import app.binding.FragmentHostBinding
+import com.teldeto.alldownloadvideos.ui.fragments.ShortsMainFragment
 
 class TrendVideoPlayerActivity : Hilt_TrendVideoPlayerActivity() {
 
@@ -25,7 +26,10 @@ class TrendVideoPlayerActivity : Hilt_TrendVideoPlayerActivity() {
                 AnalyticsLogger.logEvent("video_notification_click")
             }
             hostBinding.firstContainer.post {
-
+                // The hot videos, the notification's video first.
+                val shorts = ShortsMainFragment()
+                shorts.arguments = Bundle().apply { putBoolean("isFromHotVideos", true); putString("videoUrl", this@run.getString("videoUrl", "")) }
+                supportFragmentManager.beginTransaction().replace(hostBinding.firstContainer.id, shorts).commit()
             }
         }
     }

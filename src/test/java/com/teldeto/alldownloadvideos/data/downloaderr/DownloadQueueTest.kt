@@ -113,7 +113,7 @@ class DownloadQueueTest {
             WorkManagerImpl(context, Configuration.Builder().setWorkerFactory(
                 CustomWorkerFactory(
                     progressManager, repository, InternetController(context), SettingsRepository(),
-                    DownloaderServiceImpl(context), notificationHelper
+                    DownloaderServiceImpl(context), notificationHelper, androidx.media3.datasource.cache.CacheDataSource.Factory()
                 )
             ).build())
         )
