@@ -149,7 +149,10 @@ public final class BottomSheetBinding implements ViewBinding {
       id = R.id.downloadButton;
       MaterialButton downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) break missingId;
-      return new BottomSheetBinding((LinearLayout) rootView, (LinearLayout) rootView, backFromVideoSheetBtn,
+      id = R.id.mainLayout;
+      LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mainLayout == null) break missingId;
+      return new BottomSheetBinding((LinearLayout) rootView, mainLayout, backFromVideoSheetBtn,
           titleText, closeSheetButton, videoThumbnailImageView, thumbnail, durationTextView, emptyTextView,
           fileNameEdit, selectedInfo, fileSizeText, foundVideosRecyclerView, storageRow, storageText,
           storageProgress, downloadButton);

@@ -109,10 +109,12 @@ class DownloaderCoreTest {
 
     @Test
     fun partialDirectFileIsContinuedWithRange() {
-        File(folder.root, "file.mp4").writeBytes(file.copyOf(5_000))
+        val partial = File(RuntimeEnvironment.getApplication().filesDir, java.util.UUID.nameUUIDFromBytes(url("/file.bin").toByteArray()).toString())
+        File(partial.apply { mkdirs() }, "file.mp4").writeBytes(file.copyOf(5_000))
         download(url("/file.bin"), "file.mp4")
         assertEquals("bytes=5000-", requests.first { it.method == "GET" }.getHeader("Range"))
         assertArrayEquals(file, File(folder.root, "file.mp4").readBytes())
+        assertFalse(partial.exists())
     }
 
     @Test

@@ -17,6 +17,7 @@ import kotlinx.coroutines.withContext
 import model.MediaType
 import status.DownloadStatus
 import java.io.File
+import java.util.UUID
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
@@ -59,7 +60,10 @@ class CustomDownloaderImpl(private val context: Context) : MediaDownloader {
             checkNetwork(context, allowDownloadInCellularData)
             // A server that refuses HEAD still gets a plain GET, without size or resume
             val (acceptRanges, size) = performHeadRequest(videoUrl).getOrDefault(false to -1L)
-            val file = File(folderName, fileName)
+            // The file grows in the app's folder named after the URL's UUID (the one a cancel removes)
+            // and moves to folderName once whole
+            val target = File(folderName, fileName)
+            val file = File(File(context.filesDir, UUID.nameUUIDFromBytes(videoUrl.toByteArray()).toString()), fileName)
             val complete = withContext(Dispatchers.IO) {
                 file.parentFile?.mkdirs()
                 // A partial file is continued only when the server takes ranges and its size is known
@@ -82,7 +86,11 @@ class CustomDownloaderImpl(private val context: Context) : MediaDownloader {
                     connection.disconnect()
                 }
             }
-            file to complete
+            if (complete) withContext(Dispatchers.IO) {
+                file.copyTo(target, true)
+                file.parentFile?.deleteRecursively()
+            }
+            target to complete
         }
     }
 

@@ -183,9 +183,12 @@ class DownloadQueueTest {
         await("work stopped") { workState(id) == WorkInfo.State.CANCELLED }
         // The cancelled worker may still finish the buffer it is writing: wait until the file settles
         var last = -1L
-        await("partial file settled") { File(folder, "paused.mp4").length().let { (it == last).also { _ -> last = it; Thread.sleep(200) } } }
-        val partial = File(folder, "paused.mp4").length()
+        // The partial file waits in the folder named after the URL's UUID
+        val partialFile = File(context.filesDir, UUID.nameUUIDFromBytes(url("/file.mp4").toByteArray()).toString() + "/paused.mp4")
+        await("partial file settled") { partialFile.length().let { (it == last).also { _ -> last = it; Thread.sleep(200) } } }
+        val partial = partialFile.length()
         assertTrue(partial in 1 until file.size)
+        assertFalse(File(folder, "paused.mp4").exists())
 
         runBlocking { repository.resumeDownloading(id) }
         assertEquals(DownloadStatus.Progress, row(id)!!.status)
