@@ -116,6 +116,8 @@ class SettingsTest {
         AppRunner.settle(screen, 1)
         screen.click(R.id.thirdPanel)
         screen.settings.dialogView(R.id.dialogOkText).performClick()
+        // The cache is cleared on an IO thread.
+        repeat(200) { if (junk.exists()) { Thread.sleep(50); org.robolectric.shadows.ShadowLooper.idleMainLooper() } }
         AppRunner.settle(screen, 1)
         assertFalse(junk.exists())
         assertTrue(screen.findViewById<TextView>(R.id.titleText)!!.text.isNotEmpty())
