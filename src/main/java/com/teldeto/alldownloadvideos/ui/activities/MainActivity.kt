@@ -29,7 +29,6 @@ import com.teldeto.alldownloadvideos.ui.fragments.ShortsMainFragment
 import com.teldeto.alldownloadvideos.ui.fragments.SocialFragment
 import com.teldeto.alldownloadvideos.ui.fragments.WindowFocusCoroutine
 import com.teldeto.alldownloadvideos.utils.AppState
-import com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsTable
 import com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsViewModel
 import com.teldeto.alldownloadvideos.utils.BooleanCallback
 import com.teldeto.alldownloadvideos.utils.ClipboardHelper
@@ -409,10 +408,8 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
      * screen makes it) and opens the address once the browser has gone back to Home.
      */
     override fun onOpenIncognitoTab(url: String) {
-        val tab = TabsTable(0, getString(R.string.incognito_mode), "", 1, "", "video_downloader_tab_${(0..100000000).random()}.png", System.currentTimeMillis())
-        AppState.openedTabDao = tab
         lifecycleScope.launch {
-            tab.id = tabsViewModel.addTab(tab)
+            tabsViewModel.addIncognitoTab(getString(R.string.incognito_mode))
             homeFragment?.handleInputUrl(url)
         }
     }

@@ -13,9 +13,7 @@ import app.binding.RootOnlyBinding
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.teldeto.alldownloadvideos.R
-import com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsTable
 import com.teldeto.alldownloadvideos.data.db.opened_tabs.TabsViewModel
-import com.teldeto.alldownloadvideos.utils.AppState
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -86,10 +84,8 @@ class ReplacingActivity : Hilt_ReplacingActivity(), DoneCallback, com.teldeto.al
 
     /** The browser's incognito button: a new incognito tab becomes the current one and opens the address in a new browser. */
     override fun onOpenIncognitoTab(url: String) {
-        val tab = TabsTable(0, getString(R.string.incognito_mode), "", 1, "", "video_downloader_tab_${(0..100000000).random()}.png", System.currentTimeMillis())
-        AppState.openedTabDao = tab
         lifecycleScope.launch {
-            tab.id = tabsViewModel.addTab(tab)
+            tabsViewModel.addIncognitoTab(getString(R.string.incognito_mode))
             MediaUtils.addFragmentToStack(BrowserWindow().apply { arguments = Bundle().apply { putString("url", url) } }, activityContext)
         }
     }

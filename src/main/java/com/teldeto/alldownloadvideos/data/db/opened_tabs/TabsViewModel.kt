@@ -1,6 +1,7 @@
 package com.teldeto.alldownloadvideos.data.db.opened_tabs
 
 import androidx.lifecycle.ViewModel
+import com.teldeto.alldownloadvideos.utils.AppState
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,6 +16,16 @@ class TabsViewModel @Inject constructor(
 
     /** Stores a new tab and returns its row id. */
     suspend fun addTab(tab: TabsTable): Long = withContext(coroutineDispatcher) { AddTabSuspendFunction(this@TabsViewModel, tab)() }
+
+    /**
+     * The browser's incognito button: a new incognito tab (type 1, named as the tabs screen names it) becomes
+     * the current tab before it is stored, as OpenedTabsActivity.openNewTab does.
+     */
+    suspend fun addIncognitoTab(name: String) {
+        val tab = TabsTable(0, name, "", 1, "", "video_downloader_tab_${(0..100000000).random()}.png", System.currentTimeMillis())
+        AppState.openedTabDao = tab
+        tab.id = addTab(tab)
+    }
 
     /** Every tab, oldest first, handed to callback on the main thread. */
     fun getAllTabs(callback: (List<TabsTable>) -> Unit) {
