@@ -158,6 +158,7 @@ class ActivityComponentImpl(
         activity.interstitialSplashController = singletonComponent.interstitialSplashController.get()
         activity.coroutineScope = singletonComponent.coroutineScope.get()
         activity.coroutineDispatcher = singletonComponent.ioDispatcher.get()
+        activity.mainCoroutineDispatcher = singletonComponent.mainDispatcher.get()
         // fragmentActivity resolves through SwitchingProvider id 1. It throws
         // IllegalStateException when the component's activity is not a FragmentActivity.
         activity.sliceAdapter = WaSliceAdapter(

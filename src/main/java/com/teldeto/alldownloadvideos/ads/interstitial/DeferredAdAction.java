@@ -31,7 +31,7 @@ public final class DeferredAdAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Any nonzero kind requires a SerialDescriptor target and a Json argument.
-                return JsonNamesMapKt.a((SerialDescriptor) this.target, (Json) this.argument);
+                return JsonNamesMapKt.deserializationNamesMap((Json) this.argument, (SerialDescriptor) this.target);
         }
     }
 }

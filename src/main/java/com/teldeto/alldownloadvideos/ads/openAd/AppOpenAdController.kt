@@ -163,6 +163,7 @@ class AppOpenAdController @Inject constructor(
          * loadingDialog is cleared only after a real dismiss. A dialog that is not showing keeps
          * its reference.
          */
+        @JvmStatic
         fun dismissLoadingDialog(activity: AppCompatActivity) {
 
             try {

@@ -1,6 +1,6 @@
 package com.teldeto.alldownloadvideos.apis.repository;
 
-import androidx.compose.ui.text.d0_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Comparator;
 
@@ -9,9 +9,9 @@ import java.util.Comparator;
  * truncates to int.
  */
 public final class FunctionComparator implements Comparator {
-    public final d0_2 compareFunction;
+    public final Function2 compareFunction;
 
-    public FunctionComparator(d0_2 compareFunction) {
+    public FunctionComparator(Function2 compareFunction) {
         this.compareFunction = compareFunction;
     }
 

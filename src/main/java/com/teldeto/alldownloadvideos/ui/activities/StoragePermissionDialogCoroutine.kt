@@ -13,7 +13,7 @@ class StoragePermissionDialogCoroutine(private val host: WaSliceDetailActivity) 
     fun run(
     ) {
         host.dialogUtils.dismissBottomSheet(host.activityContext)
-        val partyParrot = AppState.appPreferences
+        val partyParrot = host.pref
 
         val deleteDialog = host.dialogUtils
         val context = host.activityContext

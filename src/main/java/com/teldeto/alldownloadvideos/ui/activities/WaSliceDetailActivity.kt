@@ -10,6 +10,7 @@ import com.teldeto.alldownloadvideos.utils.applyDefaultLayer
 import ads.AdConfig
 import app.binding.ListScreenBinding
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -24,6 +25,8 @@ class WaSliceDetailActivity : Hilt_WaSliceDetailActivity() {
     @Inject lateinit var coroutineScope: kotlinx.coroutines.CoroutineScope
 
     @Inject lateinit var coroutineDispatcher: CoroutineDispatcher
+
+    @Inject lateinit var mainCoroutineDispatcher: MainCoroutineDispatcher
 
     private val binding: ListScreenBinding by AdConfig.createUnsafeLazy {
         ListScreenBinding.inflate(layoutInflater)
