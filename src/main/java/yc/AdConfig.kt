@@ -7,4 +7,7 @@ package yc
 object AdConfig {
     /** Whether back on these screens may show an interstitial before leaving. */
     var INTER_BACK_ENABLE = true
+
+    /** Whether the coming-soon screen shows its native ad. */
+    var NATIVE_COMING_SOON_ENABLE = true
 }

@@ -23,13 +23,16 @@ class ComingSoonActivity : BaseAdActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = ActivityComingSoonBinding.inflate(layoutInflater)
+        embededAdapter = ComingSoonAdapter()
+        comingSoonAdapter = ComingSoonAdapter()
         setContentView(binding.root)
         // With no extras, neither recycler gets an adapter. Only the native ad and the back button
         // are set up.
         intent.extras?.let { extra->
 
             if (extra.getBoolean("isFromHome",false)){
-                binding.embeddedRecycler.layoutManager = GridLayoutManager(getActivityContext(), 3)
+                binding.embeddedRecycler.layoutManager = GridLayoutManager(activityContext, 3)
                 binding.embeddedRecycler.adapter = embededAdapter
 
                 val provider = listProvider
@@ -53,7 +56,7 @@ class ComingSoonActivity : BaseAdActivity() {
                 // Twelve entries in three columns fill four rows.
                 embededAdapter.submitList(provider.items)
 
-                binding.comingSoonRecycler.layoutManager = GridLayoutManager(getActivityContext(), 3)
+                binding.comingSoonRecycler.layoutManager = GridLayoutManager(activityContext, 3)
                 binding.comingSoonRecycler.adapter = comingSoonAdapter
                 comingSoonAdapter.submitList(provider.comingSoonItems())
             }
@@ -64,7 +67,7 @@ class ComingSoonActivity : BaseAdActivity() {
                 binding.title.text = getString(R.string.coming_soon)
                 binding.tv2.setVisible(false)
 
-                binding.embeddedRecycler.layoutManager = GridLayoutManager(getActivityContext(), 3)
+                binding.embeddedRecycler.layoutManager = GridLayoutManager(activityContext, 3)
                 binding.embeddedRecycler.adapter = embededAdapter
                 val provider = listProvider
                 embededAdapter.submitList(provider.comingSoonItems())

@@ -9,12 +9,14 @@ import com.teldeto.alldownloadvideos.utils.ToastHelper
 import dagger.hilt.android.AndroidEntryPoint
 import oe.ActivityEmptyUrlBinding
 import je.AppConfig
+import com.teldeto.alldownloadvideos.ui.activities.BrowserHistoryActivity as HistoryActivity
 
 @AndroidEntryPoint
-class EmptyUrlActivity : com.teldeto.alldownloadvideos.ui.base.BaseActivity() {
+class EmptyUrlActivity : ad.BaseAdActivity() {
     lateinit var binding: ActivityEmptyUrlBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = ActivityEmptyUrlBinding.inflate(layoutInflater)
         setContentView(binding.root)
         loadNativeAd(
             "KEY_FOR_EMPTY_URL_NATIVE",

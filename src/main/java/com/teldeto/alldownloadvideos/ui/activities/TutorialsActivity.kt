@@ -18,6 +18,7 @@ class TutorialsActivity : BaseNavActivity(), FragmentBackListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = ActivityTutorialsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         replaceFragment(R.id.container, TutorialFragment(), this)

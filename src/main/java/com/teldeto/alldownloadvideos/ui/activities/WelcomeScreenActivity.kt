@@ -29,7 +29,7 @@ class WelcomeScreenActivity : BaseAdActivity() {
         logEvent("request_main")
         adManager().openingMain = true
         adManager().loadAd()
-        startActivity(Intent(this, MainActivityB::class.java).putExtra("position", i))
+        startActivity(Intent(this, MainActivity::class.java).putExtra("position", i))
         // Finishing keeps this screen out of the back stack.
         finish()
     }
@@ -38,6 +38,7 @@ class WelcomeScreenActivity : BaseAdActivity() {
         screenName = "welcome_screen"
         activityName = "WelcomeScreenActivity"
         super.onCreate(savedInstanceState)
+        binding = WelcomeScreenBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
 
         val tag = welcomeNativeEnabled
