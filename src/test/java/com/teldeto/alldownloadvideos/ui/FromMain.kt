@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 object FromMain {
     val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("ALL_DOWNLOADER_PREF", Context.MODE_PRIVATE)
 
-    fun open(): MainActivity {
-        online()
+    fun open(connected: Boolean = true): MainActivity {
+        if (connected) online()
         prefs.edit().putString("localeLanguageCode", "en").putBoolean("isHelpDone", true)
             .putBoolean("isFirstSession", false).commit()
         // The splash waits for its background checks (real threads) before it moves on.

@@ -441,7 +441,7 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
             }
             // A batch holds at most 10 videos, and subList excludes endIndex.
             val endIndex: Int = if (loadedCount + 10 >= trendVideos.size) {
-                trendVideos.size - 1
+                trendVideos.size
             } else {
                 loadedCount + 10
             }
@@ -462,7 +462,7 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
                 ArrayList(subList)
             }
 
-            loadedCount = endIndex + 1
+            loadedCount = endIndex
             newItemsStart = items.size
 
             if (nextBatch.isNotEmpty()) {

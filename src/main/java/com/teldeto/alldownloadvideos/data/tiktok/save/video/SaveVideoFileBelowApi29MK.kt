@@ -2,6 +2,7 @@ package com.teldeto.alldownloadvideos.data.tiktok.save.video
 
 import android.app.Activity
 import android.content.ContentResolver
+import android.os.Build
 import android.provider.MediaStore
 
 import com.teldeto.alldownloadvideos.data.tiktok.parsing.response.VideoResponseMK
@@ -36,7 +37,9 @@ class SaveVideoFileBelowApi29MK(
         }
         // Scan and insert run only after the copy, so both see the finished file.
         MediaUtils.scanMediaFile(activity,destinationFile)
-        resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
+        // Android 10 and later refuse a DATA path on insert (the save would fail before the share); there the scan
+        // above registers the file.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
 
         return destinationFile
     }
