@@ -43,7 +43,11 @@ class ShortsTabTest {
 
     @Before fun start() { feeds = LocalFeeds(paths).start() }
 
-    @After fun stop() { AppRunner.closeAll(); feeds.stop() }
+    @After fun stop() { AppRunner.closeAll(); feeds.stop(); forgetProviderRoots() }
+
+    /** FileProvider keeps its roots for the process; each test has new folders (a phone keeps them). */
+    private fun forgetProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     private fun shortsTab(activity: FragmentActivity): ShortsMainFragment {
         activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.navigation_shorts
@@ -80,7 +84,7 @@ class ShortsTabTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
         // As on a phone, Downloads lies inside the external storage FileProvider shares (its roots are kept per process).
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        forgetProviderRoots()
         val main = FromMain.open()
         val shorts = shortsTab(main)
         until(main) { pages(shorts).isNotEmpty() }
