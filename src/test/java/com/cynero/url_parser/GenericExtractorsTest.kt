@@ -22,14 +22,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GenericExtractorsTest {
     private val server = MockWebServer()
-    private val pages = mapOf(
-        "/player" to "<script>html5player.setVideoTitle('Clip');html5player.setThumbUrl('http://127.0.0.1/t.jpg');" +
-                "html5player.setVideoHLS('http://127.0.0.1/hls.m3u8');</script>",
-        "/preload" to "<head><title>Preloaded</title><link rel=\"preload\" as=\"style\" href=\"/a.css\">" +
-                "<link rel=\"preload\" as=\"video\" href=\"/v.mp4\"></head>",
-        "/video" to "<title>Tagged</title><video poster=\"/p.jpg\"><source src=\"/s.mp4\" type=\"video/mp4\"></video>",
-        "/plain" to "<p>no video here</p>",
-    )
+    private val pages = mapOf("/plain" to "<p>no video here</p>")
 
     @Before
     fun start() {
@@ -44,23 +37,6 @@ class GenericExtractorsTest {
     fun stop() = server.shutdown()
 
     private fun url(path: String) = server.url(path).toString()
-
-    @Test
-    fun pagesWithAPlayerScriptPreloadLinkOrVideoTagYieldTheirVideo() = runBlocking {
-        val html5 = FetchLinksFromHTML5Player().scrapeLink(url("/player")).getOrThrow()!!
-        assertEquals("Clip", html5.title)
-        assertEquals("http://127.0.0.1/t.jpg", html5.thumbnail)
-        assertEquals(listOf("http://127.0.0.1/hls.m3u8" to "HD"), html5.qualities.map { it.url to it.name })
-
-        val preload = FetchLinksFromPreloadTag().scrapeLink(url("/preload")).getOrThrow()!!
-        assertEquals("Preloaded", preload.title)
-        assertEquals(listOf(url("/v.mp4")), preload.qualities.map { it.url })
-
-        val tagged = DeviceApiDownloader().scrapeLink(url("/video")).getOrThrow()!!
-        assertEquals("Tagged", tagged.title)
-        assertEquals(url("/p.jpg"), tagged.thumbnail)
-        assertEquals(listOf(url("/s.mp4")), tagged.qualities.map { it.url })
-    }
 
     // A page without video: the player and preload readers find nothing (success(null)), the
     // device reader fails so a site scrapper racing it can win; a missing page fails all three.

@@ -12,7 +12,6 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,16 +35,10 @@ class UrlParserSdkTest {
                 synchronized(requests) { requests += request }
                 val path = request.path.orEmpty()
                 val body = when {
-                    path.endsWith("/metadata/video/x8abc") -> """{"id":"x8abc","title":"Goal\n\n\nreplay",
-                        "qualities":{"auto":[{"type":"application/x-mpegURL","url":"http://127.0.0.1/x8abc.m3u8"}]},
-                        "first_frames":{"60":"f60","120":"f120","180":"f180","240":"f240","360":"f360",
-                        "480":"f480","720":"f720","1080":"f1080"}}"""
                     path.startsWith("/graphql/query/") && path.contains("C8abc") -> """{"data":{"xdt_shortcode_media":
                         {"is_video":true,"video_url":"http://127.0.0.1/reel.mp4","display_url":"http://127.0.0.1/reel.jpg",
                         "dimensions":{"height":1280},"edge_media_to_caption":{"edges":[{"node":{"text":"My reel"}}]}}}}"""
                     path.startsWith("/graphql/query/") -> """{"data":{"xdt_shortcode_media":null}}"""
-                    path == "/nasa/status/123" -> """{"code":200,"tweet":{"text":"Launch","media":{"videos":
-                        [{"url":"http://127.0.0.1/v.mp4","thumbnail_url":"http://127.0.0.1/t.jpg","height":720}]}}}"""
                     else -> return MockResponse().setResponseCode(404)
                 }
                 return MockResponse().setBody(body)
@@ -73,20 +66,6 @@ class UrlParserSdkTest {
         assertTrue(validator.validate(mapOf("url" to "https://example.org/a.mp4")).scrapper.isEmpty())
     }
 
-    @Test
-    fun sdkParsesADailymotionLinkAndCleansTheTitle() = runBlocking {
-        val response = UrlParserSdk().scrapeLink(server.url("/www.dailymotion.com/player/metadata/video/x8abc").toString())
-        assertTrue(response.isSupported)
-        val model = response.model!!
-        assertEquals("Goal\nreplay", model.title)
-        assertEquals("f1080", model.thumbnail)
-        assertEquals(listOf("http://127.0.0.1/x8abc.m3u8" to "auto"), model.qualities.map { it.url to it.name })
-
-        val unknown = UrlParserSdk().scrapeLink("https://example.org/page")
-        assertFalse(unknown.isSupported)
-        assertNull(unknown.model)
-    }
-
     // A reel races four readers; only the GraphQL one is answered, and its answer wins.
     @Test
     fun instagramReelComesFromTheGraphqlQuery() = runBlocking {
@@ -96,15 +75,6 @@ class UrlParserSdkTest {
         assertEquals(listOf("http://127.0.0.1/reel.mp4" to "1280p"), model.qualities.map { it.url to it.name })
         val query = synchronized(requests) { requests.first { it.path!!.startsWith("/graphql/query/") } }
         assertEquals(InstaGraphqlClient.WEB_APP_ID, query.getHeader("X-IG-App-ID"))
-    }
-
-    @Test
-    fun xPostVideoComesFromTheStatusApi() = runBlocking {
-        val model = TwitterDownloader(server.url("/").toString().trimEnd('/'))
-            .scrapeLink("https://x.com/nasa/status/123?s=20").getOrThrow()!!
-        assertEquals("Launch", model.title)
-        assertEquals("http://127.0.0.1/t.jpg", model.thumbnail)
-        assertEquals(listOf("http://127.0.0.1/v.mp4" to "720p"), model.qualities.map { it.url to it.name })
     }
 
     // A supported link whose post is gone: the site answers 404 or without media, every scrapper

@@ -63,12 +63,13 @@ class M3u8ParserImpl @Inject constructor(
 
     companion object {
         /**
-         * Each check is a plain substring match anywhere in the URL, not a host comparison.
+         * Plain substring matches anywhere in the URL, not host comparisons; X's name only counts
+         * as a whole host name, so xnxx.com or dropbox.com pages keep their button.
          */
         fun isValidUrl(url: String): Boolean {
             return !url.contains("facebook.com") &&
                     !url.contains("instagram.com") &&
-                    !url.contains("x.com") &&
+                    !Regex("(^|[/.])x\\.com").containsMatchIn(url) &&
                     !url.contains("twitter.com")
         }
 

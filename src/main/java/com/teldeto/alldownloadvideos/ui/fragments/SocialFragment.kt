@@ -15,6 +15,7 @@ import com.teldeto.alldownloadvideos.downloadManager.SocialChildData
 import com.teldeto.alldownloadvideos.downloadManager.SocialParentAdapter
 import com.teldeto.alldownloadvideos.downloadManager.SocialParentData
 import com.teldeto.alldownloadvideos.ui.activities.premium.PurchaseActivity
+import com.teldeto.alldownloadvideos.ui.activities.MultiActionFunction
 import com.teldeto.alldownloadvideos.utils.DismissCallback
 import com.teldeto.alldownloadvideos.utils.MediaUtils
 import com.teldeto.alldownloadvideos.utils.StringCallback
@@ -166,6 +167,8 @@ class SocialFragment : HiltInjectedSocialFragment(), View.OnClickListener {
             )
         }
         adapter = SocialParentAdapter(hostActivity, requestManager, AdLayoutOrRetryHandler(0))
+        // Taps on the tiles go to openSocialLink (MultiActionFunction case 3).
+        adapter?.parentListener = MultiActionFunction(this, 3)
 
         val buttonBrowser = binding.imageOne
 

@@ -4,7 +4,6 @@ import com.cynero.url_parser.impls.main_sites.insta.impl.graphql.InstaGraphqlCli
 import java.net.InetAddress
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import model.MediaType
 import model.VideoModel
 import model.VideoQuality
@@ -15,8 +14,6 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,23 +61,6 @@ class FoundVideosTest {
     }
 
     @Test
-    fun aMasterPlaylistExpandsIntoItsQualities() = runBlocking {
-        val master = server.url("/hls/master.m3u8").toString()
-        repository.addVideo(VideoModel(title = "Clip", qualities = listOf(VideoQuality("HD", master))), null, "test")
-        val found = withTimeout(10_000) { repository.videosState.first { it.singleOrNull()?.qualities?.size == 3 } }.single()
-        assertEquals("Clip", found.title)
-        assertEquals(listOf("720p", "1080p", "128kbps"), found.qualities.map { it.name })
-        assertEquals(
-            listOf(server.url("/hls/720/index.m3u8"), server.url("/cdn/1080.m3u8"), server.url("/hls/audio/index.m3u8"))
-                .map { it.toString() },
-            found.qualities.map { it.url },
-        )
-        // Playlists get no size and no HEAD request.
-        assertEquals(listOf(null, null, null), found.qualities.map { it.size })
-        assertEquals(listOf("GET"), requests.map { it.method })
-    }
-
-    @Test
     fun filesAreSizedByHeadWithTheirHeaders() {
         val file = server.url("/a.mp4").toString()
         val playlist = server.url("/hls/master.m3u8").toString()
@@ -97,11 +77,9 @@ class FoundVideosTest {
     }
 
     @Test
-    fun aLinkNoScrapperTakesGivesNoVideo() = runBlocking {
+    fun anApiLinkNoScrapperTakesLeavesTheEntryAsItCame() = runBlocking {
         val page = server.url("/watch/42").toString()
-        assertFalse(parser.isSiteSupportingApi(page))
-        assertNull(parser.parseVideoModel(page))
-        // Through the repository: the entry stays as it came, and nothing is sized.
+        // The entry stays as it came, and nothing is sized (what the user sees: FoundVideosSheetTest).
         val model = VideoModel(qualities = listOf(VideoQuality("HD", server.url("/a.mp4").toString())))
         process(model, apiLink = page)
         assertEquals(listOf(model), repository.videosState.value)

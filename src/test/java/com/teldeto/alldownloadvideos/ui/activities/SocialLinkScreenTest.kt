@@ -56,6 +56,8 @@ class SocialLinkScreenTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path.orEmpty()
                 val body = when {
+                    // A share link only redirects to the post.
+                    path == "/www.facebook.com/share/abc/" -> return MockResponse().setResponseCode(302).setHeader("Location", "/www.facebook.com/reel/1")
                     path == "/www.facebook.com/reel/1" -> """<html><head><meta property="og:title" content="Beach"></head>
                         <script>{"browser_native_hd_url":"${local("/fb-hd.mp4").replace("/", "\\/")}",
                         "browser_native_sd_url":"${local("/fb-sd.mp4").replace("/", "\\/")}"}</script></html>"""
@@ -164,6 +166,7 @@ class SocialLinkScreenTest {
         val main = openMain()
         val sites = listOf(
             Triple(R.string.text_fb, local("/www.facebook.com/reel/1"), local("/fb-hd.mp4")),
+            Triple(R.string.text_fb, local("/www.facebook.com/share/abc/"), local("/fb-hd.mp4")),
             Triple(R.string.text_insta, "https://www.instagram.com/p/C8abc/", local("/reel.mp4")),
             Triple(R.string.tiktok, local("/www.tiktok.com/@a/video/2"), local("/tt.mp4")),
             Triple(R.string.text_twitter, "https://x.com/nasa/status/123?s=20", local("/x.mp4")),
@@ -174,7 +177,7 @@ class SocialLinkScreenTest {
         }
         // Each row shows the quality the site named (and the resolution the sheet reads from it).
         assertEquals(
-            listOf(listOf("HD", "SD"), listOf("1280p"), listOf("1024p", "Watermark"), listOf("720p")),
+            listOf(listOf("HD", "SD"), listOf("HD", "SD"), listOf("1280p"), listOf("1024p", "Watermark"), listOf("720p")),
             qualities.map { rows -> rows.map { it.substringAfterLast(" ") } },
         )
     }

@@ -15,6 +15,7 @@ import com.teldeto.alldownloadvideos.ui.activities.MainActivity
 import com.teldeto.alldownloadvideos.ui.activities.LanguageActivity
 import com.teldeto.alldownloadvideos.ui.activities.web_views.BrowserWindow
 import com.teldeto.alldownloadvideos.ui.fragments.HomeFragment
+import com.teldeto.alldownloadvideos.ui.fragments.SocialFragment
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -53,6 +54,8 @@ import okio.Buffer
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.concurrent.TimeUnit
 
 // Home and the built-in browser from the program's start: WebView loads nothing under Robolectric,
@@ -308,6 +311,47 @@ class BrowserJobsTest {
         val next = AppRunner.settle(main, 2)!!
         assertEquals(SocialMediaActivity::class.java.name, next.component!!.className)
         assertEquals("Instagram", next.getStringExtra("Fragment"))
+    }
+
+    private fun socialTile(main: MainActivity, text: Int) {
+        main.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.navigation_social
+        idle(main)
+        // The list laid out at full height, as if scrolled down to the tile.
+        val list = main.supportFragmentManager.fragments.filterIsInstance<SocialFragment>().single().binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        assertTrue(clickText(list, main.getString(text)))
+        idle(main)
+    }
+
+    @Test
+    fun whatsAppWebTileOpensTheSiteInTheBrowser() {
+        val main = openMain()
+        socialTile(main, R.string.str_wa)
+        waitFor(main, "WhatsApp Web") {
+            runCatching { shadowOf(browser(main).binding.webView).lastLoadedUrl == "https://web.whatsapp.com/?lang=en" }.getOrDefault(false)
+        }
+    }
+
+    // The dialog checks the name, then the address, and sends the site as a crash report.
+    @Test
+    fun suggestedWebsiteIsReportedThroughTheCrashReporter() {
+        val main = openMain()
+        socialTile(main, R.string.str_suggest_site)
+        val dialog = ShadowDialog.getLatestDialog()
+        val (name, link) = listOf(R.id.bodyInput, R.id.titleInput).map { dialog.findViewById<EditText>(it)!! }
+        val send = dialog.findViewById<View>(R.id.dialogOkText)!!
+        send.performClick()
+        assertEquals(main.getString(R.string.please_enter_a_description_mand), name.error)
+        name.setText("Clips")
+        link.setText("clips")
+        send.performClick()
+        assertEquals(main.getString(R.string.please_enter_valid_url_url), link.error)
+        link.setText("https://clips.example/")
+        send.performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals(listOf("Website-Name_Clips  Website-URL_https://clips.example/"),
+            ShadowLog.getLogsForTag("FirebaseCrashlytics").mapNotNull { it.throwable?.message?.takeIf { m -> m.startsWith("Website") } })
     }
 
     @Test

@@ -11,8 +11,13 @@ class DailyMotionLinkScrapper(private val metaDataScrapper: DailyMotionMetaDataE
         // attached, e.g. "/video/x8abc?p=1" gives "x8abc?p=1".
         val videoId = url.substringAfter("/video/", url).substringBefore("/")
         val metadataUrl =
-            "https://www.dailymotion.com/player/metadata/video/" +
+            "$metadataHost/player/metadata/video/" +
                     "$videoId?embedder=https%3A%2F%2Fwww.dailymotion.com%2Fpk&geo=1&player-id=PLAYER_ID_PLACEHOLDER&locale=en&dmV1st=VISITOR_ID_PLACEHOLDER&dmTs=384695&is_native_app=0&app=com.example.downloader&client_type=webapp&dmViewId=1ij0vegql8241eb7a77&parallelCalls=1"
         return metaDataScrapper.extract(metadataUrl)
+    }
+
+    companion object {
+        /** The site whose player metadata the scrapper reads. */
+        @JvmStatic var metadataHost = "https://www.dailymotion.com"
     }
 }
