@@ -15,6 +15,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.close
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.teldeto.alldownloadvideos.ui.FromMain
 import com.teldeto.alldownloadvideos.ui.fragments.HomeFragment
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -106,13 +107,8 @@ class DownloadFromStartTest {
         activity.window.decorView.requestLayout()
     }
 
-    private fun openMain(): Activity {
-        val language = AppRunner.start()
-        language.findViewById<View>(R.id.contentLayout)!!.performClick()
-        var next: android.content.Intent? = null
-        await("main screen", language) { AppRunner.settle(language, 1)?.also { next = it } != null }
-        return AppRunner.start(next!!)
-    }
+    // Waits out the splash's background checks, which take longer on a busy machine.
+    private fun openMain(): Activity = FromMain.open()
 
     // The views Home binds (its search bar is reached through the binding: the layout nests it in the ad frame)
     private fun home(main: Activity) =
