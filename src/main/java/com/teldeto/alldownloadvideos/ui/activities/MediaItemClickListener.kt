@@ -69,13 +69,14 @@ class MediaItemClickListener(private val type: Int, private val target: Any, pri
                                 AnalyticsLogger.logEvent("${PrivateVideosAdapter.getAnalyticsTag(adapter)}_play_click")
                                 val intent = Intent(this, ExoPlayerActivity::class.java)
                                 // The player gets artUri under "videoId", while the image viewer
-                                // gets fileUri under "imageId".
+                                // gets the item's id under "imageId" (the id it looks up).
                                 intent.putExtra("videoId", (adapter.getItem(position) as Video2).artUri.toString())
                                 intent.putExtra("data_type", folderType)
                                 startActivity(intent)
                             } else {
                                 AnalyticsLogger.logEvent("${PrivateVideosAdapter.getAnalyticsTag(adapter)}_image_click")
-                                val imageViewIntent = Intent(this, SwipeableImagesActivity::class.java).putExtra("imageId", (adapter.getItem(position) as Video2).fileUri.toString())
+                                AppState.history = ArrayList(currentList)
+                                val imageViewIntent = Intent(this, SwipeableImagesActivity::class.java).putExtra("imageId", (adapter.getItem(position) as Video2).id)
                                 startActivity(imageViewIntent)
                             }
                         }

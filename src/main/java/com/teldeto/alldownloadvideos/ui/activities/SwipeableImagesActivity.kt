@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.teldeto.alldownloadvideos.R
+import com.teldeto.alldownloadvideos.data.parsing.sheet.DialogClickListener
 import com.teldeto.alldownloadvideos.ui.adapters.PhotosAdapter
 import com.teldeto.alldownloadvideos.utils.AppState
 import com.teldeto.alldownloadvideos.utils.MediaUtils
@@ -121,26 +122,8 @@ class SwipeableImagesActivity : Hilt_SwipeableImagesActivity() {
         // pager.
         photosList = ArrayList(AppState.history)
         val s = binding
-        s.prevButton.setOnClickListener {
-            if (currentIndex > 0) {
-                currentIndex--
-                s.pager.setCurrentItem(
-                    currentIndex,
-                    false
-                )
-            }
-        }
-        s.nextButton.setOnClickListener {
-            // Together with the check in the prev handler, this keeps currentIndex within
-            // 0..size-1.
-            if (currentIndex < photosList.size - 1) {
-                currentIndex++
-                s.pager.setCurrentItem(
-                    currentIndex,
-                    false
-                )
-            }
-        }
+        s.prevButton.setOnClickListener(ViewClickListener2(0, this, s))
+        s.nextButton.setOnClickListener(DialogClickListener(2, this, s))
         // Everything below, including attaching the adapter, runs only when the intent carries
         // extras.
         intent?.extras?.apply {

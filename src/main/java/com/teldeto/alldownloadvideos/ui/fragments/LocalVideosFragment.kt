@@ -338,6 +338,7 @@ public class LocalVideosFragment : LocalVideosComponentFragment() {
                         // Android 13+ READ_MEDIA_VIDEO.
                         val permission = when {
                             Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q -> Manifest.permission.WRITE_EXTERNAL_STORAGE
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && permissionsHelper.hasPermission(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) -> Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
                             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> Manifest.permission.READ_MEDIA_VIDEO
                             else -> Manifest.permission.READ_EXTERNAL_STORAGE
                         }
