@@ -14,6 +14,7 @@ import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.downloadManager.SocialChildData
 import com.teldeto.alldownloadvideos.downloadManager.SocialParentAdapter
 import com.teldeto.alldownloadvideos.downloadManager.SocialParentData
+import com.teldeto.alldownloadvideos.ui.activities.MultiActionFunction
 import com.teldeto.alldownloadvideos.ui.activities.premium.PurchaseActivity
 import com.teldeto.alldownloadvideos.utils.DismissCallback
 import com.teldeto.alldownloadvideos.utils.MediaUtils
@@ -166,6 +167,8 @@ class SocialFragment : HiltInjectedSocialFragment(), View.OnClickListener {
             )
         }
         adapter = SocialParentAdapter(hostActivity, requestManager, AdLayoutOrRetryHandler(0))
+        // A tapped tile's key goes to the fragment's tile handler (MultiActionFunction kind 3).
+        adapter?.parentListener = MultiActionFunction(this, 3)
 
         val buttonBrowser = binding.imageOne
 

@@ -273,7 +273,7 @@ class WhatsAppStatusFragment : WhatsAppStatusComponentFragment(), ReadyChecker {
                 0 -> {
                         DownloadsFragment().apply {
                             arguments = Bundle().apply {
-                                putInt("app_type", dataType)
+                                putInt("app_type", this@WhatsAppStatusFragment.dataType)
                                 putInt("data_type", 16)
                             }
                         }
@@ -283,7 +283,7 @@ class WhatsAppStatusFragment : WhatsAppStatusComponentFragment(), ReadyChecker {
                 1 -> {
                         DownloadsFragment().apply {
                             arguments = Bundle().apply {
-                                putInt("app_type", dataType)
+                                putInt("app_type", this@WhatsAppStatusFragment.dataType)
                                 putInt("data_type", 15)
                             }
                         }
@@ -292,7 +292,7 @@ class WhatsAppStatusFragment : WhatsAppStatusComponentFragment(), ReadyChecker {
                 else -> {
                         DownloadsFragment().apply {
                             arguments = Bundle().apply {
-                                putInt("app_type", dataType)
+                                putInt("app_type", this@WhatsAppStatusFragment.dataType)
                                 putInt("data_type", 17)
                             }
 
