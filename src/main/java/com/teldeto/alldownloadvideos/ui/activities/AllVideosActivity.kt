@@ -145,6 +145,15 @@ class AllVideosActivity : Hilt_AllVideosActivity() {
             icon.setOnClickListener { finish() }
             warning.setOnClickListener { navigateToHome() }
             viewModel.getDataByType(2)
+            // The device videos the view model holds fill the list; a finished load stops the refresh spinner.
+            lifecycleScope.launch {
+                viewModel.state.collect { state ->
+                    if (!state.isFetchingData) {
+                        refresh.isRefreshing = false
+                        allVideosAdapter.submitList(state.mediaList)
+                    }
+                }
+            }
         }
     }
 

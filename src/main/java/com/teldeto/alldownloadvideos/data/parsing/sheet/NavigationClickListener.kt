@@ -16,6 +16,7 @@ import com.teldeto.alldownloadvideos.ui.activities.premium.PurchaseActivity
 import com.teldeto.alldownloadvideos.ui.adapters.WaSliceAdapter
 import com.teldeto.alldownloadvideos.ui.fragments.QueueFragment
 import com.teldeto.alldownloadvideos.ui.fragments.SettingsFragment
+import com.teldeto.alldownloadvideos.utils.AppState
 import com.teldeto.alldownloadvideos.utils.DialogTask
 import app.binding.ViewPagerScreenBinding
 import app.binding.MainScreenBinding2
@@ -87,7 +88,12 @@ class NavigationClickListener(val target: Any, val type: Int) :
             }
 
             6 -> {
-                (target as WaSliceAdapter.WaSliceViewHolder).run { bindingAdapterPosition }
+                (target as WaSliceAdapter.WaSliceViewHolder).run { bindingAdapterPosition }.takeIf { it != -1 }?.let { position ->
+                    // The tapped part plays alone in the player's list mode (data_type 12), as a chosen video does.
+                    val adapter = target.bindingAdapter as WaSliceAdapter
+                    AppState.history = arrayListOf(adapter.items[position])
+                    adapter.activity.startActivity(Intent(adapter.activity, ExoPlayerActivity::class.java).putExtra("data_type", 12))
+                }
             }
             7 -> {
                 (target as QueueFragment).run { startActivity(Intent(hostActivity, TutorialSettingsActivity::class.java))

@@ -1,0 +1,104 @@
+package com.teldeto.alldownloadvideos.ui.activities
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import android.view.View
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.teldeto.alldownloadvideos.AppRunner
+import com.teldeto.alldownloadvideos.R
+import com.teldeto.alldownloadvideos.utils.AppState
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** The system's media store, holding the one video the test put in Movies. */
+class DeviceVideos : ContentProvider() {
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(p).apply {
+        val clip = File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4")
+        val row = mapOf(MediaStore.Video.Media.DISPLAY_NAME to clip.name, MediaStore.Video.Media.SIZE to clip.length(),
+            MediaStore.Video.Media._ID to 7, MediaStore.Video.Media.BUCKET_DISPLAY_NAME to "Movies",
+            MediaStore.Video.Media.DATA to clip.path, MediaStore.Video.Media.DATE_ADDED to 1_700_000_000L,
+            MediaStore.Video.Media.DURATION to 95_000L)
+        addRow(p!!.map { row[it] })
+    }
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+}
+
+@RunWith(RobolectricTestRunner::class)
+class WaSliceTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After fun close() = AppRunner.closeAll()
+
+    // Robolectric keeps the app's external files apart from its external storage; a phone has them on one
+    // volume, which the app's FileProvider (external-path ".") shares from.
+    // FileProvider keeps the roots it first read for the whole JVM: a new run reads them again, as a new process would.
+    @Before fun oneVolume() {
+        ShadowEnvironment.setExternalStorageDirectory(app.getExternalFilesDir(null)!!.parentFile!!.parentFile!!.parentFile!!.toPath())
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    private fun rows(list: RecyclerView, count: Int): RecyclerView {
+        repeat(100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (list.childCount == count) return list
+            Thread.sleep(30)
+        }
+        error("the list holds ${list.childCount} rows, not $count")
+    }
+
+    @Test
+    fun allVideosListsTheDeviceVideosAndHandsTheChosenOneToTheSliceScreen() {
+        File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4").apply { parentFile!!.mkdirs() }.writeText("video")
+        Robolectric.setupContentProvider(DeviceVideos::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+        val videos = AppRunner.launch(Intent(app, AllVideosActivity::class.java)).get()
+        val list = rows(videos.findViewById(R.id.videos)!!, 1)
+        assertTrue(AppRunner.visibleTexts(list).containsAll(listOf("clip.mp4", "01:35 | ")))
+
+        list.getChildAt(0).performClick()
+        val slice = AppRunner.start(AppRunner.settle(videos, 1)!!)
+        assertTrue(slice is WaSliceActivity)
+        assertEquals("clip.mp4", slice.findViewById<android.widget.TextView>(R.id.messageText)!!.text.toString())
+    }
+
+    @Test
+    fun sliceDetailListsThePartsInItsFolderAndPlaysOne() {
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        val parts = File("${app.getExternalFilesDir(null)}/SHARE_TO_WA").apply { mkdirs() }
+        listOf("part2.mp4", "part1.mp4").forEach { File(parts, it).writeText(it) }
+        val detail = AppRunner.launch(Intent(app, WaSliceDetailActivity::class.java)).get()
+        val list = rows(detail.findViewById(R.id.recyclerView)!!, 2)
+        assertTrue(AppRunner.visibleTexts(detail.window.decorView).contains(app.getString(R.string.s_Videos, 2)))
+
+        list.getChildAt(1).findViewById<View>(R.id.imageThree)!!.performClick()
+        val player = AppRunner.settle(detail, 1)!!
+        assertEquals(ExoPlayerActivity::class.java.name, player.component!!.className)
+        assertEquals(12, player.getIntExtra("data_type", 0))
+        assertEquals(listOf(File(parts, "part2.mp4").path), AppState.history.map { it.path })
+    }
+}
+
