@@ -51,14 +51,20 @@ class DeviceVideos : ContentProvider() {
 class WaSliceTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @After fun close() = AppRunner.closeAll()
+    @After fun close() {
+        AppRunner.closeAll()
+        freshFileProvider()
+    }
+
+    private fun freshFileProvider() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     // Robolectric keeps the app's external files apart from its external storage; a phone has them on one
     // volume, which the app's FileProvider (external-path ".") shares from.
     // FileProvider keeps the roots it first read for the whole JVM: a new run reads them again, as a new process would.
     @Before fun oneVolume() {
         ShadowEnvironment.setExternalStorageDirectory(app.getExternalFilesDir(null)!!.parentFile!!.parentFile!!.parentFile!!.toPath())
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        freshFileProvider()
     }
 
     private fun rows(list: RecyclerView, count: Int): RecyclerView {
