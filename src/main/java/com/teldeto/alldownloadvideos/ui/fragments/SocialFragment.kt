@@ -14,6 +14,7 @@ import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.downloadManager.SocialChildData
 import com.teldeto.alldownloadvideos.downloadManager.SocialParentAdapter
 import com.teldeto.alldownloadvideos.downloadManager.SocialParentData
+import com.teldeto.alldownloadvideos.ui.activities.MultiActionFunction
 import com.teldeto.alldownloadvideos.ui.activities.premium.PurchaseActivity
 import com.teldeto.alldownloadvideos.ui.activities.MultiActionFunction
 import com.teldeto.alldownloadvideos.utils.DismissCallback
