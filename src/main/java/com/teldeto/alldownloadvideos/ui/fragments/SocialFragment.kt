@@ -16,7 +16,6 @@ import com.teldeto.alldownloadvideos.downloadManager.SocialParentAdapter
 import com.teldeto.alldownloadvideos.downloadManager.SocialParentData
 import com.teldeto.alldownloadvideos.ui.activities.MultiActionFunction
 import com.teldeto.alldownloadvideos.ui.activities.premium.PurchaseActivity
-import com.teldeto.alldownloadvideos.ui.activities.MultiActionFunction
 import com.teldeto.alldownloadvideos.utils.DismissCallback
 import com.teldeto.alldownloadvideos.utils.MediaUtils
 import com.teldeto.alldownloadvideos.utils.StringCallback
