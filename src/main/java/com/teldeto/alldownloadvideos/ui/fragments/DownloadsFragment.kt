@@ -142,7 +142,7 @@ class DownloadsFragment : DownloadsComponentFragment() {
                     9 -> {
                         when (dataType) {
                             16 -> requireContext().getString(R.string.no_video_found)
-                            17 -> requireContext().getString(R.string.no_image_found)
+                            15 -> requireContext().getString(R.string.no_image_found)
                             else -> requireContext().getString(R.string.no_audio_found)
                         }
 
@@ -151,7 +151,7 @@ class DownloadsFragment : DownloadsComponentFragment() {
                     10 -> {
                         when (dataType) {
                             16 -> requireContext().getString(R.string.no_video_wab_found)
-                            17 -> requireContext().getString(R.string.no_image_wab_found)
+                            15 -> requireContext().getString(R.string.no_image_wab_found)
                             else -> requireContext().getString(R.string.no_audio_wab_found)
                         }
                     }
@@ -159,7 +159,7 @@ class DownloadsFragment : DownloadsComponentFragment() {
                     11 -> {
                         when (dataType) {
                             16 -> requireContext().getString(R.string.no_video_gb_found)
-                            17 -> requireContext().getString(R.string.no_image_gb_found)
+                            15 -> requireContext().getString(R.string.no_image_gb_found)
                             else -> requireContext().getString(R.string.no_audio_gb_found)
                         }
 
@@ -169,7 +169,7 @@ class DownloadsFragment : DownloadsComponentFragment() {
                         // Any app type other than 9, 10 or 11 shows the same messages as 11.
                         when (dataType) {
                             16 -> requireContext().getString(R.string.no_video_gb_found)
-                            17 -> requireContext().getString(R.string.no_image_gb_found)
+                            15 -> requireContext().getString(R.string.no_image_gb_found)
                             else -> requireContext().getString(R.string.no_audio_gb_found)
                         }
                     }

@@ -20,6 +20,7 @@ import com.cynero.url_parser.impls.main_sites.twitter.TwitterDownloader
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.teldeto.alldownloadvideos.AppRunner
 import com.teldeto.alldownloadvideos.R
+import com.teldeto.alldownloadvideos.ui.fragments.SocialFragment
 import java.net.InetAddress
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -116,9 +117,9 @@ class SocialLinkScreenTest {
     }
 
     /** Taps the tile showing [text] and returns the screen it opens. */
-    private fun tapTile(activity: Activity, text: String): SocialMediaActivity {
+    private fun tapTile(activity: Activity, text: String, root: () -> View = { activity.window.decorView }): SocialMediaActivity {
         AppRunner.settle(activity, 1)
-        var tile = find(activity.window.decorView) { it is TextView && it.text.toString() == text }!!
+        var tile = find(root()) { it is TextView && it.text.toString() == text }!!
         while (!tile.hasOnClickListeners()) tile = tile.parent as View
         tile.performClick()
         return AppRunner.start(AppRunner.settle(activity, 3)!!) as SocialMediaActivity
@@ -182,13 +183,13 @@ class SocialLinkScreenTest {
         )
     }
 
-    // The Social tab's tiles reach the screen through HomeFragment.handleSocialClick.
+    // The Social tab's own tiles (not Home's tiles of the same name) reach the screen through HomeFragment.handleSocialClick.
     @Test
     fun socialTabTilesSetUpTheScreenForTheirSite() {
         val main = openMain()
         for ((tile, title) in listOf(R.string.str_fb to R.string.facebook, R.string.str_tiktok to R.string.tiktok)) {
             main.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.navigation_social
-            val screen = tapTile(main, app.getString(tile))
+            val screen = tapTile(main, app.getString(tile)) { main.supportFragmentManager.fragments.filterIsInstance<SocialFragment>().single().requireView() }
             assertEquals(app.getString(title), screen.findViewById<TextView>(R.id.searchFormTitleText)!!.text.toString())
             screen.finish()
         }

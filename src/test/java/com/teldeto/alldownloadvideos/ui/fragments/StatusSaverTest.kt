@@ -1,9 +1,11 @@
 package com.teldeto.alldownloadvideos.ui.fragments
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.database.MatrixCursor
 import android.net.Uri
@@ -14,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -86,7 +89,11 @@ class StatusSaverTest {
         install("com.whatsapp"); install("com.whatsapp.w4b")
     }
 
-    @After fun close() = AppRunner.closeAll()
+    // FileProvider keeps the roots it first read for the whole JVM: leave them to be read again, as a new process would.
+    @After fun close() {
+        AppRunner.closeAll()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     private fun waitFor(what: String, done: () -> Boolean) {
         repeat(100) {
@@ -164,8 +171,8 @@ class StatusSaverTest {
         val videos = page(status, 0)
         assertEquals(listOf("a.mp4"), titles(videos))
         save(videos.getChildAt(0))
-        waitFor("the copy") { File(saved, "WA_a.mp4").exists() && savedIcon(videos.getChildAt(0)) == R.drawable.ic_download_completed }
-        assertEquals("status a.mp4", File(saved, "WA_a.mp4").readText())
+        waitFor("the copy") { savedIcon(videos.getChildAt(0)) == R.drawable.ic_download_completed }
+        waitFor("the copy's bytes") { File(saved, "WA_a.mp4").let { it.exists() && it.readText() == "status a.mp4" } }
     }
 
     @Test
@@ -175,8 +182,7 @@ class StatusSaverTest {
         val videos = page(opened(main) { businessTile(main) }, 0)
         assertEquals(listOf("e.mp4"), titles(videos))
         save(videos.getChildAt(0))
-        waitFor("the copy") { File(saved, "B_WA_e.mp4").exists() }
-        assertEquals("status e.mp4", File(saved, "B_WA_e.mp4").readText())
+        waitFor("the copy") { File(saved, "B_WA_e.mp4").let { it.exists() && it.readText() == "status e.mp4" } }
     }
 
     @Test
@@ -187,6 +193,25 @@ class StatusSaverTest {
         assertEquals(emptyList<Any>(), statuses(main))
         val status = opened(main) { ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogOkText)!!.performClick() }
         assertEquals(listOf("a.mp4"), titles(page(status, 0)))
+    }
+
+    @Test
+    fun theScreensButtonsRefreshTheListAndOpenWhatsApp() {
+        grantFolder()
+        val launcher = ComponentName("com.whatsapp", "com.whatsapp.Main")
+        shadowOf(app.packageManager).apply {
+            addActivityIfNotPresent(launcher)
+            addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        val main = FromMain.open()
+        val status = opened(main) { tap(main, app.getString(R.string.text_whatsapp)) }
+        val videos = page(status, 0)
+        File(storage, "Android/media/com.whatsapp/WhatsApp/Media/.Statuses/f.mp4").writeText("new")
+        status.requireView().findViewById<View>(R.id.icon_three)!!.performClick()
+        waitFor("the new status") { titles(videos) == listOf("f.mp4", "a.mp4") }
+
+        val opened = FromMain.started(main) { status.requireView().findViewById<View>(R.id.action_button)!!.performClick() }
+        assertEquals(launcher, opened.component)
     }
 
     @Test
