@@ -33,7 +33,7 @@ class WaSliceAdapter(
         }
     }
 
-    lateinit var items : ArrayList<Video2>
+    var items = ArrayList<Video2>()
     var listener: SliceCallback? = null
 
     override fun onCreateViewHolder(
@@ -44,7 +44,7 @@ class WaSliceAdapter(
     }
 
     override fun getItemCount(): Int {
-        // Throws UninitializedPropertyAccessException if items has not been assigned yet.
+        // Empty until SetAdapterDataCoroutine hands over the fetched parts.
         return items.size
     }
 
