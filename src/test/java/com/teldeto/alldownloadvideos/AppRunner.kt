@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,7 +52,12 @@ object AppRunner {
     fun closeAll() {
         launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         launched.clear()
+        forgetProviderRoots()
     }
+
+    /** FileProvider keeps the roots it first read for the whole JVM; tests make new folders, read again as by a new process. */
+    fun forgetProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     fun visibleTexts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (!view.isShown) return out

@@ -10,6 +10,8 @@ import com.teldeto.alldownloadvideos.AppRunner
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.ui.activities.LanguageActivity
 import com.teldeto.alldownloadvideos.ui.activities.MainActivity
+import com.teldeto.alldownloadvideos.ui.fragments.DownloadsMainFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -30,6 +32,21 @@ object FromMain {
             AppRunner.settle(screen, 1)?.let { screen = AppRunner.start(it) }
         }
         error("the start stayed on ${screen.javaClass.simpleName}")
+    }
+
+    /** A later run's main screen on its Downloads tab. */
+    fun downloadsTab(): Pair<MainActivity, DownloadsMainFragment> {
+        val main = open()
+        main.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.navigation_downloads
+        AppRunner.settle(main, 1)
+        return main to main.supportFragmentManager.fragments.filterIsInstance<DownloadsMainFragment>().single()
+    }
+
+    /** The Downloads tab turned to [index]: the view of the page it shows. */
+    fun downloadsPage(main: MainActivity, tab: DownloadsMainFragment, index: Int): View {
+        tab.binding.pager.setCurrentItem(index, false)
+        AppRunner.settle(main, 2)
+        return tab.childFragmentManager.fragments.single { it.isResumed && it.view?.isShown == true }.requireView()
     }
 
     /** The phone on a network with internet access, as the app's connection checks ask. */

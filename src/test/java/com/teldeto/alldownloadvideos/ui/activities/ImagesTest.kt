@@ -4,10 +4,8 @@ import android.content.Context
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.teldeto.alldownloadvideos.AppRunner
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.ui.FromMain
@@ -27,9 +25,7 @@ import java.io.File
 // Images and the list mode of the Downloads tab, and the image viewer as the private folder opens it.
 @RunWith(RobolectricTestRunner::class)
 class ImagesTest {
-    /** FileProvider keeps its roots for the process; each test has new folders (a phone keeps them). */
-    @Before @After fun forgetProviderRoots() =
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    @Before fun forgetProviderRoots() = AppRunner.forgetProviderRoots()
 
     @After fun closeApp() = AppRunner.closeAll()
 
@@ -39,19 +35,8 @@ class ImagesTest {
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "All Video Downloader/$type/$name"
     ).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(10)) }
 
-    private fun downloadsTab(): Pair<MainActivity, DownloadsMainFragment> {
-        val main = FromMain.open()
-        main.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.navigation_downloads
-        AppRunner.settle(main, 1)
-        return main to main.supportFragmentManager.fragments.filterIsInstance<DownloadsMainFragment>().single()
-    }
-
-    private fun page(main: MainActivity, tab: DownloadsMainFragment, index: Int): RecyclerView {
-        tab.binding.pager.setCurrentItem(index, false)
-        AppRunner.settle(main, 2)
-        return tab.childFragmentManager.fragments.single { it.isResumed && it.view?.isShown == true }
-            .requireView().findViewById(R.id.recyclerList)!!
-    }
+    private fun page(main: MainActivity, tab: DownloadsMainFragment, index: Int): RecyclerView =
+        FromMain.downloadsPage(main, tab, index).findViewById(R.id.recyclerList)!!
 
     private fun waitFor(check: () -> Boolean) {
         repeat(250) { if (check()) return; Thread.sleep(20); ShadowLooper.idleMainLooper() }
@@ -60,7 +45,7 @@ class ImagesTest {
     @Test
     fun aDownloadedImageOpensInThePlayerAsTheCodeRoutesIt() {
         val image = downloaded("Image", "photo.jpg")
-        val (main, tab) = downloadsTab()
+        val (main, tab) = FromMain.downloadsTab()
         val list = page(main, tab, 2)
         waitFor { list.childCount == 1 }
         list.getChildAt(0).performClick()
@@ -74,7 +59,7 @@ class ImagesTest {
     fun inListModeTheRowIconPlaysTheVideo() {
         downloaded("Video", "clip.mp4")
         FromMain.prefs.edit().putBoolean("isGridDownload", false).commit()
-        val (main, tab) = downloadsTab()
+        val (main, tab) = FromMain.downloadsTab()
         val list = page(main, tab, 1)
         waitFor { list.childCount == 1 }
         list.getChildAt(0).findViewById<View>(R.id.icon)!!.performClick()
@@ -91,7 +76,7 @@ class ImagesTest {
         app.getSharedPreferences("ALL_DOWNLOADER_PREF", Context.MODE_PRIVATE).edit().putBoolean("isKeySetForPrivate", true)
             .putString("privateFolderKey", "1234").putString("securityQuestion", "blue").commit()
         listOf("a.jpg", "b.jpg").forEach { File(app.getExternalFilesDir(null), "Images/$it").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(10)) } }
-        val (main, tab) = downloadsTab()
+        val (main, tab) = FromMain.downloadsTab()
         tab.binding.imageThree.performClick()
         val set = AppRunner.launch(AppRunner.settle(main, 1)!!).get()
         AppRunner.settle(set, 1)

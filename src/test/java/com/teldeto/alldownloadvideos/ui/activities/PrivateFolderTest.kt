@@ -7,9 +7,7 @@ import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.teldeto.alldownloadvideos.AppRunner
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.ui.FromMain
@@ -33,9 +31,7 @@ import java.io.File
 // The private folder from the app's start: PIN and security question, moving files in and out, delete, reset.
 @RunWith(RobolectricTestRunner::class)
 class PrivateFolderTest {
-    /** FileProvider keeps its roots for the process; each test has new folders (a phone keeps them). */
-    @Before @After fun forgetProviderRoots() =
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    @Before fun forgetProviderRoots() = AppRunner.forgetProviderRoots()
 
     @After fun closeApp() = AppRunner.closeAll()
 
@@ -50,18 +46,8 @@ class PrivateFolderTest {
 
     /** A later run to the main screen's Downloads tab, videos page. */
     private fun openDownloads(): Pair<MainActivity, RecyclerView> {
-        prefs.edit().putString("localeLanguageCode", "en").putBoolean("isHelpDone", true)
-            .putBoolean("isFirstSession", false).commit()
-        val language = AppRunner.start()
-        language.findViewById<View>(R.id.contentLayout)!!.performClick()
-        val main = AppRunner.start(AppRunner.settle(language, 2)!!) as MainActivity
-        main.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.navigation_downloads
-        AppRunner.settle(main, 1)
-        val tab = main.supportFragmentManager.fragments.filterIsInstance<DownloadsMainFragment>().single()
-        tab.binding.pager.setCurrentItem(1, false)
-        AppRunner.settle(main, 2)
-        val page = tab.childFragmentManager.fragments.single { it.isResumed && it.view?.isShown == true }.requireView()
-        return main to page.findViewById(R.id.recyclerList)!!
+        val (main, tab) = FromMain.downloadsTab()
+        return main to FromMain.downloadsPage(main, tab, 1).findViewById(R.id.recyclerList)!!
     }
 
     private fun waitFor(check: () -> Boolean) {

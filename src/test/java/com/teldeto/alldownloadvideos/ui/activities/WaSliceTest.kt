@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.teldeto.alldownloadvideos.AppRunner
 import com.teldeto.alldownloadvideos.R
@@ -51,20 +50,14 @@ class DeviceVideos : ContentProvider() {
 class WaSliceTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @After fun close() {
-        AppRunner.closeAll()
-        freshFileProvider()
-    }
-
-    private fun freshFileProvider() =
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    @After fun close() = AppRunner.closeAll()
 
     // Robolectric keeps the app's external files apart from its external storage; a phone has them on one
     // volume, which the app's FileProvider (external-path ".") shares from.
     // FileProvider keeps the roots it first read for the whole JVM: a new run reads them again, as a new process would.
     @Before fun oneVolume() {
         ShadowEnvironment.setExternalStorageDirectory(app.getExternalFilesDir(null)!!.parentFile!!.parentFile!!.parentFile!!.toPath())
-        freshFileProvider()
+        AppRunner.forgetProviderRoots()
     }
 
     private fun rows(list: RecyclerView, count: Int): RecyclerView {

@@ -10,9 +10,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.teldeto.alldownloadvideos.AppRunner
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.ui.FromMain
@@ -58,13 +56,10 @@ class DeviceVideosTest {
         // As on a phone, the public folders lie inside the external storage that FileProvider shares
         // (it keeps its roots for the process, so each test's new folders are read again).
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).parentFile!!.toPath())
-        forgetProviderRoots()
+        AppRunner.forgetProviderRoots()
     }
 
-    @After fun closeApp() { AppRunner.closeAll(); forgetProviderRoots() }
-
-    private fun forgetProviderRoots() =
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    @After fun closeApp() = AppRunner.closeAll()
 
     private fun addVideo(name: String, added: Long): File {
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), name)
@@ -78,13 +73,8 @@ class DeviceVideosTest {
     }
 
     private fun devicePage(): Pair<DownloadsMainFragment, View> {
-        val main = FromMain.open()
-        main.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.navigation_downloads
-        AppRunner.settle(main, 1)
-        val tab = main.supportFragmentManager.fragments.filterIsInstance<DownloadsMainFragment>().single()
-        tab.binding.pager.setCurrentItem(3, false)
-        AppRunner.settle(main, 2)
-        return tab to tab.childFragmentManager.fragments.filterIsInstance<LocalVideosFragment>().single().requireView()
+        val (main, tab) = FromMain.downloadsTab()
+        return tab to FromMain.downloadsPage(main, tab, 3)
     }
 
     /** The media index is read on the IO threads: lets them work while the main looper runs on. */

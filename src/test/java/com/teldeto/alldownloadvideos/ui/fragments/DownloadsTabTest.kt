@@ -1,7 +1,6 @@
 package com.teldeto.alldownloadvideos.ui.fragments
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
@@ -9,10 +8,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.teldeto.alldownloadvideos.AppRunner
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.ui.activities.ExoPlayerActivity
+import com.teldeto.alldownloadvideos.ui.FromMain
 import com.teldeto.alldownloadvideos.ui.activities.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,19 +41,8 @@ class DownloadsTabTest {
 
     /** A later run (as StartRoutesTest stores it) to the main screen, then the Downloads tab on [page]. */
     private fun openDownloads(page: Int): Pair<MainActivity, View> {
-        app.getSharedPreferences("ALL_DOWNLOADER_PREF", Context.MODE_PRIVATE).edit()
-            .putString("localeLanguageCode", "en").putBoolean("isHelpDone", true)
-            .putBoolean("isFirstSession", false).commit()
-        val language = AppRunner.start()
-        language.findViewById<View>(R.id.contentLayout)!!.performClick()
-        val main = AppRunner.start(AppRunner.settle(language, 2)!!) as MainActivity
-        main.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.navigation_downloads
-        AppRunner.settle(main, 1)
-        val tab = main.supportFragmentManager.fragments.filterIsInstance<DownloadsMainFragment>().single()
-        tab.binding.pager.setCurrentItem(page, false)
-        AppRunner.settle(main, 2)
-        val pageView = tab.childFragmentManager.fragments.single { it.isResumed && it.view?.isShown == true }.requireView()
-        return main to pageView
+        val (main, tab) = FromMain.downloadsTab()
+        return main to FromMain.downloadsPage(main, tab, page)
     }
 
     /** Loading runs on the IO threads: lets them work while the main looper runs on. */

@@ -16,7 +16,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -89,11 +88,7 @@ class StatusSaverTest {
         install("com.whatsapp"); install("com.whatsapp.w4b")
     }
 
-    // FileProvider keeps the roots it first read for the whole JVM: leave them to be read again, as a new process would.
-    @After fun close() {
-        AppRunner.closeAll()
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
+    @After fun close() = AppRunner.closeAll()
 
     private fun waitFor(what: String, done: () -> Boolean) {
         repeat(100) {

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
-import androidx.core.content.FileProvider
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -43,11 +42,7 @@ class ShortsTabTest {
 
     @Before fun start() { feeds = LocalFeeds(paths).start() }
 
-    @After fun stop() { AppRunner.closeAll(); feeds.stop(); forgetProviderRoots() }
-
-    /** FileProvider keeps its roots for the process; each test has new folders (a phone keeps them). */
-    private fun forgetProviderRoots() =
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    @After fun stop() { AppRunner.closeAll(); feeds.stop() }
 
     private fun shortsTab(activity: FragmentActivity): ShortsMainFragment {
         activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.navigation_shorts
@@ -84,7 +79,7 @@ class ShortsTabTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
         // As on a phone, Downloads lies inside the external storage FileProvider shares (its roots are kept per process).
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
-        forgetProviderRoots()
+        AppRunner.forgetProviderRoots()
         val main = FromMain.open()
         val shorts = shortsTab(main)
         until(main) { pages(shorts).isNotEmpty() }
