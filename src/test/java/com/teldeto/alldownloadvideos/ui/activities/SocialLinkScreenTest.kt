@@ -4,9 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +17,7 @@ import com.cynero.url_parser.impls.main_sites.twitter.TwitterDownloader
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.teldeto.alldownloadvideos.AppRunner
 import com.teldeto.alldownloadvideos.R
+import com.teldeto.alldownloadvideos.ui.FromMain
 import com.teldeto.alldownloadvideos.ui.fragments.SocialFragment
 import java.net.InetAddress
 import okhttp3.mockwebserver.Dispatcher
@@ -37,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
@@ -92,23 +89,8 @@ class SocialLinkScreenTest {
         server.shutdown()
     }
 
-    /** The main screen as a later run opens it (see StartRoutesTest), then online as the tiles require. */
-    private fun openMain(): MainActivity {
-        app.getSharedPreferences("ALL_DOWNLOADER_PREF", Context.MODE_PRIVATE).edit().putString("localeLanguageCode", "en")
-            .putBoolean("isHelpDone", true).putBoolean("isFirstSession", false).commit()
-        val language = AppRunner.start()
-        repeat(4) {
-            language.findViewById<View>(R.id.contentLayout)!!.performClick()
-            AppRunner.settle(language, 2)?.let { next ->
-                return (AppRunner.start(next) as MainActivity).also {
-                val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-                shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-                    ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-                }
-            }
-        }
-        error("no main screen")
-    }
+    /** The main screen as a later run opens it, online as the tiles require. */
+    private fun openMain(): MainActivity = FromMain.open()
 
     private fun find(view: View, test: (View) -> Boolean): View? {
         if (view.isShown && test(view)) return view

@@ -1,17 +1,15 @@
 package com.teldeto.alldownloadvideos.ui.activities
 
 import android.Manifest
-import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
-import android.database.MatrixCursor
-import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.teldeto.alldownloadvideos.AppRunner
 import com.teldeto.alldownloadvideos.R
+import com.teldeto.alldownloadvideos.ui.fragments.DeviceVideosTest
 import com.teldeto.alldownloadvideos.utils.AppState
 import org.junit.After
 import org.junit.Before
@@ -27,24 +25,6 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
-
-/** The system's media store, holding the one video the test put in Movies. */
-class DeviceVideos : ContentProvider() {
-    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(p).apply {
-        val clip = File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4")
-        val row = mapOf(MediaStore.Video.Media.DISPLAY_NAME to clip.name, MediaStore.Video.Media.SIZE to clip.length(),
-            MediaStore.Video.Media._ID to 7, MediaStore.Video.Media.BUCKET_DISPLAY_NAME to "Movies",
-            MediaStore.Video.Media.DATA to clip.path, MediaStore.Video.Media.DATE_ADDED to 1_700_000_000L,
-            MediaStore.Video.Media.DURATION to 95_000L)
-        addRow(p!!.map { row[it] })
-    }
-
-    override fun onCreate() = true
-    override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-}
 
 @RunWith(RobolectricTestRunner::class)
 class WaSliceTest {
@@ -71,8 +51,13 @@ class WaSliceTest {
 
     @Test
     fun allVideosListsTheDeviceVideosAndHandsTheChosenOneToTheSliceScreen() {
-        File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4").apply { parentFile!!.mkdirs() }.writeText("video")
-        Robolectric.setupContentProvider(DeviceVideos::class.java, "media")
+        val clip = File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4").apply { parentFile!!.mkdirs(); writeText("video") }
+        Robolectric.setupContentProvider(DeviceVideosTest.MediaIndex::class.java, MediaStore.AUTHORITY)
+        app.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Video.Media.DISPLAY_NAME, clip.name); put(MediaStore.Video.Media.SIZE, clip.length())
+            put(MediaStore.Video.Media.BUCKET_DISPLAY_NAME, "Movies"); put(MediaStore.Video.Media.DATA, clip.path)
+            put(MediaStore.Video.Media.DATE_ADDED, 1_700_000_000L); put(MediaStore.Video.Media.DURATION, 95_000L)
+        })
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
         val videos = AppRunner.launch(Intent(app, AllVideosActivity::class.java)).get()
         val list = rows(videos.findViewById(R.id.videos)!!, 1)

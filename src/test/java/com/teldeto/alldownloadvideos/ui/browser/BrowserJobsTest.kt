@@ -3,16 +3,14 @@ package com.teldeto.alldownloadvideos.ui.browser
 import android.app.Activity
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.teldeto.alldownloadvideos.AppRunner
 import com.teldeto.alldownloadvideos.R
+import com.teldeto.alldownloadvideos.ui.FromMain
 import com.teldeto.alldownloadvideos.ui.activities.MainActivity
-import com.teldeto.alldownloadvideos.ui.activities.LanguageActivity
 import com.teldeto.alldownloadvideos.ui.activities.web_views.BrowserWindow
 import com.teldeto.alldownloadvideos.ui.fragments.HomeFragment
 import com.teldeto.alldownloadvideos.ui.fragments.SocialFragment
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -96,23 +93,8 @@ class BrowserJobsTest {
         .putBoolean("isFirstSession", false).putBoolean("isFirstTimeBlankLink", false).commit()
 
     private fun openMain(): MainActivity {
-        // The device is online.
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         laterRunPrefs()
-        var language = AppRunner.start()
-        // The splash may wait out its ad timeouts.
-        repeat(40) {
-            if (language is LanguageActivity) return@repeat
-            Thread.sleep(100)
-            AppRunner.settle(language, 1)?.let { language = AppRunner.start(it) }
-        }
-        repeat(4) {
-            language.findViewById<View>(R.id.contentLayout)!!.performClick()
-            AppRunner.settle(language, 2)?.let { return AppRunner.start(it) as MainActivity }
-        }
-        error("no main screen")
+        return FromMain.open()
     }
 
     private fun home(main: FragmentActivity) =
