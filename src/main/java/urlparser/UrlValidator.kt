@@ -89,6 +89,7 @@ class UrlValidator(
 
             // Both parts must appear; an x.com link without "/status/" falls through to the empty
             // response.
+            requestedUrl.contains("twitter.com/") && requestedUrl.contains("/status/") ||
             requestedUrl.contains("x.com/") && requestedUrl.contains("/status/") -> {
                 ValidatorResponse(
                     listOf(

@@ -5,8 +5,10 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +18,8 @@ import androidx.work.impl.close
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.teldeto.alldownloadvideos.ui.FromMain
+import com.teldeto.alldownloadvideos.ui.activities.web_views.BrowserWindow
+import com.teldeto.alldownloadvideos.ui.adapters.VideoInfoAdapter
 import com.teldeto.alldownloadvideos.ui.fragments.HomeFragment
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -118,12 +122,44 @@ class DownloadFromStartTest {
     private fun pasteLink(main: Activity, path: String): BottomSheetDialog {
         home(main).dropdownField.setText(url(path))
         home(main).leftLayout.performClick()
+        return sheet(main, 2)
+    }
+
+    /** The found-videos sheet once it lists [rows] qualities. */
+    private fun sheet(main: Activity, rows: Int): BottomSheetDialog {
         lateinit var sheet: BottomSheetDialog
         await("found-videos sheet", main) {
             (ShadowDialog.getShownDialogs().lastOrNull { it is BottomSheetDialog && it.isShowing && it.findViewById<View>(R.id.foundVideosRecyclerView) != null } as BottomSheetDialog?)
-                ?.also { sheet = it }?.findViewById<RecyclerView>(R.id.foundVideosRecyclerView)?.childCount == 2
+                ?.also { sheet = it }?.findViewById<RecyclerView>(R.id.foundVideosRecyclerView)?.childCount == rows
         }
         return sheet
+    }
+
+    private fun browser(main: Activity) = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<HomeFragment>()
+        .single().childFragmentManager.fragments.filterIsInstance<BrowserWindow>().lastOrNull()
+
+    /**
+     * Types the media link on Home; once the browser loads it, plays what its WebView reports (WebView loads
+     * nothing here): the address, then the request for the media itself. The download button opens the sheet.
+     */
+    private fun browserSheet(main: Activity, link: String): BottomSheetDialog {
+        home(main).dropdownField.setText(link)
+        home(main).leftLayout.performClick()
+        await("the browser loading $link", main) { browser(main)?.binding?.webView?.let { shadowOf(it).lastLoadedUrl } == link }
+        val browser = browser(main)!!.binding
+        val client = shadowOf(browser.webView).webViewClient
+        client.doUpdateVisitedHistory(browser.webView, link, false)
+        client.shouldInterceptRequest(browser.webView, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = mapOf("Referer" to link)
+        })
+        await("the download button", main) { browser.coverImage.isShown }
+        browser.coverImage.performClick()
+        return sheet(main, 1)
     }
 
     /** Picks the second quality and taps Download; without a pick the sheet starts nothing. */
@@ -173,6 +209,18 @@ class DownloadFromStartTest {
         await("download done", main) { !list.isShown && File(folder, name).length() == sd.size.toLong() }
         assertArrayEquals(sd, File(folder, name).readBytes())
         assertTrue(main.findViewById<View>(R.id.queuePanelLayout)?.isShown == true)
+    }
+
+    // A direct media link on Home opens in the browser, which finds the media as it loads; its sheet downloads it.
+    @Test
+    fun aDirectMediaLinkOnHomeReachesTheSheetThroughTheBrowserAndDownloads() {
+        val main = openMain()
+        val sheet = browserSheet(main, url("/sd.mp4"))
+        val list = sheet.findViewById<RecyclerView>(R.id.foundVideosRecyclerView)!!
+        assertEquals(url("/sd.mp4"), (list.adapter as VideoInfoAdapter).currentList.single().url)
+        rows(list)[0].performClick()
+        sheet.findViewById<View>(R.id.downloadButton)!!.performClick()
+        await("download done", main) { folder.listFiles().orEmpty().any { it.readBytes().contentEquals(sd) } }
     }
 
     @Test

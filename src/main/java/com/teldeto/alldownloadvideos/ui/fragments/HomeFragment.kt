@@ -1004,11 +1004,13 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
     }
 
     /**
-     * A pasted Facebook/Instagram video or direct media link is parsed here on Home, and its
-     * qualities are listed in the found-videos sheet.
+     * A pasted Facebook/Instagram video link is parsed here on Home, and its qualities are listed in
+     * the found-videos sheet. A direct media link, which no site parser takes, opens in the browser
+     * as its own address bar opens one: the browser finds the media as it loads, and its download
+     * button lists it in the sheet.
      */
     fun handleSocialUrl(url: String) {
-        scrapeVideo(url)
+        if (url.contains(".mp4", false)) handleInputUrl(url) else scrapeVideo(url)
     }
 
     fun scrapeVideo(url: String) {

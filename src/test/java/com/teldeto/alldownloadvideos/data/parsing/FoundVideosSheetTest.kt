@@ -37,9 +37,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowWebView
 
 // From the main screen: links typed on Home open in the browser (whose page events the test plays, as
 // WebView loads nothing here); the validator's sites, a sniffed HLS master and Dailymotion's player
@@ -191,12 +195,23 @@ class FoundVideosSheetTest {
         assertEquals(listOf("/xv.mp4", "/xh.mp4", "/xd.mp4", "/bz.mp4", "/ix.mp4"), requests.filter { it.startsWith("HEAD") }.map { it.substringAfter(' ') })
     }
 
+    /** WebView loads nothing here; this one reports the title a loaded page would have. */
+    @Implements(WebView::class)
+    class TitledWebView : ShadowWebView() {
+        @Implementation
+        override fun getTitle(): String = pageTitle
+        companion object { var pageTitle = "" }
+    }
+
+    // The browser's sheet is named after the page (a video found by its sniffer), or after what the site's API names.
     @Test
+    @Config(shadows = [TitledWebView::class])
     fun aSniffedMasterPlaylistAndDailymotionsPlayerApiListTheirQualities() {
+        TitledWebView.pageTitle = "Robin nest"
         val main = FromMain.open()
-        val page = local("/watch/page.html")
+        val page = local("/watch/robin-nest.html")
         sniff(open(main, page), local("/hls/master.m3u8"), page)
-        downloadButtonSheet(main, null to hls) // named after the page, which has no title here
+        downloadButtonSheet(main, "Robin nest" to hls)
 
         // Dailymotion's home page asks the player API for the video it plays.
         val home = local("/www.dailymotion.com/")
@@ -208,7 +223,7 @@ class FoundVideosSheetTest {
     @Test
     fun aLinkNoScrapperTakesEndsWithoutASheet() {
         val main = FromMain.open()
-        main.findViewById<EditText>(R.id.dropdownField)!!.setText(local("/clips/a.mp4"))
+        main.findViewById<EditText>(R.id.dropdownField)!!.setText(local("/fb.watch/a"))
         main.findViewById<View>(R.id.leftLayout)!!.performClick()
         val panel = ShadowDialog.getLatestDialog()!!
         assertEquals(main.getString(R.string.please_wait), AppRunner.visibleTexts(panel.window!!.decorView).single())

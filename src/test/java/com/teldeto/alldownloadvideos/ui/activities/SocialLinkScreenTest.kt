@@ -66,6 +66,7 @@ class SocialLinkScreenTest {
                         "video_url":"${local("/reel.mp4")}","dimensions":{"height":1280},
                         "edge_media_to_caption":{"edges":[{"node":{"text":"Reel"}}]}}}}"""
                     path == "/nasa/status/123" -> """{"tweet":{"text":"Launch","media":{"videos":[{"url":"${local("/x.mp4")}","height":720}]}}}"""
+                    path == "/nasa/status/124" -> """{"tweet":{"text":"Landing","media":{"videos":[{"url":"${local("/tw.mp4")}","height":480}]}}}"""
                     path.endsWith(".mp4") -> return MockResponse().setBody(Buffer().write(ByteArray(2048)))
                     else -> return MockResponse().setResponseCode(404)
                 }
@@ -153,6 +154,7 @@ class SocialLinkScreenTest {
             Triple(R.string.text_insta, "https://www.instagram.com/p/C8abc/", local("/reel.mp4")),
             Triple(R.string.tiktok, local("/www.tiktok.com/@a/video/2"), local("/tt.mp4")),
             Triple(R.string.text_twitter, "https://x.com/nasa/status/123?s=20", local("/x.mp4")),
+            Triple(R.string.text_twitter, "https://twitter.com/nasa/status/124", local("/tw.mp4")),
         )
         val qualities = sites.map { (tile, link, file) ->
             val screen = tapTile(main, app.getString(tile))
@@ -160,7 +162,7 @@ class SocialLinkScreenTest {
         }
         // Each row shows the quality the site named (and the resolution the sheet reads from it).
         assertEquals(
-            listOf(listOf("HD", "SD"), listOf("HD", "SD"), listOf("1280p"), listOf("1024p", "Watermark"), listOf("720p")),
+            listOf(listOf("HD", "SD"), listOf("HD", "SD"), listOf("1280p"), listOf("1024p", "Watermark"), listOf("720p"), listOf("480p")),
             qualities.map { rows -> rows.map { it.substringAfterLast(" ") } },
         )
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.webkit.WebView
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.teldeto.alldownloadvideos.AppRunner
@@ -41,6 +42,7 @@ import com.teldeto.alldownloadvideos.ui.activities.OpenedTabsActivity
 import com.teldeto.alldownloadvideos.ui.activities.ReplacingActivity
 import com.teldeto.alldownloadvideos.ui.activities.SocialMediaActivity
 import com.teldeto.alldownloadvideos.utils.AppState
+import com.teldeto.alldownloadvideos.utils.DataState
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -181,6 +183,19 @@ class BrowserJobsTest {
         // Typing the text asked the suggestion service (here reaching the local server as proxy).
         val asked = generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }.map { it.requestLine }.toList()
         assertTrue(asked.toString(), asked.any { it.startsWith("CONNECT suggestqueries.google.com") })
+    }
+
+    // The suggestion service's answer (the query, then its suggestions) lists one; a tap on it opens its search.
+    @Test
+    fun tappedSuggestionOpensItsSearchInTheBrowser() {
+        val main = openMain()
+        home(main).suggestionsViewModel.state.value = DataState.SuccessState(arrayListOf<Any>("funny", arrayListOf("funny cats")))
+        idle(main)
+        val field = main.findViewById<AutoCompleteTextView>(R.id.dropdownField)!!
+        assertEquals("funny cats", field.adapter.getItem(0))
+        field.onItemClickListener.onItemClick(null, null, 0, 0L) // what the list hands on a tap
+        idle(main)
+        assertEquals("https://www.google.com/search?tbm=vid&q=funny cats", shadowOf(browser(main).binding.webView).lastLoadedUrl)
     }
 
     @Test

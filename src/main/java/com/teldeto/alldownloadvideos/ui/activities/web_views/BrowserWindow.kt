@@ -506,6 +506,8 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
 
                                 parsingHelper.detectedVideo = null
                                 val title = event.view.title ?: ""
+                                // The found video is named after the page (ParsingHelper.manageUrlResults reads it).
+                                parsingHelper.pageTitle = title
 
                                 val isApiLink = urlCheckers.isSiteSupportingApi(parsingHelper.currentUrl)
                                 val currentUrl = parsingHelper.currentUrl

@@ -51,7 +51,7 @@ class SuggestionClickListener(
                 AnalyticsLogger.logEvent("Suggestion_Click_Main")
                 val selected = host.searchAdapter.suggestions[position]
                 binding.dropdownField.setText(selected)
-                binding.containerLayout.performClick()
+                binding.leftLayout.performClick()
             }
         }
 
