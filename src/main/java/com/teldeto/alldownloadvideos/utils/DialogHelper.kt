@@ -240,17 +240,19 @@ class DialogHelper @Inject constructor(
                         textViewNo.text = txtNo
                         // The callback runs before dismissal. The dismiss reads the alertDialog
                         // field at click time, so it closes whatever dialog is stored then.
+                        // The callbacks hold their action in onCancel: the button that shows txtOk,
+                        // the action's word, runs it; the one that shows txtNo runs onConfirm.
                         textViewOk.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                callback.onConfirm()
+                                callback.onCancel()
                                 dismissAlertDialog(activity, alertDialog)
                             }
                         })
 
-                        // Same order as OK: onCancel first, then dismiss through the shared field.
+                        // Same order as OK: the callback first, then dismiss through the shared field.
                         textViewNo.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                callback.onCancel()
+                                callback.onConfirm()
                                 dismissAlertDialog(activity, alertDialog)
                             }
                         })
@@ -466,8 +468,8 @@ class DialogHelper @Inject constructor(
     }
 
     /**
-     * OK button of a dialog built outside this helper (the no-internet dialog): callback.onConfirm
-     * first, then the stored alert dialog is closed, in the same order as showConfirmDialog's OK.
+     * OK button of a dialog built outside this helper (the no-internet dialog): callback.onCancel
+     * (the action) first, then the stored alert dialog is closed, as showConfirmDialog's OK does.
      */
     class ConfirmClickListener(
         private val helper: DialogHelper,
@@ -475,7 +477,7 @@ class DialogHelper @Inject constructor(
         private val callback: DialogCallback
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
-            callback.onConfirm()
+            callback.onCancel()
             dismissAlertDialog(activity, helper.alertDialog)
         }
     }

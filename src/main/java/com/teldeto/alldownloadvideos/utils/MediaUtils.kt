@@ -79,13 +79,14 @@ fun shareVideo(activity: AppCompatActivity, videoUri: Uri) {
 }
 
 /**
- * Opens the list's file at position in the viewer the system picks, through the FileProvider authority;
- * an image or a video per the item's media type.
+ * Opens the list's file at position in the viewer the system picks, through the FileProvider authority,
+ * or from its content URI where it has no path (statuses on Android 11 and later); an image or a
+ * video per the item's media type.
  */
 fun openFileWithProvider(context: Context, authority: String, list: List<DownloadsModel?>?, position: Int) {
     val item = list?.getOrNull(position) ?: return
     try {
-        val uri = FileProvider.getUriForFile(context, authority, File(item.path))
+        val uri = if (item.path.isEmpty()) item.uri else FileProvider.getUriForFile(context, authority, File(item.path))
         val intent = Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(uri, if (item.mediaType == MediaType.Image) "image/*" else "video/*")
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -75,8 +75,8 @@ class WebViewInstaller @Inject constructor(val activity: Activity, val dialogUti
                 cancelable = false,
                 title = activity.getString(R.string.webview_msg),
                 message = if (isUpdatePrompt) activity.getString(R.string.webview_update) else activity.getString(R.string.webview_install),
-                txtOk = if (isUpdatePrompt) activity.getString(R.string.empty) else activity.getString(R.string.later),
-                txtNo = activity.getString(R.string.webview_title),
+                txtOk = activity.getString(R.string.webview_title),
+                txtNo = if (isUpdatePrompt) activity.getString(R.string.empty) else activity.getString(R.string.later),
                 callback = WebViewInstallHandler(
                     this, launcher, callback
                 )

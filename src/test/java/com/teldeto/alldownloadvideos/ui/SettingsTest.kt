@@ -1,9 +1,12 @@
 package com.teldeto.alldownloadvideos.ui
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
@@ -77,6 +80,11 @@ class SettingsTest {
         screen.click(R.id.valueText)
         assertFalse(FromMain.prefs.getBoolean("isLinkDetect", true))
         assertFalse(screen.findViewById<SwitchCompat>(R.id.darkModeSwitch)!!.isChecked)
+        // Off, a copied link stays out of Home's field when the main screen regains focus.
+        main.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("link", "https://example.com/v"))
+        main.onWindowFocusChanged(true)
+        repeat(3) { AppRunner.settle(main, 1); Thread.sleep(100) }
+        assertEquals("", main.findViewById<EditText>(R.id.dropdownField)!!.text.toString())
 
         // Theme: dark chosen and applied; the settings screen closes and the main screen takes it on.
         screen.click(R.id.eighteenthPanel)

@@ -14,7 +14,7 @@ class FilterItemsLambda(
             // Filters the currently shown list, so a second non-empty filter narrows the previous
             // result instead of the full list.
             viewModel.mutableState.value.mediaList.filter {
-                it.title.lowercase().contains(filter)
+                it.title.lowercase().contains(filter.lowercase())
             }.toMutableList()
         }
         viewModel.mutableState.update {

@@ -124,7 +124,7 @@ class BrowserHistoryActivity : Hilt_BrowserHistoryActivity() {
                             ).apply {
                                 putExtra("destination", "browser")
                                 putExtra(
-                                    "url", url?.replace("?", "%3F")
+                                    "url", url
                                 )
                             })
                             finishAfterTransition()

@@ -189,7 +189,7 @@ class SocialMediaActivity : Hilt_SocialMediaActivity() {
             }
         }
 
-        // A missing or unrecognised "Fragment" value keeps FACEBOOK and an empty title. The search
+        // A missing "Fragment" value keeps FACEBOOK and an empty title. The search
         // and chip clicks below then do nothing, because their when blocks have no else branch.
         val fragment = intent.getStringExtra("Fragment")
         // Clears any title cached by an earlier screen.
@@ -232,6 +232,14 @@ class SocialMediaActivity : Hilt_SocialMediaActivity() {
                     binding.emptyText.text = getString(R.string.paste_your_twitter_video_link)
                     currentTitle = getString(R.string.paste_your_twitter_video_link)
                     currentPlatform = SocialPlatform.TWITTER
+                }
+
+                // Any other value is a site's address (a Home or Social tile): it goes back to
+                // Home under KEY_URL, which opens it in its browser.
+                else -> {
+                    setResult(RESULT_OK, Intent().putExtra("KEY_URL", fragment))
+                    finish()
+                    return
                 }
             }
         }

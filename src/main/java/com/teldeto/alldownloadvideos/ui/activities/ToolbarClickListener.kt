@@ -26,8 +26,8 @@ class ToolbarClickListener(private val target: Any, private val type: Int) : Vie
                         txtOk = getString(2131951833),
                         txtNo = getString(2131951774),
                         callback = object : DialogCallback {
-                            override fun onConfirm() = viewModel.deleteAll()
-                            override fun onCancel() {}
+                            override fun onConfirm() {}
+                            override fun onCancel() = viewModel.deleteAll()
                         }
                     )
                 }

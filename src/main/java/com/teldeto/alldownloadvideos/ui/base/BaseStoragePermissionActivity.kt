@@ -41,8 +41,8 @@ abstract class BaseStoragePermissionActivity : Hilt_BaseStoragePermissionActivit
 
 
     /**
-     * If a rationale should be shown, a dialog is shown instead of the system prompt. Confirming
-     * it does nothing; cancelling opens the app's settings page.
+     * If a rationale should be shown, a dialog is shown instead of the system prompt. Its OK
+     * (onCancel) opens the app's settings page; its other button does nothing.
      */
     fun askForPermission(readPermission: String) {
         val isPermissionRational = ActivityCompat.shouldShowRequestPermissionRationale(activityContext, readPermission)

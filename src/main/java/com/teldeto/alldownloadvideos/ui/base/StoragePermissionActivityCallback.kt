@@ -11,7 +11,7 @@ class StoragePermissionActivityCallback(
     }
 
     /**
-     * Dismissing the dialog asks for the permission again; confirming does nothing.
+     * The dialog's OK (onCancel) asks for the permission again; the other button does nothing.
      */
     override fun onCancel() {
         activity.askForPermission(permission)

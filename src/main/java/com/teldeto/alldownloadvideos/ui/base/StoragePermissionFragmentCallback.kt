@@ -12,7 +12,7 @@ class StoragePermissionFragmentCallback(
     }
 
     /**
-     * Cancelling the dialog triggers the permission request; confirming does nothing.
+     * The dialog's OK (onCancel) triggers the permission request; the other button does nothing.
      */
     override fun onCancel() {
         fragment.requestPermission(permission)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 class ClearCacheCallback(private val settingsFragment: SettingsFragment) : DialogCallback {
 
-    override fun onConfirm() {
+    override fun onCancel() {
         try {
             // Runs on the view's lifecycle scope, so the work is cancelled with the view. The
             // outer catch covers viewLifecycleOwner throwing when no view exists.
@@ -30,6 +30,6 @@ class ClearCacheCallback(private val settingsFragment: SettingsFragment) : Dialo
         }
     }
 
-    override fun onCancel() {}
+    override fun onConfirm() {}
 
 }

@@ -260,7 +260,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                             fragment.hostActivity,
                             5,
                             -1,
-                            object : DialogCallback { override fun onConfirm() = fragment.onPermissionGranted(); override fun onCancel() {} }))
+                            object : DialogCallback { override fun onConfirm() {}; override fun onCancel() = fragment.onPermissionGranted() }))
                 }
             } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 // API 29 and below use the runtime storage permission request instead of a tree

@@ -9,7 +9,7 @@ class OpenSettingsCallback(private val fragment: LocalVideosFragment) : DialogCa
     override fun onConfirm() { }
 
     /**
-     * Only cancelling the dialog opens the app's system settings page; confirming does nothing.
+     * Only the dialog's OK (onCancel) opens the app's system settings page; the other does nothing.
      */
     override fun onCancel() {
         try {

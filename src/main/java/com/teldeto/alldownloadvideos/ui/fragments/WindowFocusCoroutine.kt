@@ -9,6 +9,8 @@ import kotlinx.coroutines.launch
 class WindowFocusCoroutine(private val fragment: HomeFragment) {
 
     suspend operator fun invoke() {
+        // Only while link detection (Settings) is on.
+        if (!fragment.pref.preferences.getBoolean("isLinkDetect", true)) return
         delay(300)
         // This runs after a 300 ms wait and throws if the binding is null by then.
         val mainBinding = fragment.binding!!

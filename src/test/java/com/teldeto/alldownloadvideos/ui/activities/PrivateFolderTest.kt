@@ -145,8 +145,10 @@ class PrivateFolderTest {
         assertTrue(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
             "AllVideoDownloader/Videos/back.mp4").exists())
 
+        // Delete asks first; its "Alert" button deletes.
         option(items, row(items, "gone.mp4"), 2, R.id.icon)
-        ShadowDialog.getLatestDialog().findViewById<TextView>(2131363088)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialogOkText)!!
+            .also { assertEquals(folder.getString(R.string.alert), it.text.toString()) }.performClick()
         waitFor { items.childCount == 0 }
         assertFalse(privateVideo("gone.mp4").exists())
     }

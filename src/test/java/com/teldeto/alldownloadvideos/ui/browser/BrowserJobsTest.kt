@@ -256,7 +256,7 @@ class BrowserJobsTest {
     @Test
     fun historyListsTodaysPagesReopensOneAndClearsAll() {
         val main = openMain()
-        val page = served("/watch/page.html")
+        val page = served("/watch/page.html?a=b")
         val webView = typeAndOpen(main, page)
         shadowOf(webView).webViewClient.doUpdateVisitedHistory(webView, page, false)
         idle(main)
@@ -284,15 +284,27 @@ class BrowserJobsTest {
         assertEquals(emptyList<List<String>>(), rows("SELECT url FROM tbl_history"))
     }
 
+    // A tile keyed by its site's address: the social screen hands the address back, Home's browser opens it.
     @Test
-    fun homeTileOpensItsSite() {
+    fun homeAndSocialTilesOfOtherSitesOpenTheSiteInTheBrowser() {
         val main = openMain()
         idle(main)
         val tiles = main.findViewById<RecyclerView>(R.id.recyclerList)!!
-        tiles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val next = AppRunner.settle(main, 2)!!
-        assertEquals(SocialMediaActivity::class.java.name, next.component!!.className)
-        assertEquals("Instagram", next.getStringExtra("Fragment"))
+        tiles.findViewHolderForAdapterPosition(7)!!.itemView.performClick()
+        opensInTheBrowser(main, "https://www.dailymotion.com/")
+        // With the first site still open in the browser, which Home swaps for the next one.
+        socialTile(main, R.string.str_yahoo)
+        opensInTheBrowser(main, "https://www.yahoo.com/")
+    }
+
+    private fun opensInTheBrowser(main: MainActivity, site: String) {
+        val request = AppRunner.settle(main, 2)!!
+        assertEquals(SocialMediaActivity::class.java.name, request.component!!.className)
+        val social = AppRunner.launch(request).get()
+        assertTrue(social.isFinishing)
+        shadowOf(main).receiveResult(request, shadowOf(social).resultCode, shadowOf(social).resultIntent)
+        AppRunner.settle(main, 1)
+        waitFor(main, site) { runCatching { shadowOf(browser(main).binding.webView).lastLoadedUrl == site }.getOrDefault(false) }
     }
 
     private fun socialTile(main: MainActivity, text: Int) {

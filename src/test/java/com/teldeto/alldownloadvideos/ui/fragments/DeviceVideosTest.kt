@@ -98,9 +98,9 @@ class DeviceVideosTest {
         waitFor { list.adapter!!.itemCount == 2 }
         assertEquals(listOf("birthday.mp4", "beach trip.mp4"), titles(list))
 
-        // The search icon opens the bar; the typed text narrows the page to matching titles.
+        // The search icon opens the bar; the typed text narrows the page to matching titles, in any case.
         tab.binding.imageOne.performClick()
-        tab.requireView().findViewById<EditText>(R.id.searchInput)!!.setText("beach")
+        tab.requireView().findViewById<EditText>(R.id.searchInput)!!.setText("Beach")
         waitFor { list.adapter!!.itemCount == 1 }
         assertEquals(listOf("beach trip.mp4"), titles(list))
         tab.binding.searchInput.setText("")

@@ -106,8 +106,8 @@ class DownloadsTabTest {
         assertTrue(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "clip.mp4").exists())
 
         option(main, list, 0, 2)
-        // The confirm dialog's "allow" entry deletes.
-        ShadowDialog.getLatestDialog().findViewById<TextView>(2131363088)!!.performClick()
+        // The confirm dialog's button that repeats its "Warning" title deletes.
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialogOkText)!!.performClick()
         waitFor { list.childCount == 0 }
         assertFalse(video.exists())
         assertEquals(0, list.adapter!!.itemCount)

@@ -178,6 +178,12 @@ class StatusSaverTest {
         assertEquals(listOf("e.mp4"), titles(videos))
         save(videos.getChildAt(0))
         waitFor("the copy") { File(saved, "B_WA_e.mp4").let { it.exists() && it.readText() == "status e.mp4" } }
+
+        // A tap opens the status (no path here, only its document uri) in the viewer the system picks.
+        val view = FromMain.started(main) { videos.getChildAt(0).performClick() }
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("com.android.externalstorage.documents", view.data!!.authority)
+        assertTrue(DocumentsContract.getDocumentId(view.data).endsWith(".Statuses/e.mp4"))
     }
 
     @Test
