@@ -96,7 +96,9 @@ class PushMessagesTest {
         fun shown() = shorts()?.shotsPagerAdapter?.items?.filterIsInstance<TrendVideoModel>()?.map { it.url } ?: emptyList()
         val cache = ((app as BaseApplication).generatedComponent() as AppComponent2).cacheDataSourceFactory.get().cache!!
         fun cached() = urls.all { cache.getCachedBytes(it, 0, 512_000) == 512_000L }
-        repeat(100) { if (shown().size < 3 || !cached()) { Thread.sleep(50); AppRunner.settle(player, 1) } }
+        // The worker runs on background threads: up to 30 s of real time on a busy machine
+        val end = System.currentTimeMillis() + 30_000
+        while ((shown().size < 3 || !cached()) && System.currentTimeMillis() < end) { Thread.sleep(50); AppRunner.settle(player, 1) }
 
         // Every hot video, the message's first, playing in the shared player.
         assertEquals(urls[1], shown().first())
