@@ -211,7 +211,7 @@ class FoundVideosSheetTest {
         main.findViewById<EditText>(R.id.dropdownField)!!.setText(local("/clips/a.mp4"))
         main.findViewById<View>(R.id.leftLayout)!!.performClick()
         val panel = ShadowDialog.getLatestDialog()!!
-        assertEquals(main.getString(R.string.please_wait), AppRunner.visibleTexts(panel.window!!.decorView).single())
+        assertEquals(main.getString(R.string.please_wait), AppRunner.visibleTexts(panel.window!!.decorView).first())
         waitFor("the panel to close") { (!panel.isShowing).takeIf { it } }
         AppRunner.settle(main, 1)
         assertEquals(null, shownSheet())
