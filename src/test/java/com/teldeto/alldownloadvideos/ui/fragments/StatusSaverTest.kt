@@ -90,8 +90,10 @@ class StatusSaverTest {
 
     @After fun close() = AppRunner.closeAll()
 
+    // Up to 20 s of real time: the loaders and copies run on background threads, slower on a busy machine
     private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(100) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(30)
