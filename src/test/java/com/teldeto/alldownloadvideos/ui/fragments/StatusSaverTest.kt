@@ -137,7 +137,11 @@ class StatusSaverTest {
         return list!!
     }
 
-    private fun titles(list: View) = AppRunner.visibleTexts(list)
+    // A list's rows come after its load ends (the adapter diffs on a background thread): waited for
+    private fun titles(list: View): List<String> {
+        runCatching { waitFor("rows") { AppRunner.visibleTexts(list).isNotEmpty() } }
+        return AppRunner.visibleTexts(list)
+    }
 
     private fun savedIcon(row: View) = shadowOf(row.findViewById<ImageView>(R.id.ivDownload1)!!.drawable).createdFromResId
 
