@@ -5,10 +5,8 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.net.Uri
 import android.os.Environment
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -149,14 +147,7 @@ class DownloadFromStartTest {
         val browser = browser(main)!!.binding
         val client = shadowOf(browser.webView).webViewClient
         client.doUpdateVisitedHistory(browser.webView, link, false)
-        client.shouldInterceptRequest(browser.webView, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(link)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = mapOf("Referer" to link)
-        })
+        client.shouldInterceptRequest(browser.webView, FromMain.webRequest(link, link, mainFrame = true))
         await("the download button", main) { browser.coverImage.isShown }
         browser.coverImage.performClick()
         return sheet(main, 1)

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.view.View
 import com.teldeto.alldownloadvideos.AppRunner
 import com.teldeto.alldownloadvideos.R
@@ -18,6 +20,16 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 // The main screen as a later run opens it (see StartRoutesTest), and the way back with a result.
 object FromMain {
+    /** A page's request for [url] as the browser's WebView reports it to the app's sniffer. */
+    fun webRequest(url: String, referer: String, mainFrame: Boolean = false) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = mainFrame
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = mapOf("Referer" to referer)
+    }
+
     val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("ALL_DOWNLOADER_PREF", Context.MODE_PRIVATE)
 
     fun open(connected: Boolean = true): MainActivity {

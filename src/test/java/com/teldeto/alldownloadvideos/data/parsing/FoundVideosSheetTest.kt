@@ -1,9 +1,7 @@
 package com.teldeto.alldownloadvideos.data.parsing
 
 import android.app.Activity
-import android.net.Uri
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -135,15 +133,8 @@ class FoundVideosSheetTest {
         return webView
     }
 
-    private fun sniff(webView: WebView, url: String, page: String) = shadowOf(webView).webViewClient.shouldInterceptRequest(webView,
-        object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = false
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = mapOf("Referer" to page)
-        })
+    private fun sniff(webView: WebView, url: String, page: String) =
+        shadowOf(webView).webViewClient.shouldInterceptRequest(webView, FromMain.webRequest(url, page))
 
     private fun shownSheet() = ShadowDialog.getShownDialogs().filter { it.isShowing }
         .firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.foundVideosRecyclerView) }

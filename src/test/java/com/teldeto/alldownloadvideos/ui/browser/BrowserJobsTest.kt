@@ -34,8 +34,6 @@ import java.net.Proxy
 import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
-import android.net.Uri
-import android.webkit.WebResourceRequest
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.teldeto.alldownloadvideos.ui.activities.BrowserHistoryActivity
 import com.teldeto.alldownloadvideos.ui.activities.OpenedTabsActivity
@@ -138,14 +136,7 @@ class BrowserJobsTest {
         assertEquals(listOf(listOf("127.0.0.1", page, "0")), rows("SELECT host, web_url, isIncognitoTab FROM tbl_opened_tabs_queue"))
     }
 
-    private fun request(url: String, referer: String) = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = false
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = mapOf("Referer" to referer)
-    }
+    private fun request(url: String, referer: String) = FromMain.webRequest(url, referer)
 
     /** Waits (clock and real time) until the condition holds. */
     private fun waitFor(activity: Activity, what: String, cond: () -> Boolean) {
