@@ -194,7 +194,7 @@ class DownloadFromStartTest {
         val list = openQueue(main)
         var row = queueRow(main, list, "row in progress") { it.text(R.id.titleText).endsWith("%") && it.text(R.id.durationText).endsWith(".mp4") }
         val name = row.text(R.id.durationText)
-        assertEquals("Goal replay.mp4", name)
+        assertTrue(name, Regex("\\d+\\.mp4").matches(name))
         row.findViewById<View>(R.id.imageView)!!.performClick()
         row = queueRow(main, list, "paused row") { it.text(R.id.subtitleText) == "Resume To Download" }
         row.findViewById<View>(R.id.imageView)!!.performClick()

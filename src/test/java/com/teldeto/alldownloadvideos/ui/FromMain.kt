@@ -56,7 +56,7 @@ object FromMain {
 
     /** The Downloads tab turned to [index]: the view of the page it shows. */
     fun downloadsPage(main: MainActivity, tab: DownloadsMainFragment, index: Int): View {
-        tab.binding.pager.setCurrentItem(index, false)
+        tab.binding.tabLayout.getTabAt(index)!!.select()
         AppRunner.settle(main, 2)
         return tab.childFragmentManager.fragments.single { it.isResumed && it.view?.isShown == true }.requireView()
     }

@@ -62,7 +62,7 @@ class CustomDownloaderImpl(private val context: Context) : MediaDownloader {
             val (acceptRanges, size) = performHeadRequest(videoUrl).getOrDefault(false to -1L)
             // The file grows in the app's folder named after the URL's UUID (the one a cancel removes)
             // and moves to folderName once whole
-            var target = File(folderName, fileName)
+            val target = File(folderName, fileName)
             val file = File(File(context.filesDir, UUID.nameUUIDFromBytes(videoUrl.toByteArray()).toString()), fileName)
             val complete = withContext(Dispatchers.IO) {
                 file.parentFile?.mkdirs()
@@ -87,9 +87,6 @@ class CustomDownloaderImpl(private val context: Context) : MediaDownloader {
                 }
             }
             if (complete) withContext(Dispatchers.IO) {
-                // Another download of the same name (another quality of the video) is kept: this one takes "name (n)"
-                if (target.exists()) target = generateSequence(1) { it + 1 }
-                    .map { File(folderName, "${target.nameWithoutExtension} ($it).${target.extension}") }.first { !it.exists() }
                 file.copyTo(target, true)
                 file.parentFile?.deleteRecursively()
             }

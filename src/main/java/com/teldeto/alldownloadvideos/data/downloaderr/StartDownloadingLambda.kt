@@ -32,10 +32,8 @@ suspend fun startDownloading(
 
     val link = selectedQuality.url
     val kind = selectedQuality.type ?: MediaType.Video
-    // The file is named after the title as the sheet shows it (letters, digits, underscores and spaces, at most
-    // 50), with an .mp4 extension whatever the media type; the millisecond timestamp names it when none is left.
-    val fileName = (video.title?.replace("[^a-zA-Z0-9_ ]".toRegex(), "")?.trim()?.take(50)?.ifEmpty { null }
-        ?: System.currentTimeMillis().toString()) + ".mp4"
+    // The name is only the millisecond timestamp with an .mp4 extension, whatever the media type.
+    val fileName = System.currentTimeMillis().toString() + ".mp4"
     val title = video.title ?: link
     // The platform value is resolved but not used further
     val sourceType =

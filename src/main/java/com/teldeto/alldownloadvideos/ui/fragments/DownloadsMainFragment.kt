@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayoutMediator
 import app.binding.TabbedEditorBinding
 import ads.AdConfig
 import ads.nativead.AdSize2
@@ -138,10 +139,13 @@ class DownloadsMainFragment : DownloadsMainComponentFragment(), SelectionListene
             "download_tab"
         ) { }
 
-        // The adapter and page callback are attached in a posted block. The initial tab is then
+        // The adapter, the tab row and the page callback are attached in a posted block. The initial tab is then
         // selected with no animation.
         binding.pager.post {
             binding.pager.adapter = DownloadsPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
+            // Each tab names its page: queue, downloaded videos, images, device videos.
+            val titles = intArrayOf(R.string.downloads_label_queue, R.string.videos, R.string.images, R.string.downloads_label_device)
+            TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position -> tab.setText(titles[position]) }.attach()
             binding.pager.registerOnPageChangeCallback(PagerPageChangeListener(binding))
             binding.pager.setCurrentItem(tabIndex, false)
         }
