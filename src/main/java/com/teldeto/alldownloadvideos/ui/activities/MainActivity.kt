@@ -44,9 +44,11 @@ import app.binding.BottomNavBinding
 import app.binding.RatingDialogBinding
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import theme.ThemeHelper
 
 /**
@@ -410,7 +412,8 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
     override fun onOpenIncognitoTab(url: String) {
         lifecycleScope.launch {
             tabsViewModel.addIncognitoTab(getString(R.string.incognito_mode))
-            homeFragment?.handleInputUrl(url)
+            // Posted: an insert that returns without suspending would otherwise reach Home before the browser closes.
+            withContext(Dispatchers.Main) { homeFragment?.handleInputUrl(url) }
         }
     }
 
