@@ -146,7 +146,7 @@ object AdConfig {
 
     // Frame count from the TOC code times the frame size of the TOC config
     fun opusPacketDurationNs(toc: Byte, secondByte: Byte): Long {
-        // Example: toc 0x19 has code 1 and config 3, so 2 frames of 60,000 give 120,000.
+        // Example: toc 0x19 has code 1 and config 3, so 2 frames of 60,000 us give 120,000,000 ns.
         val tocVal = toc.toInt() and 0xFF
         val code = toc.toInt() and 0x03
         val frameCount = when (code) {
@@ -166,6 +166,6 @@ object AdConfig {
                 else -> 10_000 shl (config and 0x03)
             }
         }
-        return frameSizeUs.toLong() * frameCount.toLong()
+        return frameSizeUs.toLong() * frameCount.toLong() * 1000L
     }
 }
