@@ -1,6 +1,8 @@
 package ads
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -26,7 +28,25 @@ object AdDialogs {
     fun createLoadingDialog(activity: Activity) = ads.createLoadingDialog(activity)
 }
 
+private fun loadingDialogActivity(dialog: AlertDialog): Activity? {
+    var context: Context? = dialog.context
+    while (context is ContextWrapper) {
+        if (context is Activity) return context
+        context = context.baseContext
+    }
+    return null
+}
+
 fun showLoadingDialog(activity: Activity?) {
+    // A dialog built for another activity is rebuilt for this one when it can be replaced.
+    val existing = AdDialogs.loadingDialog
+    if (existing != null && activity != null && !activity.isFinishing && !activity.isDestroyed) {
+        val owner = loadingDialogActivity(existing)
+        if (owner !== activity && (!existing.isShowing || owner == null || owner.isDestroyed)) {
+            AdDialogs.loadingDialog = null
+            createLoadingDialog(activity)
+        }
+    }
     // Shows the dialog only if it exists, the activity is alive and it is not already showing.
     // Otherwise this does nothing.
     if (AdDialogs.loadingDialog != null && activity != null && !activity.isFinishing && !activity.isDestroyed && !AdDialogs.loadingDialog?.isShowing!!) {
