@@ -86,8 +86,8 @@ fun getRootLength(path: String): Int {
     if (first > 0 && path[first - 1] == ':') {
         return first + 1
     }
-    // A colon with no separator anywhere makes the whole string the root.
-    if (first == -1 && path.contains(':')) {
+    // A trailing colon with no separator anywhere makes the whole string the root.
+    if (first == -1 && path.endsWith(':')) {
         return path.length
     }
     // Relative path, no root.
