@@ -53,6 +53,7 @@ abstract class BaseNativeAdFragment : BannerAdScreen() {
     override fun onPause() {
         if (adLoading) {
             adHolder?.controller?.setCallback(null)
+            adLoading = false
         }
         super.onPause()
     }
