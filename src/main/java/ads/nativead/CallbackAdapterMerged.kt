@@ -160,7 +160,7 @@ class CallbackAdapterMerged(val target: Any, val argument: Any) :
             }
 
             // A 403 replaces the generic message with text read from the error stream.
-            if (!updateRealtime && statusCode != 200) {
+            if (!updateRealtime && statusCode != null && statusCode != 200) {
                 var message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", statusCode)
                 if (statusCode == 403) {
                     message = d_2.f(configFetchHandler.f.errorStream)
