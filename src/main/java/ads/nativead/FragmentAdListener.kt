@@ -17,6 +17,9 @@ class FragmentAdListener(
                 loader.setCallback(null)
                 nativeAd = ad
                 tracker?.showAd(adUnitId)
+            } else {
+                loader.setCallback(null)
+                ad.destroy()
             }
         }
     }

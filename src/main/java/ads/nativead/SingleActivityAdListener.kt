@@ -18,6 +18,9 @@ class SingleActivityAdListener(
                 loader.setCallback(null)
                 nativeAd = ad
                 tracker?.showAd(adTag)
+            } else {
+                loader.setCallback(null)
+                ad.destroy()
             }
         }
     }
