@@ -28,7 +28,7 @@ class ActionSwitchLambda(@JvmField val dataClass: Any?, @JvmField val id: Int) :
                 // Action strings other than these three do nothing.
                 when (action) {
                     "more_new_tab" -> {
-                        Analytics.logEvent("browser_hist_item_view_click")
+                        Analytics.logEvent("new_tab_added")
                         activity.openNewTab(true)
                     }
 
