@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class l_2 implements Function2 {
     public final int a;
     public final Object c;
-    public final function.FunctionBase d;
+    public final Object d;
     public final int b;
 
     /**
