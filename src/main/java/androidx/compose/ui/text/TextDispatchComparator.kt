@@ -4,7 +4,6 @@ import androidx.compose.runtime.saveable.SaverScope
 
 import io.ktor.client.plugins.websocket.BuildersKt
 import io.ktor.http.URLBuilder
-import io.ktor.http.cio.internals.AsciiCharTree
 
 import java.io.File
 
@@ -30,8 +29,8 @@ class TextDispatchComparator (@JvmField val caseIndex: Int) : Function2<Any?, An
                 }
             }
             3 -> BuildersKt.q(p1 as URLBuilder, p2 as URLBuilder)
-            // Invoked on a null receiver, so this always throws NullPointerException.
-            else -> (null as AsciiCharTree.Companion?)!!.b(p1 as CharSequence, p2 as Int)
+            // The char tree's character lookup: the character of p1 at index p2.
+            else -> (p1 as CharSequence)[p2 as Int]
         }
     }
 }
