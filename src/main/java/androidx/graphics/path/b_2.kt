@@ -31,7 +31,7 @@ internal class b_2(path: Path, fillMode: PathIterator.ConicEvaluation, tolerance
             if (nextVerb == PlatformPathIterator.VERB_CONIC && doExpand) {
                 // The conic weight follows the three x,y points, at index 6.
                 val w = expandedPts[6]
-                val expander = f
+                val expander = ConicConverter()
                 expander.a(w, c, expandedPts, 0)
                 count += expander.a
             } else {
