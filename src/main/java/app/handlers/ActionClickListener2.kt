@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import analytics.AnalyticsLogger
 import com.mbridge.msdk.config.dynamic.baseview.ComponentHorizontalScrollView
 import com.teldeto.alldownloadvideos.R
@@ -62,6 +63,7 @@ class ActionClickListener2(
                 } else {
                     bw.hostActivity
                     val errorMsg = bw.hostActivity.getString(R.string.no_media_detected)
+                    Toast.makeText(bw.hostActivity, errorMsg, Toast.LENGTH_SHORT).show()
                 }
             }
             6 -> {
