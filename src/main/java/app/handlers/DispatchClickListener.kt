@@ -75,6 +75,7 @@ class DispatchClickListener(
                         MediaUtils.shareFiles(a.activityContext, uris)
                     }
                 } catch (_: Exception) {
+                    MediaUtils.showCustomToast(a.activityContext, R.string.error_msg)
                 }
             }
             7 -> {
