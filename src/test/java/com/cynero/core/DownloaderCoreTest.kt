@@ -41,6 +41,11 @@ class DownloaderCoreTest {
                 requests.add(request)
                 val path = request.path!!
                 return when {
+                    // Links that begin with "/" name a path on the playlist's host.
+                    path == "/hls/rooted/master.m3u8" -> MockResponse().setBody("#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=1\n/hls/low/index.m3u8\n")
+                    path == "/hls/rooted/index.m3u8" -> MockResponse().setBody(
+                        "#EXTM3U\n" + segments.indices.joinToString("") { "#EXTINF:9.5,\n/hls/low/seg$it.ts\n" } + "#EXT-X-ENDLIST\n"
+                    )
                     path == "/hls/master.m3u8" -> MockResponse().setBody(
                         "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360\nlow/index.m3u8\n" +
                             "#EXT-X-STREAM-INF:BANDWIDTH=2000000,RESOLUTION=1280x720\nhigh/index.m3u8\n"
@@ -84,6 +89,10 @@ class DownloaderCoreTest {
         val fromMedia = picker.getChunks(url("/hls/high/index.m3u8"), emptyMap())
         assertEquals(segments.indices.map { url("/hls/high/seg$it.ts") }, fromMedia.map { it.link })
         assertEquals(listOf(9.5, 9.5, 9.5), fromMedia.map { it.duration })
+
+        val lowChunks = segments.indices.map { url("/hls/low/seg$it.ts") }
+        assertEquals(lowChunks, picker.getChunks(url("/hls/rooted/master.m3u8"), emptyMap()).map { it.link })
+        assertEquals(lowChunks, picker.getChunks(url("/hls/rooted/index.m3u8"), emptyMap()).map { it.link })
     }
 
     @Test

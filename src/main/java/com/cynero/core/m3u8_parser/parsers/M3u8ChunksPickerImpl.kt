@@ -4,11 +4,16 @@ import android.util.Log
 import com.cynero.core.m3u8_parser.parsers.single_stream.SingleStreamParser
 import contracts.M3u8PlaylistParser
 import models.Chunk
+import java.net.URL
 
 class M3u8ChunksPickerImpl {
     private val playlistParser: M3u8PlaylistParser = M3u8PlaylistParserImpl()
     private val tag = "M3u8ChunksPickerImpl"
     private val singleStreamParser = SingleStreamParser()
+
+    private fun resolveLink(base: String, link: String): String =
+        if (link.startsWith("/")) URL(URL(base), link).toString()
+        else "${base.substringBeforeLast("/")}/${link}"
     /**
      * Returns media chunks directly, or takes a master playlist's first stream and recurses into
      * it.
@@ -22,7 +27,7 @@ class M3u8ChunksPickerImpl {
         val correctChunks = chunksPair.map {
             var urlLink = it.link
             if (!urlLink.startsWith("http")) {
-                urlLink = "${url.substringBeforeLast("/")}/${urlLink}"
+                urlLink = resolveLink(url, urlLink)
             }
             Chunk(it.headers, urlLink, it.duration)
         }
@@ -40,7 +45,7 @@ class M3u8ChunksPickerImpl {
         var pickedStream = streams.getOrNull(0)
         pickedStream?.let { itstream ->
             pickedStream = itstream.link.takeIf { !it.startsWith("http") }?.let {
-                itstream.copy(link = "${url.substringBeforeLast("/")}/${it}")
+                itstream.copy(link = resolveLink(url, it))
             } ?: itstream
         }
         val str2 = "pickedStream=${pickedStream}"
