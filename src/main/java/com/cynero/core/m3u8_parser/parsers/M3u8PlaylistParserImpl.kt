@@ -24,7 +24,7 @@ class M3u8PlaylistParserImpl: M3u8PlaylistParser {
         return try {
             // A null body triggers the retry; exceptions from fetch or parsing return null without
             // retry.
-            api.get(url, emptyMap())?.let { parseM3u8Text(it) } ?: run {
+            api.get(url, headers)?.let { parseM3u8Text(it) } ?: run {
                 // No playlist text: wait and retry, at most twice
                 if (retryCount < 2) {
                     // Waits 1.5 s before each retry, so at most 3 s extra is spent.
