@@ -39,13 +39,14 @@ class FetchLinksFromHTML5Player : InstaDownloader {
                 val thumbnailUrl = thumbnailUrlRegexExp.find(html5PlayerScriptContent)?.groupValues?.get(1) ?: "Not Found"
 
                 val videoUrlRegexExp = Regex("html5player\\.setVideoHLS\\(['\"](.*?)['\"]\\)")
-                val videoUrl = videoUrlRegexExp.find(html5PlayerScriptContent)?.groupValues?.get(1) ?: "Not Found"
+                val videoUrl = videoUrlRegexExp.find(html5PlayerScriptContent)?.groupValues?.get(1)
+                    ?: return@withContext Result.failure(Exception("Video URL not found"))
 
                 val uploaderNameRegexExp = Regex("html5player\\.setUploaderName\\(['\"](.*?)['\"]\\)")
                 val uploaderName = uploaderNameRegexExp.find(html5PlayerScriptContent)?.groupValues?.get(1) ?: "Not Found"
 
-                // One "HD" entry is built from the setVideoHLS value, even when that value is "Not
-                // Found". uploaderName is only printed.
+                // One "HD" entry is built from the setVideoHLS value; a missing value gives a
+                // failure above. uploaderName is only printed.
                 val result = ParsedVideo(
                     qualities = listOf(ParsedQuality(url = videoUrl, name = "HD", mediaType = ParsedMediaType.Video)),
                     title = videoTitle,
