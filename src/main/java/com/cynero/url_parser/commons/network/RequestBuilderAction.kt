@@ -41,7 +41,9 @@ class RequestBuilderAction(
         }
 
         // Ensure the request is set as `application/x-www-form-urlencoded`
-        httpRequestBuilder.setBody(FormDataContent(params))
+        if (formData != null) {
+            httpRequestBuilder.setBody(FormDataContent(params))
+        }
         Log.d("cvv", httpRequestBuilder.body.toString())
     }
 }
