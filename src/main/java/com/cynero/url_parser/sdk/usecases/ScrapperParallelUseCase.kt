@@ -1,6 +1,7 @@
 package com.cynero.url_parser.sdk.usecases
 
 import com.cynero.url_parser.models.ParsedVideo
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -19,6 +20,7 @@ class ScrapperParallelUseCase : ScrapperUseCase {
         url: String
     ): Result<ParsedVideo?> = suspendCancellableCoroutine { cont ->
         val completedCount = AtomicInteger(0)
+        val resumed = AtomicBoolean(false)
 
         // This scope is not the caller's, so other scrappers keep running after a result is
         // delivered.
@@ -35,7 +37,7 @@ class ScrapperParallelUseCase : ScrapperUseCase {
                         result.isSuccess -> {
                             // A continuation may resume only once; this guard makes later
                             // finishers do nothing.
-                            if (cont.isActive) {
+                            if (cont.isActive && resumed.compareAndSet(false, true)) {
                                 cont.resume(result)
                                 cont.cancel()
                             }
@@ -43,7 +45,7 @@ class ScrapperParallelUseCase : ScrapperUseCase {
 
                         // All finished but no success → return failure
                         count == scrappers.size -> {
-                            if (cont.isActive) {
+                            if (cont.isActive && resumed.compareAndSet(false, true)) {
                                 cont.resume(
                                     result.exceptionOrNull()?.let {
                                         Result.failure(it)
