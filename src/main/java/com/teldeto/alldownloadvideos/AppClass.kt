@@ -155,7 +155,7 @@ class AppClass : BaseApplication(), Application.ActivityLifecycleCallbacks, andr
 
     override fun onActivityDestroyed(activity: Activity) {
         Log.d("12345678", "onActivityDestroyed: ")
-        currentActivity = null
+        if (currentActivity === activity) currentActivity = null
         AdConfig.bannerEnabled = true
         AdConfig.interstitialShowing = false
 
