@@ -79,6 +79,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
+import java.io.File
 import android.content.Context
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
@@ -567,9 +568,9 @@ class AppComponent2(@JvmField val applicationModule: ApplicationContextModule) :
           // at version 1, apart from "downloader_db". Renaming that file starts a new, empty
           // index.
           val databaseProvider = StandaloneDatabaseProvider(applicationContext)
-          // The media cache lives directly in the app's cache directory, so the system may delete
-          // cached segments whenever it frees cache storage.
-          val cache = SimpleCache(context.cacheDir,
+          // The media cache lives in its own folder inside the app's cache directory, so the system
+          // may delete cached segments whenever it frees cache storage.
+          val cache = SimpleCache(File(context.cacheDir, "media_cache"),
               evictor, databaseProvider)
           val httpFactory = DefaultHttpDataSource.Factory()
           httpFactory.setAllowCrossProtocolRedirects(true)
