@@ -32,8 +32,9 @@ class CustomWorkerFactory(
         workerClassName: String,
         workerParameters: WorkerParameters
     ): ListenableWorker? {
-        // The shorts pre-caching worker for its own class name, a DownloadingWorker for any other.
+        // The shorts pre-caching worker or a DownloadingWorker for their own class names, null for any other.
         if (workerClassName == ShortsPreCachingService::class.java.name) return ShortsPreCachingService(appContext, workerParameters, cacheDataSourceFactory)
+        if (workerClassName != DownloadingWorker::class.java.name) return null
         return DownloadingWorker(
             appContext,
             workerParameters,
