@@ -36,6 +36,7 @@ abstract class BaseBannerActivity : BaseNativeSingleActivity() {
      * across activities.
      */
     var cachedAd: BannerSingleModel? = null
+    private var bannerAdListener: AdListener2? = null
     lateinit var adFrame: LinearLayout
     var adsEnabled: Boolean = false
     // Holds the ad unit ID, size, and placement info for the current banner
@@ -122,6 +123,7 @@ abstract class BaseBannerActivity : BaseNativeSingleActivity() {
             val previous = controller.adCallback
             previous?.onAdShown()
             controller.adCallback = internalAdListener
+            bannerAdListener = internalAdListener
             controller
                 .showBanner(
                     activityContext,
@@ -161,6 +163,10 @@ abstract class BaseBannerActivity : BaseNativeSingleActivity() {
         // Set first so an onAdLoaded arriving during teardown re-enters requestBannerAd and
         // returns early.
         isActive = false
+        cachedAd?.mBannerAdController?.let {
+            if (it.adCallback === bannerAdListener) it.adCallback = null
+        }
+        bannerAdListener = null
         adView?.destroy()
         adView = null
         super.onDestroy()
