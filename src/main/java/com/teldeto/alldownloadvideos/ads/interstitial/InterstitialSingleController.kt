@@ -259,6 +259,7 @@ class InterstitialSingleController @Inject constructor(
             } catch (_: Exception) {
             }
 
+            cancelDelayedTask()
             delayJob = coroutineScope.launch {
                 delay(1000L)
                 showLoadedAd(context)
