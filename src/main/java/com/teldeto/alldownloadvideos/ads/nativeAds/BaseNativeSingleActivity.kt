@@ -37,6 +37,9 @@ abstract class BaseNativeSingleActivity : BaseActivity() {
 
     var adTag: String = ""
 
+    // The callback this activity last gave the shared controller.
+    private var adListener: AdListener2? = null
+
 
     companion object {
 
@@ -172,6 +175,7 @@ abstract class BaseNativeSingleActivity : BaseActivity() {
                                 }
                         }
                     })
+                    adListener = adEntryObj.adCallback
                     adEntryObj.displayAd(
                         activityContext,
                         container,
@@ -208,7 +212,7 @@ abstract class BaseNativeSingleActivity : BaseActivity() {
 
     /**
      * Clearing adRequested makes any later refreshAd return. The shared controller's callback is
-     * cleared so it stops reaching this activity.
+     * cleared only while it still holds this activity's callback.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -219,7 +223,9 @@ abstract class BaseNativeSingleActivity : BaseActivity() {
         } catch (_: Exception) {
             // Suppress crashes on cleanup
         }
-        adEntry?.controller?.setCallback(null)
+        if (adEntry?.controller?.adCallback === adListener) {
+            adEntry?.controller?.setCallback(null)
+        }
     }
 
     override fun onPause() {
