@@ -24,6 +24,7 @@ class AppOpenAdCallback(val owner: AppOpenAdManager, private val activity: Activ
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         super.onAdFailedToShowFullScreenContent(adError)
         AppOpenAdManager.dismissDialogSafely(activity)
+        owner.appOpenAd = null
     }
     override fun onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent()
