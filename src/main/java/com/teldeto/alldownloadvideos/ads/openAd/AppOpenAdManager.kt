@@ -92,6 +92,7 @@ class AppOpenAdManager @Inject constructor(
                 }
 
 
+                timeoutRunnable?.let { handler.removeCallbacks(it) }
                 timeoutRunnable = Runnable { cancelTimeout(true, activity) }
 
                 waitingForTimeout = true
