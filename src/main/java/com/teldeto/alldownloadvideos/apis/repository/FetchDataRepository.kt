@@ -125,15 +125,19 @@ class FetchDataRepository @Inject constructor(
             // Reads _display_name and last_modified from the first row; getColumnIndexOrThrow
             // throws if either column is absent.
             val cursor = resolver.query(uri, null, null, null, null)
-            if (cursor != null && cursor.getCount() > 0) {
-                cursor.moveToFirst()
-                val displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"))
-                val modified = cursor.getLong(cursor.getColumnIndexOrThrow("last_modified"))
-                cursor.close()
-                callback(displayName, modified)
-            } else {
-                // A null or empty cursor still produces one callback, with "" and 0L.
-                callback("", 0L)
+            try {
+                if (cursor != null && cursor.getCount() > 0) {
+                    cursor.moveToFirst()
+                    val displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"))
+                    val modified = cursor.getLong(cursor.getColumnIndexOrThrow("last_modified"))
+                    cursor.close()
+                    callback(displayName, modified)
+                } else {
+                    // A null or empty cursor still produces one callback, with "" and 0L.
+                    callback("", 0L)
+                }
+            } finally {
+                cursor?.close()
             }
         }
 
