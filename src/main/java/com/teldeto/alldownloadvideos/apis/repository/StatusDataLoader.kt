@@ -36,7 +36,7 @@ class StatusDataLoader(private val repository: FetchDataRepository, private val 
                 val childDocumentsUri = DocumentsContract.buildChildDocumentsUriUsingTree(targetUri, DocumentsContract.getDocumentId(targetUri))
                 val childCursor = contentResolver.query(childDocumentsUri, arrayOf(DocumentsContract.Document.COLUMN_DOCUMENT_ID), null, null, null)
 
-                if (childCursor != null) {
+                if (childCursor != null) childCursor.use {
                     var videoIdCounter = 0
                     // On an empty cursor moveToFirst fails and isAfterLast is already true, so the
                     // loop body never runs.
