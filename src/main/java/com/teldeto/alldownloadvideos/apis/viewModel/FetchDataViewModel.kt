@@ -10,6 +10,7 @@ import com.teldeto.alldownloadvideos.data.downloaderr.framework.core.models.Down
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -49,7 +50,7 @@ class FetchDataViewModel @Inject constructor(
     }
 
     fun isAudioFile(name: String): Boolean {
-        return name.endsWith(".opus") || name.endsWith(".mp3") || name.endsWith(".acc") || name.endsWith(
+        return name.endsWith(".opus") || name.endsWith(".mp3") || name.endsWith(".aac") || name.endsWith(
             ".m4a"
         ) || name.endsWith(".ogg")
 
@@ -59,14 +60,14 @@ class FetchDataViewModel @Inject constructor(
     fun removeDownload(type: Int, model: DownloadsModel) {
         val dataFlow = repository.getDataFlowByType(type)
         // Works on a copy so the list held by the flow is never changed in place.
-        val list = dataFlow.value.mediaList.toMutableList()
-        // Only the first entry with a matching path is removed; no match leaves the flow
-        // untouched.
-        val index = list.indexOfFirst { it.path == model.path }
-        if (index != -1) {
-            list.removeAt(index)
-            dataFlow.update {
-                DataModel.create(list, false)
+        dataFlow.update { current ->
+            val list = current.mediaList.toMutableList()
+            // Only the first entry with a matching path is removed; no match leaves the flow
+            // untouched.
+            val index = list.indexOfFirst { it.path == model.path }
+            if (index == -1) current else {
+                list.removeAt(index)
+                DataModel.create(list, current.isFetchingData)
             }
         }
     }
@@ -77,10 +78,13 @@ class FetchDataViewModel @Inject constructor(
         }
     }
 
+    private var dataJob: Job? = null
+
     fun getDataByType(type: Int) {
-        viewModelScope.launch {
+        dataJob?.cancel()
+        dataJob = viewModelScope.launch {
             val dataFlow = repository.getReadOnlyFlowByType(type)
-            // Each call launches another collector.
+            // Each call replaces the previous collector.
             dataFlow.collectLatest { data ->
                 val isFetching = data.isFetchingData
                 val mediaList = data.mediaList
