@@ -11,9 +11,9 @@ class FilterItemsLambda(
         val filterMediaList = if (filter.isEmpty()) {
             viewModel.repository.getDataFlowByType(type).value.mediaList
         } else {
-            // Filters the currently shown list, so a second non-empty filter narrows the previous
-            // result instead of the full list.
-            viewModel.mutableState.value.mediaList.filter {
+            // Filters the repository's full list for this type, so each non-empty filter is
+            // applied to the full list rather than to the previous result.
+            viewModel.repository.getDataFlowByType(type).value.mediaList.filter {
                 it.title.lowercase().contains(filter.lowercase())
             }.toMutableList()
         }

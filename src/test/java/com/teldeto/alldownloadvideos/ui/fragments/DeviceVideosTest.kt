@@ -103,6 +103,10 @@ class DeviceVideosTest {
         tab.requireView().findViewById<EditText>(R.id.searchInput)!!.setText("Beach")
         waitFor { list.adapter!!.itemCount == 1 }
         assertEquals(listOf("beach trip.mp4"), titles(list))
+        // A shorter text searches all the videos again, not only those the last text left.
+        tab.binding.searchInput.setText("B")
+        waitFor { list.adapter!!.itemCount == 2 }
+        assertEquals(2, titles(list).size)
         tab.binding.searchInput.setText("")
         waitFor { list.adapter!!.itemCount == 2 }
         assertEquals(2, titles(list).size)
