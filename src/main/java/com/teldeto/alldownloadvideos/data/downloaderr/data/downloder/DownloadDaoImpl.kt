@@ -41,11 +41,11 @@ internal class DownloadDaoImpl(
         CoroutineScope(Dispatchers.IO).launch {
             var current = mutableProgress.value
             while (true) {
-                val videos = videoDao.getAllInProgressVideos().map {
+                val videos = mutex.withLock { videoDao.getAllInProgressVideos().map {
                     val inProgressVideoUi = it.toInProgressVideoUi()
                     inProgressVideos[inProgressVideoUi.id] = inProgressVideoUi
                     inProgressVideoUi
-                }
+                } }
                 // compareAndSet only succeeds if no snapshot was emitted while the rows were
                 // loading. Otherwise the rows are reloaded, so a newer in-memory update is not
                 // replaced by a stale database list.
@@ -113,15 +113,19 @@ internal class DownloadDaoImpl(
         Log.d("cvv","addLocalVideo $check")
         videoDao.insertVideo(localVideo)
 
-        inProgressVideos[localVideo.downloadId.toString()] = localVideo.toInProgressVideoUi()
-        emitSnapshot()
+        mutex.withLock {
+            inProgressVideos[localVideo.downloadId.toString()] = localVideo.toInProgressVideoUi()
+            emitSnapshot()
+        }
     }
 
     override suspend fun deleteVideo(id: String) {
-        inProgressVideos.remove(id)
-        // id must parse as a Long, or toLong throws NumberFormatException.
-        videoDao.deleteVideo(id.toLong())
-        emitSnapshot()
+        mutex.withLock {
+            inProgressVideos.remove(id)
+            // id must parse as a Long, or toLong throws NumberFormatException.
+            videoDao.deleteVideo(id.toLong())
+            emitSnapshot()
+        }
     }
 
     override suspend fun updateProgress(id: String, downloadedSize: Long, totalSize: Long) {
