@@ -17,9 +17,12 @@ class MediaDurationRepositoryImpl : MediaDurationRepository {
             // A missing file yields 0 before any retriever is created.
             if (!file.exists()) return@withContext 0L
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(context,Uri.parse(file.absolutePath))
-            val durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            retriever.release()
+            val durationStr = try {
+                retriever.setDataSource(context,Uri.parse(file.absolutePath))
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            } finally {
+                retriever.release()
+            }
             // The duration key holds milliseconds as text; an absent or non-numeric value gives 0,
             // as does any exception above.
             duration = durationStr?.toLongOrNull()?:0L
