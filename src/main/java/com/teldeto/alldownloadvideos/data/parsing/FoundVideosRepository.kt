@@ -34,14 +34,18 @@ class FoundVideosRepository @Inject constructor(val parsingHelper: M3u8ParserImp
 
     fun updateVideo2(id: String, models: VideoModel) {
         // Works on a copy so the current state value is never mutated in place.
-        val list = ArrayList(videosState.value)
+        videosState.update { current ->
+        val list = ArrayList(current)
         val index = list.indexOfFirst { it.id == id }
         Log.d("FoundVideosRepositoryImpl","updateVideo(index=$index):\nid=$id\nmodel=$models\nQualities=${list.getOrNull(0)?.qualities?.size}")
         // An unknown id is ignored and leaves the state unchanged.
         if (index != -1) {
             list.removeAt(index)
             list.add(index, models)
-            updateState(list)
+            list
+        } else {
+            current
+        }
         }
     }
 
@@ -68,7 +72,8 @@ class FoundVideosRepository @Inject constructor(val parsingHelper: M3u8ParserImp
     }
 
     fun updateQuality(videoId: String, quality: VideoQuality) {
-        val list = ArrayList(videosState.value)
+        videosState.update { current ->
+        val list = ArrayList(current)
         val index = list.indexOfFirst { it.id == videoId }
         if (index != -1) {
             val videoModel = list[index]
@@ -78,7 +83,10 @@ class FoundVideosRepository @Inject constructor(val parsingHelper: M3u8ParserImp
                 it.copy(selected = (quality.url == it.url && quality.name == it.name))
             }
             list[index] = videoModel.copy(qualities = updatedQualities)
-            updateState(list)
+            list
+        } else {
+            current
+        }
         }
     }
 }
