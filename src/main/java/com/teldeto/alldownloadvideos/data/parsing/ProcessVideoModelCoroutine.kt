@@ -76,7 +76,7 @@ class ProcessVideoModelCoroutine(
                         val baseLink = link.substringBeforeLast("/")
 
                         (if (quality.url.startsWith("/")) {
-                            "$baseLink${quality.url}"
+                            "${link.substringBefore("://")}://${link.substringAfter("://").substringBefore("/")}${quality.url}"
                         } else {
                             "$baseLink/${quality.url}"
                         })
