@@ -5,6 +5,7 @@ import android.util.Log
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
+import io.ktor.http.isSuccess
 
 /**
  * Runs one request and returns the response text; any exception becomes NetworkResult.Error
@@ -23,6 +24,11 @@ suspend fun makeNetworkRequestString(
         )
 
         val httpResponse = NetworkClient.executeRequest(requestType, url, requestConfigurer)
+
+        if (!httpResponse.status.isSuccess()) {
+            Log.d("makeNetworkRequest", "Network Status:" + httpResponse.status)
+            return NetworkResult.Error("HTTP " + httpResponse.status)
+        }
 
         val response = httpResponse.body<String>()
 
