@@ -39,8 +39,8 @@ class RequestConfigurer(
             request.header(it.key, it.value)
         }
 
-        // The form body is set for every request; with null form data the form has no fields.
-        request.setBody(
+        // The form body is set for every request without a JSON body; with null form data the form has no fields.
+        if (!isFormData) request.setBody(
             FormDataContent(
                 Parameters.build {
                     formData?.forEach {
