@@ -37,15 +37,20 @@ internal class PermissionRequestCallback(private val this0: VideosParsingSheetHe
                 // If the host is not an AppCompatActivity, the launcher is null and neither the
                 // request nor the loading sheet happens.
                 val activity = hostActivity as? androidx.appcompat.app.AppCompatActivity
-                activity?.activityResultRegistry?.register(
-                    UUID.randomUUID().toString(),
-                    androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
-                    TaskSuccessHandler(
-                        this0,
-                        hostActivity,
-                        lifecycle
-                    )
+                val resultHandler = TaskSuccessHandler(
+                    this0,
+                    hostActivity,
+                    lifecycle
                 )
+                var registered: androidx.activity.result.ActivityResultLauncher<String>? = null
+                registered = activity?.activityResultRegistry?.register(
+                    UUID.randomUUID().toString(),
+                    androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
+                ) { granted ->
+                    registered?.unregister()
+                    resultHandler.onActivityResult(granted)
+                }
+                registered
             } else {
                 null
             }
