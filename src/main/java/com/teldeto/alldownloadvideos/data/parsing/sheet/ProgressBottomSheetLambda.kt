@@ -23,6 +23,8 @@ internal suspend fun VideosParsingSheetHelper.progressBottomSheetLambda(
     binding: InfoPanelBinding,
     isDownloadingShown: Ref.BooleanRef
 ){
+    // The download this sheet last showed; its end is logged once, when it leaves Progress.
+    var trackedId: String? = null
     this.inProgressRepository.getProgress()
         .collectLatest { items ->
             val active = items.filter {
@@ -32,6 +34,8 @@ internal suspend fun VideosParsingSheetHelper.progressBottomSheetLambda(
                         it.progress < 1f
             }
             val item = active.firstOrNull { it.status == DownloadStatus.Progress }
+            val finished = items.firstOrNull { it.id == trackedId && it.status != DownloadStatus.Progress }
+            trackedId = item?.id
             // Progress is a fraction: 0.42 becomes 42%. No Progress entry gives 0.
             val rawProgress = (item?.progress ?: 0f) * 100f
             // Negative values are clamped, so the label never shows a negative percentage.
@@ -74,10 +78,10 @@ internal suspend fun VideosParsingSheetHelper.progressBottomSheetLambda(
                     sheet.dismiss()
                 }
             }
-            if (item?.status==DownloadStatus.Failed){
+            if (finished?.status==DownloadStatus.Failed){
                 AnalyticsLogger.logEvent("download_fail")
                 AnalyticsLogger.logEvent("Download_failed_${MediaUtils.pathPrefix}")
-            }else if (item?.status==DownloadStatus.Success){
+            }else if (finished?.status==DownloadStatus.Success){
                 AnalyticsLogger.logEvent("download_successfully")
 
             }
