@@ -144,7 +144,7 @@ class VideosParsingSheetHelper @Inject constructor(
 
         // Collected off the main thread, while every view update hops to Main; collectLatest
         // cancels an unfinished update when a newer item arrives.
-        parsingJob = CoroutineScope(Dispatchers.IO).launch {
+        parsingJob = scope?.launch(Dispatchers.IO) {
 
             videosListManager.getFoundedVideos()
                 .collectLatest { items ->
