@@ -4,6 +4,7 @@ import com.teldeto.alldownloadvideos.data.tiktok.exceptions.CaptchaRequiredExcep
 import com.teldeto.alldownloadvideos.data.tiktok.parsing.response.ActualVideoPageUrlMK
 import com.teldeto.alldownloadvideos.data.tiktok.parsing.response.VideoFileUrlMK
 import com.teldeto.alldownloadvideos.data.tiktok.session.CookieStoreMK
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 class TikTokDownloadRemoteSourceMK constructor(
@@ -30,8 +31,10 @@ class TikTokDownloadRemoteSourceMK constructor(
             //download video itself
             delay(delayBeforeRequest)
             return service.getVideo(videoFile.videoFileUrl)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
-            // Any failure gives an empty string, so callers must treat "" as no video.
+            // Any other failure gives an empty string, so callers must treat "" as no video.
             return ""
         }
         catch (captcha : CaptchaRequiredExceptionMK){
