@@ -62,8 +62,7 @@ class MKDownloadingWorker(
                 )
             }
 
-            runFfmpegDownload(model)
-            Result.success()
+            if (runFfmpegDownload(model)) Result.success() else Result.failure()
         } catch (e: Exception) {
             notificationManager.cancel(notificationId)
             Result.failure()
@@ -145,6 +144,7 @@ class MKDownloadingWorker(
                 )
 
             val sessionId = session.sessionId
+            continuation.invokeOnCancellation { FFmpegKit.cancel(sessionId) }
             notificationId = sessionId.toInt()
 
             downloadingManagerController.trackDownload(model, sessionId, model.fileName)
