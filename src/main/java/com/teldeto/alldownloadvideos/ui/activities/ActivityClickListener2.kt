@@ -113,6 +113,7 @@ class ActivityClickListener2(
                         resultIntent.putExtra("searchText", url)
                         activity.setResult(Activity.RESULT_OK, resultIntent)
                         activity.finish()
+                        return
                     }
 
                     val trimmedUrl = if (url.isBlank()) {
