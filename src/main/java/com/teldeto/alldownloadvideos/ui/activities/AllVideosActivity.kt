@@ -91,6 +91,7 @@ class AllVideosActivity : Hilt_AllVideosActivity() {
         try {
             if (!this::binding.isInitialized) return
             binding.btn.setVisibleOrGone(false)
+            binding.contentLayout.setVisibleOrGone(true)
             AnalyticsLogger.logEvent("F_Allow_permission_successful")
             viewModel.fetchAllExternalVideos()
         } catch (e: Exception) {
