@@ -109,6 +109,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
 
     lateinit var topController: LinearLayout
     var progressJob: Job? = null
+    private var loudnessEnhancer: LoudnessEnhancer? = null
 
     @Inject
     lateinit var audioFocusHandler: AudioFocusHelper
@@ -240,8 +241,10 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
                 // The enhancer is bound to the player's audio session, so it only affects this
                 // player's output.
                 val sessionId = player.audioSessionId
+                loudnessEnhancer?.release()
                 val amplifier = LoudnessEnhancer(sessionId)
                 amplifier.enabled = true
+                loudnessEnhancer = amplifier
                 findViewById<DefaultTimeBar>(R.id.exo_progress)!!.addListener(ExoTimeBarListener(this))
                 playPauseBtn.setImageResource(R.drawable.pause)
                 binding.downloadButton.setImageResource(R.drawable.pause)
@@ -645,6 +648,8 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
             }
             it.player = null
         }
+        loudnessEnhancer?.release()
+        loudnessEnhancer = null
 
         // Focus is abandoned with whichever API requested it in onResume.
         if (::audioFocusHandler.isInitialized) {
@@ -732,9 +737,10 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
                         .audioManager
                         .getStreamMaxVolume(AudioManager.STREAM_MUSIC)
 
-                    // volumeLevel is kept locally, starting at 0, and is not read back from the
-                    // system. Every scroll event on this half writes it to STREAM_MUSIC, and flag
+                    // volumeLevel is read back from the system on each scroll event. Every scroll
+                    // event on this half writes it to STREAM_MUSIC, and flag
                     // 0 shows no system volume UI.
+                    volumeLevel = audioFocusHandler.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                     val volOffset = if (distanceY > 0) volumeLevel + 1 else volumeLevel - 1
                     if (volOffset in 0..maxVolume) {
                         volumeLevel = volOffset
