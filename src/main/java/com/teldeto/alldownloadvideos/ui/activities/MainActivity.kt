@@ -206,7 +206,7 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
                     // nav listener → selectTab.
                     if (position != AppState.currentTabIndex) {
                         AppState.currentTabIndex = position
-                        logTabClick(position)
+                        logTabClick(getTabMenuId(position))
                         binding.bottomNav.selectedItemId = getTabMenuId(position)
                     }
                 }
@@ -339,7 +339,7 @@ class MainActivity : Hilt_MainActivity(), DismissCallback, StringCallback, Boole
     private fun handleDownloadNavigation() {
         AppState.currentTabIndex = 3
         AppState.isRefreshing = true
-        logTabClick(AppState.currentTabIndex)
+        logTabClick(getTabMenuId(AppState.currentTabIndex))
         setPagerItem(AppState.currentTabIndex, "")
         binding.bottomNav.selectedItemId = R.id.navigation_downloads
     }
