@@ -421,8 +421,8 @@ class MainActivityB : BaseActivity(), HomeTabCallback, FilesTabCallback, Setting
             // A missing extra defaults to 0 and is ignored. Only the value 1 acts.
             if (intent?.getIntExtra("ACTION_REFRESH", 0) == 1) {
                 if (DownloadQueue.selectedTab != 3) {
-                    // Clears the badge of the files tab
-                    binding.bottomNav.clearBadgeAtTabIndex(3)
+                    // Shows the badge of the files tab
+                    binding.bottomNav.setBadgeAtTabIndex(3, AnimatedBottomBar.Badge())
                 }
             }
         }
