@@ -55,7 +55,9 @@ class OnlinePlayerActivity : Hilt_OnlinePlayerActivity(),
             try {
                 if (viewModel.player != null) {
                     viewModel.player!!.apply {
-                        setMediaItem(dataSource)
+                        if (mediaItemCount == 0) {
+                            setMediaItem(dataSource)
+                        }
                     }
                 }
             } catch (e: Exception) {
