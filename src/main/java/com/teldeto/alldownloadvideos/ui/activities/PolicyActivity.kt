@@ -30,6 +30,8 @@ class PolicyActivity : Hilt_PolicyActivity() {
      */
     var fromPrivacy = false
 
+    private var pageReported = false
+
     @SuppressLint("SetJavaScriptEnabled")
     fun loadPage() {
         try {
@@ -53,6 +55,7 @@ class PolicyActivity : Hilt_PolicyActivity() {
             binding.webView.webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
                     super.onProgressChanged(view, newProgress)
+                    pageReported = true
                     try {
                         dialogUtils.dismissBottomSheet(activityContext)
                     } catch (e: Exception) {
@@ -63,6 +66,7 @@ class PolicyActivity : Hilt_PolicyActivity() {
             binding.webView.setWebViewClient(object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
+                    pageReported = true
                     try {
                         dialogUtils.dismissBottomSheet(activityContext)
                     } catch (e: Exception) {
@@ -91,7 +95,9 @@ class PolicyActivity : Hilt_PolicyActivity() {
                 // destroyed first. loadPage does not wait for it.
                 lifecycleScope.launch {
                     delay(100)
-                    dialogUtils.showLoadingDialog(activityContext, getString(R.string.please_wait))
+                    if (!pageReported) {
+                        dialogUtils.showLoadingDialog(activityContext, getString(R.string.please_wait))
+                    }
                 }
                 loadPage()
             }
