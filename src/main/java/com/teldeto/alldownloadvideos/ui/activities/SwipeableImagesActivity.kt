@@ -97,9 +97,13 @@ class SwipeableImagesActivity : Hilt_SwipeableImagesActivity() {
         // With a single item both conditions hold, so both buttons are hidden.
         if (currentIndex + 1 == photosList.size) {
             s.nextButton.visibility = (View.GONE)
+        } else {
+            s.nextButton.visibility = (View.VISIBLE)
         }
         if (currentIndex == 0) {
             s.prevButton.visibility = (View.GONE)
+        } else {
+            s.prevButton.visibility = (View.VISIBLE)
         }
     }
 
@@ -152,9 +156,9 @@ class SwipeableImagesActivity : Hilt_SwipeableImagesActivity() {
                     !photosList[currentIndex].isFileDownloaded
                 )
             }
-            updateCounter()
             s.prevButton.visibility = (View.VISIBLE)
             s.nextButton.visibility = (View.VISIBLE)
+            updateCounter()
             s.pager.apply {
                 // The adapter gets its data before it is attached, so the first layout already has
                 // items.

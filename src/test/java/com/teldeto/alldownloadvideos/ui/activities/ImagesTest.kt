@@ -96,6 +96,8 @@ class ImagesTest {
         val counter = viewer.findViewById<TextView>(R.id.counterText)!!
         assertEquals(tapped, viewer.photosList[viewer.binding.pager.currentItem].title)
         assertEquals("2/2", counter.text.toString())
+        // Opened on the last image: there is no next one.
+        assertFalse(viewer.findViewById<View>(R.id.nextButton)!!.isShown)
         viewer.findViewById<View>(R.id.prevButton)!!.performClick()
         assertEquals(0, viewer.binding.pager.currentItem)
         assertEquals("1/2", counter.text.toString())
