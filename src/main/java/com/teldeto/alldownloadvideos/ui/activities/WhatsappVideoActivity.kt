@@ -51,6 +51,7 @@ class WhatsappVideoActivity : BaseWhatsappActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = ActivityWhatsappVideoBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Local copy captured by the listeners and the load callback below.
