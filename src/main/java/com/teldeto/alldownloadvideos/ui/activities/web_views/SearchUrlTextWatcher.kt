@@ -2,6 +2,7 @@ package com.teldeto.alldownloadvideos.ui.activities.web_views
 
 import android.text.Editable
 import android.text.TextWatcher
+import java.net.URLEncoder
 import androidx.lifecycle.viewModelScope
 import com.teldeto.alldownloadvideos.R
 import com.teldeto.alldownloadvideos.utils.AppState
@@ -42,7 +43,7 @@ class SearchUrlTextWatcher(
             val suggestionsUrl = String.format(
                 browser.hostActivity
                     .getString(R.string.doTare),
-                query
+                URLEncoder.encode(query, "UTF-8")
             )
             // The fetch runs in the view model's scope, so it can finish after this callback
             // returns.
