@@ -26,11 +26,12 @@ internal class WebViewScreenshotSaver(
         webView.draw(c)
 
         try {
-            val fileOutputStream = FileOutputStream(File(AppState.currentUrl, screenShot))
+            FileOutputStream(File(AppState.currentUrl, screenShot)).use { fileOutputStream ->
             // PNG is lossless, so the quality value 50 has no effect.
             extractThumbnail.compress(Bitmap.CompressFormat.PNG, 50, fileOutputStream)
             fileOutputStream.flush()
             fileOutputStream.close()
+            }
             extractThumbnail.recycle()
         } catch (ignored: Exception) {
         }
