@@ -33,7 +33,9 @@ class ActionHandler(private val adapter: DownloadsAdapter, private val position:
                         file.name
                     )
 
-                    srcFile.copyTo(destFile, true)
+                    if (destFile.canonicalPath != srcFile.canonicalPath) {
+                        srcFile.copyTo(destFile, true)
+                    }
 
                     MediaUtils.shareFileViaProvider(activity, destFile)
 

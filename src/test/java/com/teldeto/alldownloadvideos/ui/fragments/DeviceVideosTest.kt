@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Environment
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -110,6 +112,24 @@ class DeviceVideosTest {
         tab.binding.searchInput.setText("")
         waitFor { list.adapter!!.itemCount == 2 }
         assertEquals(2, titles(list).size)
+    }
+
+    @Test
+    fun sharingAVideoThatLiesInMoviesSharesItAndKeepsIt() {
+        val video = addVideo("clip.mp4", 1_000)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+        val (tab, page) = devicePage()
+        val list = page.findViewById<RecyclerView>(R.id.itemList)!!
+        waitFor { list.adapter!!.itemCount == 1 }
+        titles(list)
+        list.getChildAt(0).findViewById<View>(R.id.moreButton)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(2131362857)!!
+        options.measure(0, 0); options.layout(0, 0, 1000, 1000)
+        options.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(tab.requireActivity()).nextStartedActivity.action)
+        assertEquals(100L, video.length())
     }
 
     @Test
