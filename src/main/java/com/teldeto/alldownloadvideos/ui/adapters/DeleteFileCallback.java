@@ -37,8 +37,9 @@ public final class DeleteFileCallback implements Function1<Object, Unit> {
             PrivateVideosAdapter currentAdapter = adapter;
             File file = new File(video.getPath());
             // The delete listener is told only if the file existed and was actually removed. The
-            // sheet closes and the toast shows on every confirmation.
-            if (file.exists() && file.delete()) {
+            // sheet closes on every confirmation; the toast shows only after a removal.
+            boolean deleted = file.exists() && file.delete();
+            if (deleted) {
 
                 MenuActionListener deleteListener = currentAdapter.getDeleteListener();
                 if (deleteListener != null) {
@@ -47,7 +48,9 @@ public final class DeleteFileCallback implements Function1<Object, Unit> {
             }
 
             currentAdapter.getDialogUtils().dismissBottomSheet(currentAdapter.getActivity());
-            MediaUtils.showCustomToast(currentAdapter.getActivity(), R.string.deleted_success);
+            if (deleted) {
+                MediaUtils.showCustomToast(currentAdapter.getActivity(), R.string.deleted_success);
+            }
         }
 
         return Unit.INSTANCE;
