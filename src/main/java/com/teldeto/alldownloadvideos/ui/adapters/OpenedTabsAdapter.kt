@@ -136,6 +136,7 @@ class OpenedTabsAdapter(diffCallback: DiffUtil.ItemCallback<TabsTable>) :
             // isIncognitoTab is an Int flag: 0 takes the normal path, any other value the
             // incognito path.
             if (item.isIncognitoTab == 0) {
+                panelLayout.visibility = View.VISIBLE
                 if (bitmapPath.isNotEmpty()) {
                     // screenShot is a name relative to AppState.currentUrl, e.g. "a.png" resolves
                     // to "<currentUrl>/a.png". An empty name or a missing file falls back to the
