@@ -3,6 +3,7 @@ package com.teldeto.alldownloadvideos.ui.adapters
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -54,6 +55,7 @@ class ProgressAdapter @Inject constructor(
 
             1 -> {
                 imageView.setImageResource(R.drawable.error_two)
+                imageView.visibility = View.VISIBLE
                 ""
             }
 
@@ -69,6 +71,7 @@ class ProgressAdapter @Inject constructor(
 
             4 -> {
                 imageView.setImageResource(R.drawable.play)
+                imageView.visibility = View.VISIBLE
                 "Resume To Download"
             }
 
