@@ -50,10 +50,12 @@ abstract class BaseStoragePermissionFragment : HiltBaseViewFragment() {
                     }
                 }
             } else {
-                // A refusal goes back through requestPermission, which shows the rationale dialog
+                // A refusal goes back through requestPermission, to show the rationale dialog, only
                 // when the system asks for one.
                 val permission = MediaUtils.getStoragePermission(resource)
-                requestPermission(permission)
+                if (ActivityCompat.shouldShowRequestPermissionRationale(hostActivity, permission)) {
+                    requestPermission(permission)
+                }
             }
             // Runs for every result, before the delayed check above completes.
             onPermissionDenied()
