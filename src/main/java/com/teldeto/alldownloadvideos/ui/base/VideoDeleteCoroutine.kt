@@ -39,10 +39,13 @@ suspend fun BaseMediaStoreFragment.askForVideoDelete(mUrisList: List<Uri>, fromL
                 }
             }
 
-            // Below Q, or with no launcher, the failure is dropped silently. Exceptions other than
+            // Below Q, or with no launcher, the SecurityException is rethrown. Exceptions other than
             // SecurityException propagate.
-            if (request != null) {
-                intentSenderLauncher?.launch(IntentSenderRequest.Builder(request).build())
+            val launcher = intentSenderLauncher
+            if (request != null && launcher != null) {
+                launcher.launch(IntentSenderRequest.Builder(request).build())
+            } else {
+                throw e
             }
         }
     }
