@@ -185,10 +185,10 @@ public class LocalVideosFragment : LocalVideosComponentFragment() {
             with(binding) {
                 // Loading is skipped entirely until the adapter has been injected.
                 if (this@LocalVideosFragment::downloadAdapter.isInitialized) {
-                    // The spinner is shown only when videoList is empty, so a reload over existing
+                    // The spinner is shown only when the adapter's list is empty, so a reload over existing
                     // items does not cover them.
                     loadingProgress.setVisibleOrGone(
-                        videoList.size == 0
+                        downloadAdapter.currentList.isEmpty()
                     )
                     viewModel.fetchAllExternalVideos()
                 }
@@ -253,6 +253,8 @@ public class LocalVideosFragment : LocalVideosComponentFragment() {
                             delay(500)
                             AppState.loadingState.value = false
                         }
+                    } else {
+                        loadingProgress.setVisibleOrGone(false)
                     }
                 }
 
