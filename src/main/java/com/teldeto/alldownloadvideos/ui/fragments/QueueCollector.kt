@@ -49,7 +49,7 @@ class QueueFragment : ComponentFragment() {
 
     private fun initCollectors() {
         with(binding) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest abandons handling of an older list when a newer one arrives.
                 downloaderSdk.progressManager.getInProgressVideos().collectLatest { downloadedList ->
                     Log.d(logTag, "Progress : ${downloadedList.size}")
