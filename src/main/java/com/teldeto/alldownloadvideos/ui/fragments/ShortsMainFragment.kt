@@ -60,6 +60,7 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
     var newItemsStart = 0
 
     private var refreshJob: Job? = null
+    private var hotVideoJob: Job? = null
     private var loadedCount = 0
     private var pendingInsertCount = 0
     lateinit var shotsPagerAdapter: ShotsPagerAdapter
@@ -407,11 +408,12 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
 
 
         // Stops loading once every hot video has been handed out.
-        if (loadedCount >= hotVideos.size) {
+        if (loadedCount >= maxOf(hotVideos.size, trendVideos.size)) {
             return
         }
+        if (hotVideoJob?.isActive == true) return
 
-        viewLifecycleOwner.lifecycleScope.launch(coroutineDispatcher) {
+        hotVideoJob = viewLifecycleOwner.lifecycleScope.launch(coroutineDispatcher) {
             // The play order is built once per fragment instance and reused for every later batch.
             if (trendVideos.isEmpty()) {
 
@@ -483,9 +485,9 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
                     scheduleShortsPreCaching(hostActivity, preCacheList)
                 }
             }
-            items.addAll(nextBatch)
-            pendingInsertCount = nextBatch.size
             withContext(mainCoroutineDispatcher) {
+                items.addAll(nextBatch)
+                pendingInsertCount = nextBatch.size
                 if (isPaused) {
                     // Cleared even when paused, so the next gag request goes to the plain API url
                     // without the query.
@@ -531,8 +533,10 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
                     scheduleShortsPreCaching(hostActivity, preCacheList)
                 }
             }
-            items.addAll(it)
-            pendingInsertCount = it.size
+            withContext(mainCoroutineDispatcher) {
+                items.addAll(it)
+                pendingInsertCount = it.size
+            }
 
         }
 
@@ -632,10 +636,9 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
             }
         }
 
-        items.addAll(posts)
-        pendingInsertCount = posts.size
-
         withContext(mainCoroutineDispatcher) {
+            items.addAll(posts)
+            pendingInsertCount = posts.size
             if (isPaused) {
                 return@withContext
             }
@@ -718,6 +721,7 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
         if (pendingInsertCount <= 0) return // nothing to process
 
         // Rebuild the pager list: an ad page after the 1st and 3rd items, then after every second item
+        val oldCount = shotsPagerAdapter.items.size
         shotsPagerAdapter.items.clear()
 
         val s1 =  items
@@ -749,7 +753,7 @@ class ShortsMainFragment : HiltInjectedShortsMainFragment() {
         shotsPagerAdapter.items.addAll(a02)
 
 
-        shotsPagerAdapter.notifyItemRangeInserted(newItemsStart, pendingInsertCount)
+        shotsPagerAdapter.notifyItemRangeInserted(oldCount, a02.size - oldCount)
         // Cleared so that repeated calls, such as from onResume, do not rebuild again until a
         // loader adds more items.
         pendingInsertCount = 0
