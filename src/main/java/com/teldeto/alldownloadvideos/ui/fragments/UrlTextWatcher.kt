@@ -1,5 +1,6 @@
 package com.teldeto.alldownloadvideos.ui.fragments
 
+import android.net.Uri
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.viewModelScope
@@ -21,10 +22,10 @@ class UrlTextWatcher(private val binding: MainScreenBinding, private val fragmen
             if (query.isNotEmpty() && query.startsWith("https://").not() && query.startsWith("http://").not()) {
                 if (fragment.internetController.isOnline()) {
                     val viewModel = fragment.suggestionsViewModel
-                    // The trimmed query is inserted into the search_url template through
+                    // The trimmed, URL-encoded query is inserted into the search_url template through
                     // String.format.
                     val url = String.format(
-                        fragment.hostActivity.getString(R.string.search_url), query
+                        fragment.hostActivity.getString(R.string.search_url), Uri.encode(query)
                     )
                     viewModel.getSuggestions(url)
                 }
