@@ -94,9 +94,9 @@ class DownloadsFragment : DownloadedMediaComponentFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Rechecks on each resume while permissionStatus is empty, so a grant made in system
-        // settings loads media on return.
-        if (permissionStatus == "") checkPermissionAndLoad()
+        // Rechecks on each resume, so a grant made in system settings loads media on return;
+        // after a refusal it asks again only from the action button.
+        if (permissionStatus == "" || permissionsHelper.hasPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) checkPermissionAndLoad()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -285,6 +285,8 @@ class DownloadsFragment : DownloadedMediaComponentFragment() {
     ) { isGranted ->
         if (isGranted) {
             loadMedia()
+        } else {
+            permissionStatus = "denied"
         }
     }
 
