@@ -42,6 +42,8 @@ class DeleteFileCallback(
                 }
             }
             fragment.dialogUtils.dismissBottomSheet(fragment.hostActivity)
+        } else {
+            fragment.dialogUtils.dismissBottomSheet(fragment.hostActivity)
         }
     }
 }
