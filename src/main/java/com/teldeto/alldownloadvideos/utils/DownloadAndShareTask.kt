@@ -4,6 +4,7 @@ import android.app.Activity
 import android.util.Log
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.teldeto.alldownloadvideos.data.tiktok.parsing.response.VideoResponseMK
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import java.io.File
@@ -22,8 +23,8 @@ suspend fun downloadAndShareFile(
     isForShare: Boolean,
 ) {
     try {
-        // Failures inside this block become a failed result instead of a throw; only the success
-        // and failure flags get logged.
+        // Failures inside this block become a failed result; the flags are logged and an exception
+        // is rethrown so it is logged below and cancellation reaches the caller.
         val result = runCatching {
             val url = URL(playingUrl)
             val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection
@@ -54,6 +55,9 @@ suspend fun downloadAndShareFile(
             }
         }
         Log.d("buur", "downloadAndShareFile: ${result.isSuccess} ${result.isFailure}")
+        result.onFailure { if (it is Exception) throw it }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("buur\u2026", "downloadAndShareFile: ", e)
         e.printStackTrace()
