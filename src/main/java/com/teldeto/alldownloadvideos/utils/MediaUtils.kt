@@ -102,7 +102,7 @@ fun extractHostName(url: String): String {
         .replace("http://", "")
         .replace("https:__", "")
         .replace("http:__", "")
-        .replace("m.", "")
+        .removePrefix("m.")
         .replace("_", ".")
         .removePrefix("www.")
     return uri.split(".").firstOrNull().orEmpty()
@@ -638,6 +638,7 @@ fun startShareIntent(context: Context, uri: Uri, mimeType: String) {
 
         try {
             val chooser = Intent.createChooser(intent, context.getString(R.string.share_this_video))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Read and write access is granted to every package that resolves the chooser intent
             // before it is started.
             val resInfoList = context.packageManager.queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY)
@@ -656,7 +657,7 @@ fun startShareIntent(context: Context, uri: Uri, mimeType: String) {
                     Intent.createChooser(
                         intent,
                         context.getString(R.string.share_this_video)
-                    )
+                    ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
             }
         }
