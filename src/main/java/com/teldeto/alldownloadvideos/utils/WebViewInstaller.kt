@@ -56,10 +56,10 @@ class WebViewInstaller @Inject constructor(val activity: Activity, val dialogUti
             val event = WebViewCheckRunnable(this, launcher, splashWebViewCallback, 1)
             delays.postDelayed(event, 1000L)
         } else {
-            // Passes true when the package is absent. False means the package is installed but
-            // failed the CookieManager check above.
+            // Passes true when the package is installed but failed the CookieManager check
+            // above. False means the package is absent.
             showInstallDialog(
-                !MediaUtils.isPackageInstalled(activity, "com.google.android.webview"),
+                MediaUtils.isPackageInstalled(activity, "com.google.android.webview"),
                 launcher,
                 splashWebViewCallback
             )
