@@ -140,7 +140,7 @@ class FirebaseServiceOfMessaging : FirebaseMessagingService() {
                 val videoUrl = data["video_url"]!!
                 PendingIntent.getActivity(
                     this,
-                    0,
+                    videoUrl.hashCode(),
                     Intent(this, MainActivity::class.java).apply {
                         action = Intent.ACTION_MAIN
                         addCategory(Intent.CATEGORY_LAUNCHER)
