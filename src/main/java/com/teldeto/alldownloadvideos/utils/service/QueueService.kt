@@ -68,13 +68,13 @@ class QueueService : ServiceBase() {
                     val intent = Intent(applicationContext, MainActivityB::class.java)
                     intent.putExtra("IS_FROM_NOTIFICATION", true)
                     intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-                    // Request code 0 matches the intent built in onCreate. Below API 23,
+                    // Request code 0 matches the intent built in onCreate.
                     // FLAG_UPDATE_CURRENT makes this intent's extra replace the earlier one.
                     builder.contentIntent = PendingIntent.getActivity(
                         applicationContext,
                         0,
                         intent,
-                        if (Build.VERSION.SDK_INT >= 23) 67108864 else PendingIntent.FLAG_UPDATE_CURRENT
+                        if (Build.VERSION.SDK_INT >= 23) 67108864 or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                     )
 
                     val fileName = entity.fileName
@@ -124,7 +124,7 @@ class QueueService : ServiceBase() {
                 this.notificationManager.notify(entity.id, builder.build())
             }
         } catch (e: Exception) {
-
+            e.printStackTrace()
         }
     }
 
@@ -201,7 +201,7 @@ class QueueService : ServiceBase() {
                                 } else if (queryState != DownloadStatus.UNKNOWN) {
                                     val i2 = h_2.H(id)
                                     // A computed progress above 100 drops the entry.
-                                    if (((i2.downloaded * 100) / i2.total).toInt() > 100) {
+                                    if (i2.total > 0 && ((i2.downloaded * 100) / i2.total).toInt() > 100) {
                                         arrayList.add(index)
                                     }
                                 }
@@ -253,7 +253,7 @@ class QueueService : ServiceBase() {
                             // An empty queue ends polling and stops the service.
                             timer?.cancel()
                             stopSelf()
-                            stopService(Intent(this@QueueService, javaClass))
+                            stopService(Intent(this@QueueService, QueueService::class.java))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -275,6 +275,7 @@ class QueueService : ServiceBase() {
     }
     override fun onDestroy() {
         super.onDestroy()
+        timer?.cancel()
         if (Build.VERSION.SDK_INT >= 24) {
             j_2.x(this)
         } else {
