@@ -54,7 +54,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 /**
- * The queue of job 11 as AppComponent2 wires it: repository -> WorkManager -> CustomWorkerFactory ->
+ * The download queue as AppComponent2 wires it: repository -> WorkManager -> CustomWorkerFactory ->
  * DownloadingWorker -> core downloaders, read back the way QueueFragment reads it.
  */
 @RunWith(RobolectricTestRunner::class)
