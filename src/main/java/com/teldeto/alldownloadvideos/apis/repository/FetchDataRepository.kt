@@ -130,7 +130,6 @@ class FetchDataRepository @Inject constructor(
                     cursor.moveToFirst()
                     val displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"))
                     val modified = cursor.getLong(cursor.getColumnIndexOrThrow("last_modified"))
-                    cursor.close()
                     callback(displayName, modified)
                 } else {
                     // A null or empty cursor still produces one callback, with "" and 0L.

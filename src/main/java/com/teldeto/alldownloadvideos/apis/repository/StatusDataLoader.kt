@@ -73,7 +73,6 @@ class StatusDataLoader(private val repository: FetchDataRepository, private val 
                     // IDs were given in cursor order, so after this newest-first sort they are not
                     // sequential in list order.
                     videoList.sortWith(compareByDescending { it.modifiedMillis })
-                    childCursor.close()
                 }
             } catch (ex: Exception) {
                 // Whatever was collected before the failure, possibly unsorted, is still published

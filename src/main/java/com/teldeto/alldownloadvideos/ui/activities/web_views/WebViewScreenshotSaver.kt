@@ -30,7 +30,6 @@ internal class WebViewScreenshotSaver(
             // PNG is lossless, so the quality value 50 has no effect.
             extractThumbnail.compress(Bitmap.CompressFormat.PNG, 50, fileOutputStream)
             fileOutputStream.flush()
-            fileOutputStream.close()
             }
             extractThumbnail.recycle()
         } catch (ignored: Exception) {
