@@ -61,7 +61,6 @@ class ActionClickListener2(
                         null
                     )
                 } else {
-                    bw.hostActivity
                     val errorMsg = bw.hostActivity.getString(R.string.no_media_detected)
                     Toast.makeText(bw.hostActivity, errorMsg, Toast.LENGTH_SHORT).show()
                 }
