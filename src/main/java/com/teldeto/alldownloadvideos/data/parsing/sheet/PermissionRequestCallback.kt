@@ -7,7 +7,7 @@ import java.util.UUID
  * Asks for the permission the running Android version needs; when none is needed
  * or it is already granted, shows the loading bottom sheet directly.
  */
-internal class PermissionRequestCallback(private val this0: VideosParsingSheetHelper,
+internal class PermissionRequestCallback(private val sheetHelper: VideosParsingSheetHelper,
         private val hostActivity: Activity,
         private val lifecycle: androidx.lifecycle.Lifecycle) : Function1<Boolean, Unit> {
     /**
@@ -38,7 +38,7 @@ internal class PermissionRequestCallback(private val this0: VideosParsingSheetHe
                 // request nor the loading sheet happens.
                 val activity = hostActivity as? androidx.appcompat.app.AppCompatActivity
                 val resultHandler = TaskSuccessHandler(
-                    this0,
+                    sheetHelper,
                     hostActivity,
                     lifecycle
                 )
@@ -60,7 +60,7 @@ internal class PermissionRequestCallback(private val this0: VideosParsingSheetHe
         if (shouldRequest && permissionToRequest != null) {
             requestLauncher?.launch(permissionToRequest)
         } else {
-            this0.showLoadingBottomSheet(hostActivity)
+            sheetHelper.showLoadingBottomSheet(hostActivity)
         }
     }
 }
