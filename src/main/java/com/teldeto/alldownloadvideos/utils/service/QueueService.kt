@@ -74,7 +74,7 @@ class QueueService : ServiceBase() {
                         applicationContext,
                         0,
                         intent,
-                        if (Build.VERSION.SDK_INT >= 23) 67108864 or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+                        if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                     )
 
                     val fileName = entity.fileName
