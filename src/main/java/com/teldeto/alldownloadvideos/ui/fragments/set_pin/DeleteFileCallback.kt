@@ -41,9 +41,7 @@ class DeleteFileCallback(
                     }
                 }
             }
-            fragment.dialogUtils.dismissBottomSheet(fragment.hostActivity)
-        } else {
-            fragment.dialogUtils.dismissBottomSheet(fragment.hostActivity)
         }
+        fragment.dialogUtils.dismissBottomSheet(fragment.hostActivity)
     }
 }
