@@ -67,7 +67,6 @@ public final class a0 implements Function1 {
                 // flag untouched, and a null argument throws on unboxing.
                 if (it.booleanValue()) {
                     int i2 = downloadFragment.getDataType();
-                    if (i2 == 1) {
                         // From API 33 on, media reads are granted per type. Older releases fall
                         // back to the storage permission pair below.
                         if (Build.VERSION.SDK_INT >= 33) {
@@ -93,9 +92,8 @@ public final class a0 implements Function1 {
                             }
                         }
                         // This runs after the permission branch whatever its outcome, so the flag
-                        // is cleared whenever mediaType is 1 and the result is true.
+                        // is cleared whenever the result is true.
                         AppState.emptyState.setValue(Boolean.FALSE);
-                    }
                 }
                 return Unit.INSTANCE;
             default:
