@@ -25,11 +25,11 @@ abstract class BackPressHandler(navigationEventInfo: NavigationEventInfo) {
             }
 
             override fun onBackStarted(backEvent: BackEventCompat) {
-                onBackProgress(backEvent)
+                this@BackPressHandler.onBackCancelled()
             }
 
             override fun onBackProgressed(backEvent: BackEventCompat) {
-                this@BackPressHandler.onBackCancelled()
+                onBackProgress(backEvent)
             }
         }
 
