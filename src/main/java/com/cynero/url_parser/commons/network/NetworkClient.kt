@@ -51,8 +51,8 @@ object NetworkClient {
                 val builderScope = HttpRequestBuilder()
                 builderScope.method = HttpMethod.Post
                 builderScope.url(url)
+                builderScope.setBody(requestType.body)
                 builderScope.apply(builder)
-                builderScope.setBody(builderScope.body)
                 // Set again after the caller's builder runs, so a builder that changes the method
                 // can't make this anything but POST.
                 builderScope.method = HttpMethod.Post
