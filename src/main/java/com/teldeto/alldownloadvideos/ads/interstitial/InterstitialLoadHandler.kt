@@ -24,7 +24,7 @@ class InterstitialLoadHandler(
             controller.cancelDelayedTask()
             InterstitialSingleController.dismissDialog(activity)
             // Passing false shows at once, with no second dialog and no one-second pause.
-            controller.showWithDelay(activity, showOnLoad, callback, placement,false)
+            controller.showWithDelay(activity, showOnLoad, controller.pendingCallback ?: callback, placement,false)
         }
     }
 
@@ -35,7 +35,7 @@ class InterstitialLoadHandler(
         if (controller.delayRunning) {
             controller.cancelDelayedTask()
             InterstitialSingleController.dismissDialog(activity)
-            callback.onResult(false)
+            (controller.pendingCallback ?: callback).onResult(false)
         }
     }
 }
