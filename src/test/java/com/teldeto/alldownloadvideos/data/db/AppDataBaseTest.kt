@@ -106,9 +106,10 @@ class AppDataBaseTest {
         assertEquals(setOf("kept", "private"), dao.getAllTabs().map { it.webUrl }.toSet())
         assertTrue(dao.getAllTabs().none { it.id == other })
 
-        DeleteRowTabSuspendFunction(vm, TabsTable(kept, "", "", 0, "", "", 0))()
-        assertEquals(listOf("private"), dao.getAllTabs().map { it.webUrl })
+        // Closing the incognito tabs keeps the regular ones.
         DeleteIncognitoTabsSuspendFunction(vm)()
+        assertEquals(listOf("kept"), dao.getAllTabs().map { it.webUrl })
+        DeleteRowTabSuspendFunction(vm, TabsTable(kept, "", "", 0, "", "", 0))()
         assertEquals(0, dao.getAllTabs().size)
     }
 

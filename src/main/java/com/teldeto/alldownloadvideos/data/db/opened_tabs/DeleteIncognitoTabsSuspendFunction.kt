@@ -4,7 +4,7 @@ class DeleteIncognitoTabsSuspendFunction(
     private val tabsViewModel: TabsViewModel
 ) {
     suspend operator fun invoke() {
-        // Deletes every row, regular and incognito tabs alike.
-        tabsViewModel.tabsDao.deleteAllTabs()
+        // Deletes the incognito tabs; regular tabs stay.
+        tabsViewModel.tabsDao.deleteIncognitoTabs()
     }
 }

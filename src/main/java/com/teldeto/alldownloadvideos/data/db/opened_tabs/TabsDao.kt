@@ -50,4 +50,6 @@ interface TabsDao {
     fun observeTabsSorted(): Flow<List<TabsTable>>
     @Query("DELETE FROM tbl_opened_tabs_queue")
     fun deleteAllTabs()
+    @Query("DELETE FROM tbl_opened_tabs_queue WHERE isIncognitoTab != 0")
+    fun deleteIncognitoTabs()
 }

@@ -393,4 +393,16 @@ class TabsDaoImpl(private val __db: RoomDatabase) : TabsDao {
       _stmt.close()
     }
   }
+
+  /**
+   * Regular tabs (isIncognitoTab 0) stay.
+   */
+  public override fun deleteIncognitoTabs(): Unit = performBlocking(__db, false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM tbl_opened_tabs_queue WHERE isIncognitoTab != 0")
+    try {
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+  }
 }

@@ -40,7 +40,7 @@ class TabsViewModel @Inject constructor(
         }
     }
 
-    /** Closes the tabs through DeleteIncognitoTabsSuspendFunction (every row), then calls onDone on the main thread. */
+    /** Closes the tabs through DeleteIncognitoTabsSuspendFunction (every incognito row), then calls onDone on the main thread. */
     fun deleteIncognitoTabById(tab: TabsTable, onDone: () -> Unit) {
         viewModelScope.launch(coroutineDispatcher) {
             DeleteIncognitoTabsSuspendFunction(this@TabsViewModel)()
