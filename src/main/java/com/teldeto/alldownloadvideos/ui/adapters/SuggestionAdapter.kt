@@ -34,8 +34,16 @@ class SuggestionAdapter(private val activity: Activity) :
         return suggestions.size
     }
 
+    /**
+     * The suggestions already match the typed text, so the field's filter passes them all on.
+     */
     override fun getFilter(): Filter {
-        return super.getFilter()
+        return object : Filter() {
+            override fun performFiltering(constraint: CharSequence?) =
+                FilterResults().apply { values = suggestions; count = suggestions.size }
+
+            override fun publishResults(constraint: CharSequence?, results: FilterResults?) = notifyDataSetChanged()
+        }
     }
 
     override fun getItem(i: Int): String {

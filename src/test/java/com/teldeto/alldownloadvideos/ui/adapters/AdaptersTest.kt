@@ -13,6 +13,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RobolectricTestRunner
 
 /** The list adapters of the build, driven through their own create/bind calls. */
@@ -42,6 +43,13 @@ class AdaptersTest {
         adapter.updateSuggestions(listOf("birds"))
         assertEquals(1, adapter.count)
         assertEquals("birds", adapter.getItem(0))
+
+        // the field filters as it is typed in; the service's suggestions already match, so all stay
+        var shown = -1
+        adapter.filter.filter("bi") { shown = it }
+        repeat(200) { if (shown < 0) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+        assertEquals(1, shown)
+        assertEquals(1, adapter.count)
     }
 
     @Test
