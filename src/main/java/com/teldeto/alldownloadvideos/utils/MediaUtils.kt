@@ -470,10 +470,11 @@ fun isPackageInstalled(context: Context, packageName: String): Boolean {
 /**
  * API 30+ reads through the content URI. Older versions copy from the file path, falling back to
  * streams when File.copyTo fails (for example, when the target already exists). Any copy failure
- * returns before the media scan.
+ * returns before the media scan, removes a file that it began, and gives false.
  */
-fun copyModelToFile(mContext: Activity, model: Video2, file: File) {
+fun copyModelToFile(mContext: Activity, model: Video2, file: File): Boolean {
     val mediaFile = model.path
+    val existed = file.exists()
     try {
         if (android.os.Build.VERSION.SDK_INT >= 30) {
             val resolver = mContext.contentResolver
@@ -497,12 +498,15 @@ fun copyModelToFile(mContext: Activity, model: Video2, file: File) {
             }
         }
     } catch (e: Exception) {
-        return
+        // A partly written file would pass for a saved one on the next try.
+        if (!existed) file.delete()
+        return false
     }
     try {
         scanMediaFile(mContext, file)
     } catch (_: Exception) {
     }
+    return true
 }
 
 /**

@@ -256,7 +256,7 @@ class WhatsAppVideoAdapter @Inject constructor(
                 // dispatcher.
                 it.launch(coroutineDispatcher) {
                     try {
-                        MediaUtils.copyModelToFile(context, currentModel, mainFile)
+                        if (!MediaUtils.copyModelToFile(context, currentModel, mainFile)) throw java.io.IOException("Copy failed: $mainFile")
                         withContext(mainCoroutineDispatcher) {
                             // Reached only after the copy returns. If it throws, the flag and icon
                             // stay unchanged.
@@ -265,7 +265,7 @@ class WhatsAppVideoAdapter @Inject constructor(
                             MediaUtils.scanMediaFile(context, mainFile)
                         }
                     } catch (e: Exception) {
-                        // Ignore exception
+                        withContext(mainCoroutineDispatcher) { MediaUtils.showCustomToast(context, R.string.error_msg) }
                     }
                 }
             }

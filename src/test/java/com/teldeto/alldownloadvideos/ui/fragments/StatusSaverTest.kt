@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -182,6 +183,14 @@ class StatusSaverTest {
         val main = FromMain.open()
         val videos = page(opened(main) { businessTile(main) }, 0)
         assertEquals(listOf("e.mp4"), titles(videos))
+        // A copy that fails (the status is gone) says so and leaves no file behind, so a later tap still saves.
+        val status = File(storage, "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses/e.mp4")
+        status.delete()
+        save(videos.getChildAt(0))
+        waitFor("the error") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.error_msg) }
+        assertFalse(File(saved, "B_WA_e.mp4").exists())
+        assertEquals(R.drawable.download, savedIcon(videos.getChildAt(0)))
+        status.writeText("status e.mp4")
         save(videos.getChildAt(0))
         waitFor("the copy") { File(saved, "B_WA_e.mp4").let { it.exists() && it.readText() == "status e.mp4" } }
 
