@@ -18,22 +18,18 @@ public abstract class NavigationEventInput {
     val dispatcher = stack.dispatcher
     val holder = stack.holder
 
-    // Finish a back gesture still in progress for this input.
+    // Cancel a back gesture still in progress for this input.
     if (equals(dispatcher.currentInput) && -1 == dispatcher.state) {
-      // Completes rather than cancels the gesture this input started.
+      // A removed input can't commit its gesture, so the gesture it started is cancelled.
       val activeHandler = dispatcher.currentHandler ?: dispatcher.handlerAt(-1)
       dispatcher.currentHandler = null
       dispatcher.state = 0
       dispatcher.currentInput = null
 
-      // With no handler available, the BackPressedDispatcher fallback runs instead.
-      if (activeHandler == null) {
-        (holder.a as BackPressedDispatcher).onBackPressedFallback?.run()
-      } else {
-        activeHandler.onBackCompleted()
-      }
+      // With no handler available there is nothing to cancel, and no back action runs.
+      activeHandler?.onBackCancelled()
 
-      // The published state returns to Idle only after the completion callback has run.
+      // The published state returns to Idle only after the cancel callback has run.
       dispatcher.stateHolder.value = NavigationEventState.Idle
     }
 
