@@ -381,7 +381,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                         .firstOrNull { it.startsWith("https://") } ?: asString
                 } else {
                     val index = asString.indexOf("https://")
-                    d3 = asString.substring(index)
+                    if (index != -1) d3 = asString.substring(index)
                 }
             }
 
@@ -1094,6 +1094,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                 toolbarController?.onToggled(false)
                 webViewFragment?.destroyWebView()
                 showHomeContent()
+                removeCurrentChild()
                 currentFragment = null
                 webViewFragment = null
             }
@@ -1136,6 +1137,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                         )
                     }
                     showHomeContent()
+                    removeCurrentChild()
                     currentFragment = null
                     webViewFragment = null
                 }
@@ -1171,6 +1173,7 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
 
                 // Both references are cleared before handleInputUrl() so that openWebPage() adds a
                 // new window instead of reusing the destroyed one.
+                removeCurrentChild()
                 currentFragment = null
                 webViewFragment = null
                 val currentTab = AppState.openedTabDao
@@ -1178,6 +1181,11 @@ class HomeFragment : HomeComponentFragment(), View.OnClickListener,
                 this@HomeFragment.handleInputUrl(url ?: return@launch)
             }
         }
+    }
+
+    /** A closed child leaves the child manager too, so closed windows don't pile up behind the next one. */
+    private fun removeCurrentChild() {
+        currentFragment?.let { childManager?.commit(allowStateLoss = true) { remove(it) } }
     }
 
     override fun onResume() {

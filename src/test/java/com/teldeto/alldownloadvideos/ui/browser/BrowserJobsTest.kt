@@ -136,6 +136,19 @@ class BrowserJobsTest {
         assertEquals(listOf(listOf("127.0.0.1", page, "0")), rows("SELECT host, web_url, isIncognitoTab FROM tbl_opened_tabs_queue"))
     }
 
+    // A www. address opens with a scheme. Back closes that window; the next link (pasted text whose only link,
+    // on the short-link host, is plain http) opens in the one window left.
+    @Test
+    fun wwwAddressGetsASchemeAndBackLeavesOneWindowForTheNextLink() {
+        val main = openMain()
+        assertEquals("https://www.example.com/watch", shadowOf(typeAndOpen(main, "www.example.com/watch")).lastLoadedUrl)
+        main.onBackPressedDispatcher.onBackPressed()
+        idle(main)
+        val link = served("/sck.io/clip")
+        assertEquals(link, shadowOf(typeAndOpen(main, "Watch $link")).lastLoadedUrl)
+        assertEquals(1, home(main).childFragmentManager.fragments.size)
+    }
+
     private fun request(url: String, referer: String) = FromMain.webRequest(url, referer)
 
     /** Waits (clock and real time) until the condition holds. */

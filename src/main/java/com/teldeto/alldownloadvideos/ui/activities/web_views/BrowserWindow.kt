@@ -137,7 +137,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
         val isSite = s.startsWith("http://") || s.startsWith("https://") || s.startsWith("www.")
 
         if (isSite) {
-            webView.loadUrl(s)
+            webView.loadUrl(if (s.startsWith("www.")) "https://$s" else s)
         } else {
             val defaultEngine = pref.preferences.getInt("searchEnginePos", 0)
             val query = listProvider.getSearchUrl(defaultEngine, s)
@@ -741,7 +741,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
         val binding = _binding!!
 
         with(binding.animationView) {
-            if (!isAnimating) {
+            if (!this@BrowserWindow.isAnimating) {
                 pauseAnimation()
                 progress = 0f
                 animationPlaying = false
@@ -757,8 +757,9 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
                 override fun onAnimationCancel(animation: Animator) = Unit
                 override fun onAnimationRepeat(animation: Animator) = Unit
                 override fun onAnimationEnd(animation: Animator) {
+                    removeAnimatorListener(this)
                     animationPlaying = false
-                    if (isAnimating) updateLoadingAnimation()
+                    if (this@BrowserWindow.isAnimating) updateLoadingAnimation()
                 }
             })
         }
