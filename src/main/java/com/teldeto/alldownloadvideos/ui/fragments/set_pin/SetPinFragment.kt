@@ -1,6 +1,7 @@
 package com.teldeto.alldownloadvideos.ui.fragments.set_pin
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.TextInputBinding
 import com.teldeto.alldownloadvideos.ui.activities.ActivityClickListener3
+import com.teldeto.alldownloadvideos.ui.activities.PrivateFolderActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
@@ -36,6 +38,9 @@ class SetPinFragment : SetPinComponentFragment() {
         ) {
             if (it.resultCode == Activity.RESULT_OK) {
                 pref.setLastScreenOpenTime(System.currentTimeMillis() - 7000)
+                // The system deleted the original, as a direct delete would have: the folder opens.
+                startActivity(Intent(hostActivity, PrivateFolderActivity::class.java))
+                hostActivity.finish()
             }
 
         }
