@@ -80,7 +80,7 @@ public final class e_2 implements b_2.c_2, f_2, FileUtility.ObjectInputStreamPro
     }
 
     @Override
-    public final Object c(ComponentContainer container) {
+    public final Object create(ComponentContainer container) {
         switch (this.a) {
             case 11:
                 return FirebaseInstallationsRegistrar.a(container);

@@ -157,7 +157,7 @@ public final class f_2 implements DoubleFunction, ShouldPauseCallback, com.googl
     }
 
     @Override
-    public final Object c(ComponentContainer container) {
+    public final Object create(ComponentContainer container) {
         return TransportRegistrar.b(container);
     }
 
