@@ -1,8 +1,6 @@
 package com.teldeto.alldownloadvideos.ui.activities.web_views
 
 import analytics.AnalyticsLogger
-import android.animation.Animator
-import android.animation.Animator.AnimatorListener
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Bundle
@@ -752,16 +750,7 @@ class BrowserWindow : HiltWebViewFragment(), ReadyChecker {
             repeatCount = 0
             playAnimation()
 
-            addAnimatorListener(object : AnimatorListener {
-                override fun onAnimationStart(animation: Animator) = Unit
-                override fun onAnimationCancel(animation: Animator) = Unit
-                override fun onAnimationRepeat(animation: Animator) = Unit
-                override fun onAnimationEnd(animation: Animator) {
-                    removeAnimatorListener(this)
-                    animationPlaying = false
-                    if (this@BrowserWindow.isAnimating) updateLoadingAnimation()
-                }
-            })
+            addAnimatorListener(BannerAnimationListener(this, this@BrowserWindow))
         }
     }
 
